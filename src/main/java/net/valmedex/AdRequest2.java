@@ -1,0 +1,121 @@
+package net.valmedex;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdSize;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Immutable request settings built by AdRequestBuilder. Containers are held weakly so a request
+ * does not keep views alive; their getters may return null once a view is collected.
+ */
+public class AdRequest2 {
+    private final String adUnitId;
+    private final WeakReference<ViewGroup> container;
+    private final WeakReference<ViewGroup> fallbackContainer;
+    private final Context context;
+    private final NativeViewBinder2 builder;
+    /**
+     * Null means unset, letting each ad fall back to its own default.
+     */
+    private final Boolean childDirected;
+    private final Long refreshInterval;
+    private final Long timeout;
+    private final boolean mediationEnabled;
+    private final boolean shouldShow;
+    private final boolean autoShow;
+    private final boolean testMode;
+
+    public AdRequest2(Context context, String adUnitId, ViewGroup container, ViewGroup fallbackContainer,
+                      NativeViewBinder2 builder,
+                      boolean mediationEnabled, boolean shouldShow, boolean autoShow,
+                      Boolean childDirected, boolean testMode,
+                      Long timeout, Long refreshInterval) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        // A null container stays a null reference, so the getters test the reference before
+        // calling get().
+        this.container = container != null ? new WeakReference<>(container) : null;
+        this.fallbackContainer = fallbackContainer != null ? new WeakReference<>(fallbackContainer) : null;
+        this.builder = builder;
+        this.mediationEnabled = mediationEnabled;
+        this.shouldShow = shouldShow;
+        this.autoShow = autoShow;
+        this.childDirected = childDirected;
+        this.testMode = testMode;
+        this.timeout = timeout;
+        this.refreshInterval = refreshInterval;
+    }
+
+    /**
+     * Binds each native view field to a fixed DimenIds resource for the given view id.
+     */
+    public static NativeViewBinder2 createBuilder(Context context, int viewId) {
+        NativeAdViewBuilder2 builder = new NativeAdViewBuilder2(context, viewId);
+        return builder
+                .setStoreId(DimenIds.adPadding)
+                .setCallToActionId(DimenIds.adIconSize)
+                .setPriceId(DimenIds.adWidthSmall)
+                .setHeadlineId(DimenIds.adWidthMedium)
+                .setMediaContainerId(DimenIds.adMarginBottom)
+                .setIconViewId(DimenIds.adMarginTop)
+                .setAdChoicesId(DimenIds.adWidthLarge);
+    }
+
+    public static NativeViewBinder2 createBuilderForSize(Context context, AdSize adSize) {
+        int viewId;
+        // Only the exact BANNER size gets the banner view; every other size, null included, uses
+        // the large one.
+        if (AdSize.BANNER.equals(adSize)) {
+            viewId = AdSizeIds.bannerAdSize;
+        } else {
+            viewId = AdSizeIds.largeAdSize;
+        }
+        return createBuilder(context, viewId);
+    }
+
+    public NativeViewBinder2 getBuilder() {
+        return builder;
+    }
+
+    public Long getRefreshInterval() {
+        return refreshInterval;
+    }
+
+    public boolean isShouldShow() {
+        return shouldShow;
+    }
+
+    public boolean isAutoShow() {
+        return autoShow;
+    }
+
+    public Boolean getChildDirected() {
+        return childDirected;
+    }
+
+    // Prefers the fallback container and falls back to the primary one.
+    public ViewGroup getContainer() {
+        // The fallback container wins whenever it is still reachable.
+        ViewGroup fallback = fallbackContainer != null ? fallbackContainer.get() : null;
+        return fallback != null ? fallback : getPrimaryContainer();
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public boolean isMediationEnabled() {
+        return mediationEnabled;
+    }
+
+    public Long getTimeout() {
+        return timeout;
+    }
+
+    public ViewGroup getPrimaryContainer() {
+        return container != null ? container.get() : null;
+    }
+}

@@ -1,0 +1,63 @@
+package net.valmedex;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * Forwards calls to the delegate and routes its load events to the shared listener set, reported
+ * against the wrapper instead of the inner ad.
+ */
+class AdWrapper implements Ad2 {
+    private final Ad2 delegate;
+    final AdCallbackBase<Ad2> listeners;
+
+    AdWrapper(Ad2 delegate, AdCallbackBase<Ad2> listeners) {
+        this.delegate = delegate;
+        this.listeners = listeners;
+    }
+
+    // Wraps the ad in the wrapper matching its ad type.
+    public static Ad2 wrap(Ad2 ad, AdCallbackBase<Ad2> listeners) {
+        if (ad instanceof BannerAd) {
+            return new BannerAdWrapper((BannerAd) ad, listeners);
+        }
+        if (ad instanceof InterstitialAd) {
+            return new InterstitialAdWrapper((InterstitialAd) ad, listeners);
+        }
+        if (ad instanceof RewardVideoAd) {
+            return new NativeAdWrapper2((RewardVideoAd) ad, listeners);
+        }
+        if (ad instanceof NativeAd2) {
+            return new RewardedAdWrapper((NativeAd2) ad, listeners);
+        }
+        throw new IllegalStateException();
+    }
+
+    public void destroy() {
+        this.delegate.destroy();
+    }
+
+    public Object getExtra(String str) {
+        return this.delegate.getExtra(str);
+    }
+
+    /**
+     * A wrapped ad cannot be shown through the wrapper; this always throws.
+     */
+    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
+        throw new IllegalStateException();
+    }
+
+    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+        if (listener != null) {
+            this.listeners.addListener(listener);
+        }
+        // The callback reports the delegate's events against this wrapper.
+        this.delegate.load(request, new WrapperCallback(this));
+    }
+
+    public boolean isReady() {
+        return this.delegate.isReady();
+    }
+}

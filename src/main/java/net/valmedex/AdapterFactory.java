@@ -1,0 +1,27 @@
+package net.valmedex;
+
+/**
+ * The network and format arguments are ignored, and every call returns a new instance.
+ */
+public class AdapterFactory implements AdProvider {
+    @Override
+    public RewardVideoAd createRewardVideo(String network) {
+        // Rewarded video is never made here; callers have to handle null.
+        return null;
+    }
+
+    @Override
+    public NativeAd2 createNative(String network, String formatHint) {
+        return new NativeAdImpl();
+    }
+
+    @Override
+    public BannerAd createBanner(String network) {
+        return new BannerAdImpl();
+    }
+
+    @Override
+    public InterstitialAd createInterstitial(String network, String formatHint) {
+        return new InterstitialAdImpl();
+    }
+}

@@ -1,0 +1,38 @@
+package net.valmedex;
+
+public class AdapterFactory2 implements AdProvider {
+    private static final Logger logger = LoggerFactory2.getLogger(StringConstants.stringConstant107);
+    private static RewardedAdapter rewardedAdInstance;
+
+    public RewardVideoAd createRewardVideo(String adType) {
+        return new NativeAdWrapper();
+    }
+
+    /**
+     * For ids other than stringConstant137 it tries a new ReflectiveRewardedAdapter; on any
+     * Throwable, or for that id, one shared RewardedAdapter is returned.
+     */
+    public NativeAd2 createNative(String id, String placementId) {
+        NativeAd2 rewardedAdapter;
+        if (!StringConstants.stringConstant137.equalsIgnoreCase(id)) {
+            try {
+                rewardedAdapter = new ReflectiveRewardedAdapter();
+                return rewardedAdapter;
+            } catch (Throwable th) {
+            }
+        }
+        // Created on first use and reused for every later call.
+        if (rewardedAdInstance == null) {
+            rewardedAdInstance = new RewardedAdapter();
+        }
+        return rewardedAdInstance;
+    }
+
+    public BannerAd createBanner(String id) {
+        return new AdbBannerAd();
+    }
+
+    public InterstitialAd createInterstitial(String id, String adType) {
+        return new AdbInterstitialAd();
+    }
+}

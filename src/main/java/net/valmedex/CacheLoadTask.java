@@ -1,0 +1,28 @@
+package net.valmedex;
+
+import org.json.JSONObject;
+
+/**
+ * Looks up records for one key and always emits a cache-result event, even when nothing is found.
+ */
+final class CacheLoadTask implements Runnable {
+        final String cacheKey;
+        final String cacheValue;
+
+        CacheLoadTask(String key, String value) {
+            cacheKey = key;
+            cacheValue = value;
+        }
+
+        @Override
+        public void run() {
+            RecordItem item = TrackingManager.tracker.queryRecords(cacheKey);
+            // A missing record is reported with result code 4 instead of being dropped.
+            int resultCode = item != null ? item.getCode() : 4;
+            JSONObject responseData = TrackingManager.createResult(cacheValue, resultCode);
+            // The key goes under KEY_ID so the receiver can match the answer to its request.
+            JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, cacheKey);
+            TrackingManager.putRecord(responseData, item);
+            TrackingManager.sendEvent(ResponseKeys.ACTION_CACHE_RESULT, responseData);
+        }
+    }

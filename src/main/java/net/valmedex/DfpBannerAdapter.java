@@ -1,0 +1,103 @@
+package net.valmedex;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.MediationBannerAdapter;
+import com.mopub.mobileads.dfp.adapters.MoPubAdapter;
+
+import java.util.Map;
+
+/**
+ * Banner ad backed by the MoPub mediation adapter.
+ */
+public class DfpBannerAdapter implements BannerAd {
+    private static final AdLogger logger = LoggerFactory2.getLogger(AdConstants.BANNER_LOG_TAG);
+
+    final AdCallbackRegistry<Ad2> listeners;
+    private final MediationBannerAdapter bannerAdapter;
+    boolean loaded = false;
+    private boolean childDirected = false;
+    private String adapterInfo;
+
+
+    public DfpBannerAdapter() {
+        this.listeners = new AdCallbackRegistry<>();
+        bannerAdapter = new MoPubAdapter();
+    }
+
+
+    @Override
+    public void destroy() {
+        bannerAdapter.onDestroy();
+        loaded = false;
+        listeners.clear();
+    }
+
+    @Override
+    public Object getExtra(String extraType) {
+        if(AdConstants.KEY_ADAPTER_INFO.equals(extraType)){
+            return adapterInfo;
+        }
+        return null;
+    }
+
+    @Override
+    public void show(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener2) {
+        // options must carry both the config record and the ad unit config. The unit's description
+        // becomes the "adUnitId" passed to the adapter, and its link is kept for getExtra.
+        Record3 record = AdRequestUtils.getAdConfig(options);
+
+        AdUnitConfig adUnitConfig = AdRequestUtils.getAdResponse(options);
+        Bundle bundle = new Bundle();
+        bundle.putString("adUnitId", adUnitConfig.getDescription());
+        // MEDIUM_RECTANGLE is the fallback size handed to parseAdSize.
+        AdSize adSize = AdRequestUtils.parseAdSize(AdRequestUtils.getDisplayUrl(options), AdSize.MEDIUM_RECTANGLE);
+        // Remembered for load, where the request's own child-directed value overrides it when
+        // non-null.
+        childDirected = record.isActive();
+        adapterInfo = adUnitConfig.getLink();
+        listeners.addListener(listener2);
+        listeners.setOptions(options);
+        listeners.attach(this);
+        // elapsedRealtime is monotonic, so the load time BannerListener2 reports is unaffected by
+        // wall-clock changes.
+        long startTime = SystemClock.elapsedRealtime();
+        bannerAdapter.requestBannerAd(context, new BannerListener2(this, startTime),bundle, adSize, AdRequestUtils.createMediationRequest(AdRequestUtils.isOptedOut(options)), new Bundle());
+    }
+
+    @Override
+    public void load(AdRequest2 adRequest2, AdListener2<Ad2> listeners) {
+        ViewGroup container = adRequest2.getContainer();
+        // Without a container nothing is attached and the listener is not replaced.
+        if (container == null) return;
+        this.listeners.setListener(listeners);
+        View view = bannerAdapter.getBannerView();
+
+        if (adRequest2.isShouldShow()) {
+            container.setVisibility(View.VISIBLE);
+        }
+
+        if (adRequest2.isAutoShow())
+            ViewUtils.resetViewGroup(container, view);
+
+        // A View can have only one parent, so adding it again to the container it already sits in
+        // would throw.
+        if (view.getParent() == container) {
+            return;
+        }
+        boolean danger = adRequest2.getChildDirected() != null ? adRequest2.getChildDirected() : childDirected;
+        AdRequestUtils.addAttachListener(logger, AD_TYPE, view, this, this.listeners, danger, null);
+        ViewUtils.prepareView(view);
+        container.addView(view);
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return loaded;
+    }
+}

@@ -1,0 +1,7 @@
+package net.valmedex;
+
+/**
+ * This holder class has no members.
+ */
+class EmptyHolder2 {
+}

@@ -1,0 +1,252 @@
+package net.valmedex;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EventTracker2 {
+    private static Context appContext;
+    private static final Logger logger = LoggerFactory2.getLogger(StringConstants.LOG_TAG);
+
+
+    /**
+     * Default trackers use the KEY_DEFAULT segment in place of network and type and send no
+     * params.
+     */
+    static void trackDefaultImpression(String placementId) {
+        send(buildKey(placementId, StringConstants.EVENT_IMPRESSION), null);
+    }
+
+    /**
+     * Sends under the EVENT_REQUEST key; the key's action and the method name differ here and in
+     * the other per-unit trackers below.
+     */
+    public static void trackImpression(String placementId, AdUnitConfig item, String adId, int index, int total, String reason) {
+        send(buildKeyFor(placementId, item, StringConstants.EVENT_REQUEST),
+                buildParams(placementId, item, adId, index, total, reason));
+    }
+
+    static void trackDefaultRequest(String placementId) {
+        send(buildKey(placementId, StringConstants.EVENT_REQUEST), null);
+    }
+
+    public static void trackRequest(String placementId, AdUnitConfig item, String adId, int index, int total, String reason) {
+        send(buildKeyFor(placementId, item, StringConstants.EVENT_FILL),
+                buildParams(placementId, item, adId, index, total, reason));
+    }
+
+    static void trackDefaultFill(String placementId) {
+        send(buildKey(placementId, StringConstants.EVENT_FILL), null);
+    }
+
+    public static void trackFill(String placementId, AdUnitConfig item, String adId, int index, int total, String reason) {
+        send(buildKeyFor(placementId, item, StringConstants.EVENT_CLOSE),
+                buildParams(placementId, item, adId, index, total, reason));
+    }
+
+    /**
+     * Returns null for an empty placement or null item, so callers that add entries to the result
+     * will throw in that case.
+     */
+    private static Map<String, Object> buildParams(String placementId, AdUnitConfig item, String adId, int index, int total, String reason) {
+        if (TextUtils.isEmpty(placementId) || item == null) {
+            return null;
+        }
+
+        Map<String, Object> params = new HashMap<>();
+        params.put(StringConstants.PARAM_PLACEMENT, placementId);
+        params.put(StringConstants.PARAM_REASON, reason);
+        params.put(StringConstants.PARAM_NETWORK, item.getNetwork());
+        params.put(StringConstants.PARAM_TYPE, item.getType());
+        params.put(StringConstants.PARAM_UNIT_ID, item.getUnitId());
+        params.put(StringConstants.PARAM_AD_ID, adId);
+        params.put(StringConstants.PARAM_INDEX, index);
+        params.put(StringConstants.PARAM_TOTAL, total);
+        params.put(StringConstants.PARAM_PRIORITY, item.getPriority());
+        return params;
+    }
+
+    static void trackDefaultClose(String placementId) {
+        send(buildKey(placementId, StringConstants.EVENT_CLOSE), null);
+    }
+
+    private static Map<String, Object> buildBaseParams(String placementId, AdUnitConfig item) {
+        if (TextUtils.isEmpty(placementId) || item == null) {
+            return null;
+        }
+
+        Map<String, Object> params = new HashMap<>();
+        params.put(StringConstants.PARAM_PLACEMENT, placementId);
+        params.put(StringConstants.PARAM_NETWORK, item.getNetwork());
+        params.put(StringConstants.PARAM_TYPE, item.getType());
+        params.put(StringConstants.PARAM_UNIT_ID, item.getUnitId());
+        return params;
+    }
+
+    static void trackDefaultError(String placementId) {
+        send(buildKey(placementId, StringConstants.EVENT_ERROR), null);
+    }
+
+    /**
+     * Records show timestamps before sending, so frequency checks see this load even if dispatch
+     * fails.
+     */
+    public static void trackLoad(String placementId, AdUnitConfig item, String adId, int index, int total, String reason) {
+        recordSent(placementId, item);
+        send(buildKeyFor(placementId, item, StringConstants.EVENT_CLICK),
+                buildParams(placementId, item, adId, index, total, reason));
+    }
+
+    static void trackDefaultClick(String placementId) {
+        send(buildKey(placementId, StringConstants.EVENT_CLICK), null);
+    }
+
+    public static void trackClick(String placementId, AdUnitConfig item, String adId, int index, int total, String reason) {
+        send(buildKeyFor(placementId, item, StringConstants.EVENT_IMPRESSION),
+                buildParams(placementId, item, adId, index, total, reason));
+    }
+
+    static void trackDefaultView(String placementId) {
+        send(buildKey(placementId, StringConstants.EVENT_VIEW), null);
+    }
+
+    public static void trackView(String placementId, AdUnitConfig item, String adId, int index, int total, String reason) {
+        send(buildKeyFor(placementId, item, StringConstants.EVENT_VIEW),
+                buildParams(placementId, item, adId, index, total, reason));
+    }
+
+    /**
+     * Key shape is EVENT_PREFIX_placement_KEY_DEFAULT_action, for example prefix "p", placement
+     * "home", default "d", action "a" gives "p_home_d_a".
+     */
+    private static String buildKey(String placementId, String action) {
+        return StringConstants.EVENT_PREFIX + "_" + placementId + "_" + StringConstants.KEY_DEFAULT + "_" + action;
+    }
+
+    /**
+     * Throws if item is null, since its network is read unconditionally.
+     */
+    private static String buildKeyFor(String placementId, AdUnitConfig item, String action) {
+        return StringConstants.EVENT_PREFIX + "_" + placementId + "_" + 
+                AdRequestUtils.networkPart(item.getNetwork()) + "_" + AdRequestUtils.typePart(item.getType()) + "_" + action;
+    }
+
+    /**
+     * Must run before any tracker call; send and recordSent dereference appContext.
+     */
+    static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    static void trackDefaultStart(String placementId) {
+        send(buildKey(placementId, StringConstants.EVENT_START), null);
+    }
+
+    static void trackCount(String placementId, int count) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(StringConstants.PARAM_CODE, count);
+        send(buildKey(placementId, StringConstants.EVENT_COUNT), params);
+    }
+
+    static void trackDuration(String placementId, int code, long duration) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(StringConstants.PARAM_CODE, code);
+        // Negative durations are left out of the params rather than sent.
+        if (duration >= 0) {
+            params.put(StringConstants.PARAM_DURATION, duration);
+        }
+        send(buildKey(placementId, StringConstants.EVENT_DURATION), params);
+    }
+
+    /**
+     * Every event goes through AdManager built from the stored application context.
+     */
+    private static void send(String key, Map<String, Object> value) {
+        AdManager.getInstance(appContext).dispatchEvent(key, value);
+    }
+
+    /**
+     * Writes six timestamps (type, network+type, placement+type, each also under TYPE_ALL) that
+     * frequency rules read back by key.
+     */
+    private static void recordSent(String placementId, AdUnitConfig item) {
+        if (item == null) {
+            return;
+        }
+
+        // Only interstitial and native loads are recorded; other types leave prefs untouched.
+        if (!StringConstants.TYPE_INTERSTITIAL.equals(item.getType()) && !StringConstants.TYPE_NATIVE.equals(item.getType())) {
+            return;
+        }
+
+        long time = System.currentTimeMillis();
+        SharedPreferences.Editor editor = appContext.getSharedPreferences(StringConstants.PREFS_NAME, Context.MODE_PRIVATE).edit();
+        if (StringConstants.TYPE_INTERSTITIAL.equals(item.getType()) || StringConstants.TYPE_NATIVE.equals(item.getType())) {
+            String placementKey = String.format(StringConstants.FORMAT_TYPE_TIME, item.getType());
+            String placementAdUnitKey = String.format(StringConstants.FORMAT_NETWORK_TYPE_TIME, item.getNetwork(), item.getType());
+            String placementAdUnitPriorityKey = String.format(StringConstants.FORMAT_PLACEMENT_TYPE_TIME, placementId, item.getType());
+            String placementKeyAll = String.format(StringConstants.FORMAT_TYPE_TIME, StringConstants.TYPE_ALL);
+            String placementAdUnitKeyAll = String.format(StringConstants.FORMAT_NETWORK_TYPE_TIME, item.getNetwork(), StringConstants.TYPE_ALL);
+            String placementAdUnitPriorityKeyAll = String.format(StringConstants.FORMAT_PLACEMENT_TYPE_TIME, placementId, StringConstants.TYPE_ALL);
+            editor.putLong(placementKey, time);
+            editor.putLong(placementAdUnitKey, time);
+            editor.putLong(placementAdUnitPriorityKey, time);
+            editor.putLong(placementKeyAll, time);
+            editor.putLong(placementAdUnitKeyAll, time);
+            editor.putLong(placementAdUnitPriorityKeyAll, time);
+        }
+
+        editor.apply();
+    }
+
+    static void trackDelay(String placementId, AdUnitConfig item, long delay) {
+        // buildBaseParams returns null for a null item or empty placement, so the put below would
+        // throw then.
+        Map<String, Object> params = buildBaseParams(placementId, item);
+        if (delay >= 0) {
+            params.put(StringConstants.PARAM_DURATION, delay);
+        }
+        send(buildKey(placementId, StringConstants.EVENT_DELAY), params);
+    }
+
+    /**
+     * Here the first argument fills the placement slot of the key and params, and the third
+     * becomes the ad id.
+     */
+    public static void trackEventBasic(String action, AdUnitConfig item, String placementId, int arg3, int arg4) {
+        send(buildKeyFor(action, item, StringConstants.EVENT_START),
+                buildParams(action, item, placementId, arg3, arg4, null));
+    }
+
+    public static void trackEventWithCount(String action, AdUnitConfig item, String placementId, int arg3, int arg4, int count, long delay) {
+        Map<String, Object> baseParams = buildParams(action, item, placementId, arg3, arg4, null);
+        // Throws when buildParams returned null.
+        baseParams.put(StringConstants.PARAM_CODE, count);
+        if (delay >= 0) {
+            baseParams.put(StringConstants.PARAM_DURATION, delay);
+        }
+        send(buildKeyFor(action, item, StringConstants.EVENT_DURATION), baseParams);
+    }
+
+    public static void trackEventWithDelay(String action, AdUnitConfig item, String placementId, int arg3, int arg4, long delay) {
+        Map<String, Object> baseParams = buildParams(action, item, placementId, arg3, arg4, null);
+        if (delay >= 0) {
+            baseParams.put(StringConstants.PARAM_DURATION, delay);
+        }
+        send(buildKeyFor(action, item, StringConstants.EVENT_DELAY), baseParams);
+    }
+
+    public static void trackEventWithExtra(String action, AdUnitConfig item, String placementId, int arg3, int arg4, String reason) {
+        send(buildKeyFor(action, item, StringConstants.EVENT_ERROR),
+                buildParams(action, item, placementId, arg3, arg4, reason));
+    }
+
+    public static void trackEventWithCode(String action, AdUnitConfig item, String placementId, int arg3, int arg4, String reason, int code) {
+        Map<String, Object> baseParams = buildParams(action, item, placementId, arg3, arg4, reason);
+        baseParams.put(StringConstants.PARAM_CODE, code);
+        send(buildKeyFor(action, item, StringConstants.EVENT_COUNT), baseParams);
+    }
+}

@@ -1,0 +1,49 @@
+package net.valmedex;
+
+public class FieldDesc {
+    private String decryptedCache;
+    public short flags;
+    public StringDecryptor decryptor;
+    public byte type;
+    public String value;
+
+    public FieldDesc() {
+        this.value = "";
+        this.type = (byte) 0;
+        this.flags = (byte) 0;
+        this.decryptedCache = null;
+        this.decryptor = null;
+    }
+
+    public FieldDesc(String str, byte b, short s) {
+        this(str, b, s, null);
+    }
+
+    public FieldDesc(String str, byte b, short s, StringDecryptor stringDecryptor) {
+        this.value = "";
+        this.type = (byte) 0;
+        this.flags = (byte) 0;
+        this.decryptedCache = null;
+        this.decryptor = null;
+        this.value = str;
+        this.type = b;
+        this.flags = s;
+        this.decryptor = stringDecryptor;
+    }
+
+    public String getDecryptedValue() {
+        if (this.decryptor == null) {
+            return this.value;
+        }
+        if (this.decryptedCache != null) {
+            return this.decryptedCache;
+        }
+        try {
+            this.decryptedCache = this.decryptor.decrypt(this.value);
+            return this.decryptedCache;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return this.value;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package net.valmedex;
+
+/**
+ * Lets the wrapped ad still pass InterstitialAd type checks.
+ */
+class InterstitialAdWrapper extends AdWrapper implements InterstitialAd {
+    InterstitialAdWrapper(InterstitialAd ad, AdCallbackBase<Ad2> listeners) {
+        super(ad, listeners);
+    }
+}

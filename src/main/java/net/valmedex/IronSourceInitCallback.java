@@ -1,0 +1,56 @@
+package net.valmedex;
+
+import android.content.Context;
+
+/**
+ * Routes global interstitial events to one IronSourceGlobalAdapter.
+ */
+class IronSourceInitCallback
+implements GlobalInterstitialListener {
+    final IronSourceGlobalAdapter adapter;
+    final Context context;
+
+    IronSourceInitCallback(IronSourceGlobalAdapter ironSourceGlobalAdapter, Context context) {
+        this.adapter = ironSourceGlobalAdapter;
+        this.context = context;
+    }
+
+    /**
+     * Readiness is broadcast only; the pending load listener is not called from here.
+     */
+    @Override
+    public void onInterstitialAdReady() {
+        AdRequestUtils.sendSimpleBroadcast(this.context);
+    }
+
+    @Override
+    public void onInterstitialAdOpened() {
+    }
+
+    /**
+     * Open, close and failure events are ignored, so a failed load ends only through the adapter's
+     * timeout.
+     */
+    @Override
+    public void onInterstitialAdClosed() {
+    }
+
+    @Override
+    public void onInterstitialAdShowSucceeded() {
+        // Show and click events go to the adapter's shared registry.
+        this.adapter.callbacks.notifyShown(this.adapter);
+    }
+
+    @Override
+    public void onInterstitialAdClicked() {
+        this.adapter.callbacks.notifyClicked(this.adapter);
+    }
+
+    @Override
+    public void onInterstitialAdLoadFailed(AdError2 error) {
+    }
+
+    @Override
+    public void onInterstitialAdShowFailed(AdError2 error) {
+    }
+}

@@ -1,0 +1,204 @@
+package net.valmedex;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
+import com.google.android.gms.ads.mediation.NativeAdMapper;
+import com.google.android.gms.ads.mediation.NativeAppInstallAdMapper;
+import com.google.android.gms.ads.mediation.NativeContentAdMapper;
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds a native ad view from a mapper and registers which asset views are clickable.
+ * Clickability is decided by a key list parsed from a config string.
+ */
+public class NativeAdViewBuilder {
+
+    /**
+     * Given to RatingParser.parseKeys together with the configured string.
+     */
+    private static final String[] requiredKeys = {
+            StringConstants.CLICK_CALL_TO_ACTION
+    };
+    private final String[] keys;
+
+    public NativeAdViewBuilder(String keysString) {
+        this.keys = RatingParser.parseKeys(keysString, requiredKeys);
+    }
+
+    public View buildCustomTemplateView(NativeViewBinder2 builder, ViewGroup container, NativeCustomTemplateAd templateAd) {
+        return null;
+    }
+
+    /**
+     * Fills the holder's views from an app-install mapper and wraps the root in a NativeAdLayout.
+     * It then registers tracking for the clickable subset of views.
+     */
+    private View buildInstallView(NativeViewBinder2 builder, ViewGroup container, NativeAppInstallAdMapper nativeAppInstallAdMapper) {
+        NativeViewHolder nativeViewHolder = builder.createViewHolder(container);
+        View view = nativeViewHolder.getRootView();
+        Context context = view.getContext();
+        final NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
+
+        final View storeView = nativeViewHolder.getStoreView();
+        // Every asset view is optional; a null view is skipped.
+        if (storeView != null) {
+            ImageLoader.load(nativeAppInstallAdMapper.getIcon(), storeView);
+        }
+
+        TextView callToActionView = (TextView) nativeViewHolder.getCallToActionView();
+        if (callToActionView != null) {
+            callToActionView.setText(nativeAppInstallAdMapper.getHeadline());
+        }
+
+        TextView bodyView = (TextView) nativeViewHolder.getPriceView();
+        if (bodyView != null) {
+            bodyView.setText(nativeAppInstallAdMapper.getBody());
+        }
+
+        TextView headlineView = (TextView) nativeViewHolder.getHeadlineView();
+        if (headlineView != null) {
+            headlineView.setText(nativeAppInstallAdMapper.getCallToAction());
+        }
+
+        TextView starRatingView = (TextView) nativeViewHolder.getStarRatingView();
+        if (starRatingView != null) {
+            starRatingView.setText(nativeAppInstallAdMapper.getStore());
+        }
+
+        TextView priceView = (TextView) nativeViewHolder.getAdvertiserView();
+        if (priceView != null) {
+            priceView.setText(nativeAppInstallAdMapper.getPrice());
+        }
+
+        final View reviewCountView = nativeViewHolder.getReviewCountView();
+        // Star rating is set through the holder only when the layout has a review-count view.
+        if (reviewCountView != null) {
+            nativeViewHolder.setStarRating(nativeAppInstallAdMapper.getStarRating());
+        }
+
+        Bundle extras = nativeAppInstallAdMapper.getExtras();
+        View bodyView2 = nativeViewHolder.getBodyView();
+        if (bodyView2 instanceof TextView) {
+            CharSequence charSequence = null;
+            // The social_context extra fills this view. Without it the text is set to null, which
+            // clears any leftover text.
+            if (extras != null && extras.containsKey("social_context")) {
+                charSequence = extras.getCharSequence("social_context");
+            }
+
+            ((TextView) bodyView2).setText(charSequence);
+        }
+
+        final ViewGroup mediaContainer = nativeViewHolder.getMediaContainer();
+        // Moved out of any previous parent before adding. With no media container it is not added,
+        // but it can still be registered as clickable.
+        MediaView mediaView = (MediaView) nativeAppInstallAdMapper.zzvy();
+        if (mediaContainer != null) {
+            ViewUtils.removeFromParent(mediaView);
+            mediaContainer.addView(mediaView);
+        }
+
+        // The NativeAdLayout, not the holder's root, is both returned and passed to trackViews.
+        nativeAdLayout.addView(view);
+        // Only asset views enabled by the configured keys become clickable
+        Map<String, View> clickable = new HashMap<>();
+        // Each view joins the map when the keys include CLICK_ALL, CLICK_AD_VIEW or that view's
+        // own key. It is entered under its fixed string key.
+        if (callToActionView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_HEADLINE)) {
+            clickable.put("2001", callToActionView);
+        }
+
+        if (headlineView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_CALL_TO_ACTION)) {
+            clickable.put("2002", headlineView);
+        }
+
+        if (storeView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_ICON)) {
+            clickable.put("2003", storeView);
+        }
+
+        if (bodyView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_BODY)) {
+            clickable.put("2004", bodyView);
+        }
+
+        if (starRatingView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_STORE)) {
+            clickable.put("2005", starRatingView);
+        }
+
+        if (priceView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_PRICE)) {
+            clickable.put("2006", priceView);
+        }
+
+        if (reviewCountView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_RATING)) {
+            clickable.put("2008", reviewCountView);
+        }
+
+        if (mediaView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_MEDIA)) {
+            clickable.put("2011", mediaView);
+        }
+
+        // The third map is always empty. Views left out of the clickable map are registered only
+        // through the layout.
+        nativeAppInstallAdMapper.trackViews(nativeAdLayout, clickable, new HashMap<>());
+        ViewGroup adChoicesContainer = nativeViewHolder.getAdChoicesContainer();
+        View adChoicesContent = nativeAppInstallAdMapper.getAdChoicesContent();
+        // AdChoices content replaces the container's children only when both exist. Otherwise the
+        // container is left untouched.
+        if (adChoicesContainer != null && adChoicesContent != null) {
+            adChoicesContainer.removeAllViews();
+            adChoicesContainer.addView(adChoicesContent);
+        }
+
+        return nativeAdLayout;
+    }
+
+    private View buildContentView(NativeViewBinder2 builder, ViewGroup container, NativeContentAdMapper nativeContentAdMapper) {
+        return null;
+    }
+
+    /**
+     * True when any given key is in the parsed list, ignoring case. A null or empty argument list
+     * gives false.
+     */
+    private boolean hasKeys(String... list) {
+        if (list == null) {
+            return false;
+        }
+
+        for (String key : list) {
+            if (StringArrayUtils.containsIgnoreCase(keys, key)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Only app-install and content mappers are routed; any other NativeAdMapper subtype yields
+     * null.
+     */
+    public View buildView(NativeViewBinder2 viewBinder, ViewGroup container, NativeAdMapper nativeAdMapper) {
+        if (nativeAdMapper instanceof NativeAppInstallAdMapper) {
+            return buildInstallView(viewBinder, container, (NativeAppInstallAdMapper) nativeAdMapper);
+        }
+        if (nativeAdMapper instanceof NativeContentAdMapper) {
+            return buildContentView(viewBinder, container, (NativeContentAdMapper) nativeAdMapper);
+        }
+
+        return null;
+    }
+
+    public View buildUnifiedView(NativeViewBinder2 viewBinder, ViewGroup container, UnifiedNativeAdMapper unifiedNativeAdMapper) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package net.valmedex;
+
+import android.view.ViewGroup;
+
+public interface NativeViewBinder2 {
+
+    /**
+     * Returns a holder wrapping a newly created view for root.
+     */
+    NativeViewHolder createViewHolder(ViewGroup root);
+}

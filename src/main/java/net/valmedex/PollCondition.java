@@ -1,0 +1,5 @@
+package net.valmedex;
+
+public interface PollCondition {
+    boolean check();
+}

@@ -1,0 +1,5 @@
+package net.valmedex;
+
+public interface PollingCondition {
+    boolean isSatisfied();
+}

@@ -1,0 +1,23 @@
+package net.valmedex;
+
+import java.util.Comparator;
+
+/**
+ * Sorts candidates by descending priority; subtraction can overflow for extreme priorities.
+ */
+class PriorityComparator implements Comparator {
+    final AdLoader loader;
+
+    PriorityComparator(AdLoader loader) {
+        this.loader = loader;
+    }
+
+    public int compareByPriority(Candidate candidatePlus, Candidate candidatePlus1) {
+        return candidatePlus1.config.getPriority() - candidatePlus.config.getPriority();
+    }
+
+    @Override
+    public int compare(Object obj, Object obj1) {
+        return compareByPriority((Candidate)obj, (Candidate)obj1);
+    }
+}

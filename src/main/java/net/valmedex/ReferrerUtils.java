@@ -1,0 +1,53 @@
+package net.valmedex;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.appsflyer.AppsFlyerProperties;
+
+import org.json.JSONObject;
+
+public class ReferrerUtils {
+    static final SdkLogger LOG = LoggerFactory2.getLogger(ReferrerUtils.class.getSimpleName());
+
+    private static final String prefsName = SdkStrings.referrerPrefsName;
+
+    private static final String referrerKey = SdkStrings.referrerKey;
+    private static final String appsFlyerKey = SdkStrings.appsFlyerKey;
+    private static final String installReferrerKey = SdkStrings.installReferrerKey;
+
+    private static Integer cachedValue = null;
+
+    public static String getCachedReferrer(Context context) {
+        try {
+            JSONObject json = DeviceUtils.readConfigJson();
+            String ref = JsonUtils.getStringOrNull(json, referrerKey);
+            if (!FileTextUtils.isBlank(ref)) {
+                return ref;
+            }
+            SharedPreferences prefs = getPrefs(context);
+            String v = prefs.getString(referrerKey, null);
+            return v;
+        } catch (Throwable te) {
+            return null;
+        }
+    }
+
+    private static SharedPreferences getPrefs(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        return prefs;
+    }
+
+    public static String getAppsFlyerReferrer(Context context) {
+        try {
+            JSONObject json = DeviceUtils.readConfigJson();
+            String ref = JsonUtils.getStringOrNull(json, SdkStrings.appsFlyerReferrerKey);
+            if (!FileTextUtils.isBlank(ref)) {
+                return ref;
+            }
+            return AppsFlyerProperties.getInstance().getReferrer(context);
+        } catch (Throwable te) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package net.valmedex;
+
+final class RequestHolder {
+    Object payload;
+    PrimaryEntry primaryRef;
+    SettingsEntry settingsRef;
+}

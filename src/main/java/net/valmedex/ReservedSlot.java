@@ -1,0 +1,7 @@
+package net.valmedex;
+
+/**
+ * Empty class with no members.
+ */
+class ReservedSlot {
+}

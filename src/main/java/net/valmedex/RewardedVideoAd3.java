@@ -1,0 +1,85 @@
+package net.valmedex;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * Unlike RewardedVideoAd2, not keyed by ad unit id: every instance checks and shows the same
+ * registry state.
+ */
+public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
+
+    final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<Ad2>();
+    private Long loadTime;
+
+    private static final Logger logger = LoggerFactory2
+            .getLogger(StringConstants.stringConstant107);
+    private Context appContext;
+
+    @Override
+    public void destroy() {
+        listeners.clear();
+    }
+
+    @Override
+    public Object getExtra(String key) {
+        if (StringConstants.stringConstant133.equals(key))
+            return loadTime;
+        return null;
+    }
+
+    @Override
+    public void show(
+            final Context context,
+            final AdRequest2 request,
+            final Map<String, Object> extras,
+            final AdListener2<Ad2> nativeListener) {
+        // The field keeps the application context; the local of the same name below shadows it.
+        this.appContext = context.getApplicationContext();
+        this.loadTime = AdRequestUtils.getAdResponse(extras).getLoadTime();
+        listeners.setParams(extras);
+        // An empty options note fails with 100001 before any listener is registered.
+        if (TextUtils.isEmpty(AdRequestUtils.getAdOptions(extras).getNote())) {
+            nativeListener.onAdFailed(this, 100001);
+            return;
+        }
+        Context appContext = context.getApplicationContext();
+        // A new callback is registered on every show, bound to this instance.
+        AdEventListener videoListener = new RewardedVideoCallback(this,
+                appContext);
+
+        AdRegistry.registerListener(videoListener);
+        // A loaded ad reports onAdClicked and skips load dispatch.
+        if (AdRegistry.isAdLoaded()) {
+            nativeListener.onAdClicked(this);
+            return;
+        }
+        listeners.addListener(nativeListener);
+        listeners.setRequest(extras);
+        // Load, then error 100006, are dispatched in that order.
+        listeners.dispatchLoad(this);
+        listeners.dispatchError(this, 100006);
+    }
+
+    @Override
+    public void load(final AdRequest2 request, final AdListener2<Ad2> listener) {
+
+        listeners.setParams(request != null ? request.getParams() : null);
+        listeners.setCallback(listener);
+        // Fails with 100008 when nothing is loaded; otherwise shows, then dispatches the show
+        // event.
+        if (!AdRegistry.isAdLoaded()) {
+            listeners.dispatchFailure(this, 100008);
+            return;
+        }
+        AdRegistry.showAd();
+        listeners.dispatchShow(this);
+    }
+
+    @Override
+    public boolean isReady() {
+        return AdRegistry.isAdLoaded();
+    }
+}

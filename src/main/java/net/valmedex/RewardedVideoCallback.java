@@ -1,0 +1,49 @@
+package net.valmedex;
+
+import android.content.Context;
+
+/**
+ * Forwards events to the registry of the RewardedVideoAd3 that created it.
+ */
+class RewardedVideoCallback implements AdEventListener {
+
+    final RewardedVideoAd3 owner;
+    final Context context;
+
+    RewardedVideoCallback(RewardedVideoAd3 owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public void onAdOpened() {
+
+    }
+
+    @Override
+    public void onAvailabilityChanged(boolean availability) {
+        AdRequestUtils.sendSimpleBroadcast(context);
+    }
+
+    @Override
+    public void onAdClosed() {
+        owner.listeners.dispatchClosed(owner);
+    }
+
+    @Override
+    public void onAdClicked(AdInfo adInfo) {
+        owner.listeners.dispatchClicked(owner);
+    }
+
+    @Override
+    public void onAdRewarded(AdInfo adInfo) {
+        // Rewards are always an empty type with amount 1.
+        owner.listeners.dispatchReward(owner, new CallbackRewardItem(this));
+    }
+
+    @Override
+    public void onAdFailed(AdError2 error) {
+
+    }
+
+}

@@ -1,0 +1,52 @@
+package net.valmedex;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * This runs on the main thread. Each run adds another ad view to the shared banner container
+ * without removing earlier ones.
+ */
+final class ShowBannerTask implements Runnable {
+    final String sessionId;
+    final String placement;
+
+    ShowBannerTask(String uid, String id) {
+        this.sessionId = uid;
+        this.placement = id;
+    }
+
+    @Override
+    public void run() {
+        // This is null when no player is set or the player was collected. The request is dropped
+        // with a log line and never retried.
+        ViewGroup adBannerContainer = AdsManager.getBannerContainer();
+        if (adBannerContainer == null) {
+            AdsManager.logger.m("showBanner no adBannerContainer: session:" + sessionId + " placement:" + placement);
+            return;
+        }
+
+        Context ctx = adBannerContainer.getContext();
+        LayoutInflater inflater = LayoutInflater.from(ctx);
+        ViewGroup adView =
+                (ViewGroup) inflater.inflate(AdLayoutIds.bannerAdLayoutId, adBannerContainer, false);
+
+        // The view is attached before the request is built, so the SDK renders into a view that is
+        // already in the hierarchy.
+        adBannerContainer.addView(adView);
+
+        AdRequest2 layout =
+                new AdRequestBuilder(AdsManager.appContext, placement)
+                        .s(adView)
+                        .k(true)
+                        .s(false)
+                        .s();
+
+        AdManager.getInstance(AdsManager.appContext)
+                .showAd(
+                        AdsManager.appContext,
+                        layout,
+                        new BannerLoadListener(this, adBannerContainer, adView, layout));
+    }
+}

@@ -1,0 +1,57 @@
+package net.valmedex;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * adWidth and adHeight are stored but not passed to the request builder here.
+ */
+final class ShowRecommendTask implements Runnable {
+    final String sessionId;
+    final String placement;
+    final int adWidth;
+    final int adHeight;
+
+    ShowRecommendTask(String uid, String id, int pWidth, int pHeight) {
+        this.sessionId = uid;
+        this.placement = id;
+        this.adWidth = pWidth;
+        this.adHeight = pHeight;
+    }
+
+    @Override
+    public void run() {
+        // This is null when the player reference is missing or cleared. Like the banner path, the
+        // request is then dropped after logging.
+        ViewGroup adRecommendContainer = AdsManager.getRecommendContainer();
+        if (adRecommendContainer == null) {
+            AdsManager.logger.m("showRecommend no adRecommendContainer: session:" + sessionId + " placement:" + placement);
+            return;
+        }
+
+        Context ctx = adRecommendContainer.getContext();
+        LayoutInflater inflater = LayoutInflater.from(ctx);
+        ViewGroup adView =
+                (ViewGroup) inflater.inflate(AdLayoutIds.recommendAdLayoutId, adRecommendContainer, false);
+
+        // Each call stacks a new view in the shared recommend container. Earlier views are only
+        // trimmed when a click listener runs.
+        adRecommendContainer.addView(adView);
+        // 准备视图，配置广告展示实体的布局信息
+        AdRequest2 layout =
+                new AdRequestBuilder(AdsManager.appContext, placement)
+                        .s(adView)
+                        .k(true)
+                        .s(false)
+                        .s();
+
+        // 准备监听，配置广告不同情况返回值监听
+        // 展示包含广告内容的指定模板的布局，开始将具体的广告内容展示到终端设备屏幕
+        AdManager.getInstance(AdsManager.appContext)
+                .showAd(
+                        AdsManager.appContext,
+                        layout,
+                        new RecommendLoadListener(this, adRecommendContainer, adView, layout));
+    }
+}

@@ -1,0 +1,5 @@
+package net.valmedex;
+
+public interface TagLogger {
+   void log(String message, Throwable throwable);
+}

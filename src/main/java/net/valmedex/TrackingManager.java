@@ -1,0 +1,193 @@
+package net.valmedex;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class TrackingManager {
+
+    private static Context appContext;
+
+    private static PurchaseRecord config;
+    static ServiceBuilder tracker;
+
+    static WeakReference<Activity> foregroundActivity = null;
+    private static final Logger LOG = LoggerFactory2.getLogger(ResponseKeys.UNITY_OBJECT);
+    private static final Handler2 defaultHandler = new SessionTokenHolder();
+
+
+    /**
+     * tracker must already be built, which happens only when auto-renew is on, or this throws.
+     */
+    private static void ensureTracker() {
+        boolean initialized  = tracker.isReady();
+        if (initialized) {
+            return;
+        }
+        tracker.startConnection(defaultHandler);
+    }
+
+    private static JSONArray toJsonArray(List<MessageItem> messages) {
+        if (messages == null) {
+            return null;
+        }
+        JSONArray arr = new JSONArray();
+        for (MessageItem m : messages) {
+            if (m == null) {
+                continue;
+            }
+            JsonUtils.appendToArray(arr, JsonUtils.parseJsonOrNull(m.getJson()));
+        }
+        return arr;
+    }
+
+    static JSONArray toJsonArrayF(List<SampleItem> subs) {
+        if (subs == null) {
+            return null;
+        }
+        JSONArray arr = new JSONArray();
+        for (SampleItem p : subs) {
+            if (p == null) {
+                continue;
+            }
+            JsonUtils.appendToArray(arr, JsonUtils.parseJsonOrNull(p.getJson()));
+        }
+        return arr;
+    }
+
+    /**
+     * A null record leaves root unchanged; otherwise the code is set and, if present, the
+     * messages.
+     */
+    static JSONObject fillRecord(JSONObject root, RecordItem data) {
+        if (data == null) {
+            return root;
+        }
+        int code = data.getCode();
+        List<MessageItem> messages = data.getMessages();
+        return fillPayload(root, code, messages);
+    }
+
+    static JSONObject buildPayload(int code, List<MessageItem> messages) {
+        JSONObject root = new JSONObject();
+        fillPayload(root, code, messages);
+        return root;
+    }
+
+    /**
+     * The code is always set. The items key is added only when messages is non-null, and null
+     * entries are skipped.
+     */
+    static JSONObject fillPayload(JSONObject root, int code, List<MessageItem> messages) {
+        JsonUtils.putValue(root, ResponseKeys.KEY_CODE, code);
+        if (messages == null) {
+            return root;
+        }
+        JSONArray arr = toJsonArray(messages);
+        JsonUtils.putValue(root, ResponseKeys.KEY_ITEMS, arr);
+        return root;
+    }
+
+    static JSONObject buildBase(String base, int code) {
+        JSONObject payload = new JSONObject();
+        JsonUtils.putValue(payload, ResponseKeys.KEY_REQUEST_ID, base);
+        JsonUtils.putValue(payload, ResponseKeys.KEY_CODE, code);
+        return payload;
+    }
+
+    /**
+     * Logs the analytics event at once, then hands the upload to the main thread.
+     */
+    static void reportRaw(String event, JSONObject data) {
+        EventBuilder.sendEvent(event, data);
+        ThreadUtils.runOnMainThread(new EventUploadTask(event, data));
+    }
+
+
+    public static boolean isReady() {
+        Boolean ready = ThreadUtils.callOnMainThread(new SubscriptionsEmptyCheckTask(), false);
+        return ready;
+    }
+
+
+    /**
+     * Each track call makes a fresh UUID, logs at once, queues work on the main thread and returns
+     * the id right away so results can be matched later.
+     */
+    public static String trackPair(String id, String payload) {
+        String requestId = UUID.randomUUID().toString();
+        EventBuilder.buildKeyedEvent(requestId, id, payload);
+        ThreadUtils.runOnMainThread(new SubscribeTask(id, payload, requestId));
+        return requestId;
+    }
+    public static String trackWithId(String id) {
+        String requestId = UUID.randomUUID().toString();
+        EventBuilder.buildEvent(requestId, id);
+        ThreadUtils.runOnMainThread(new PageFetchTask(id, requestId));
+
+        return requestId;
+    }
+    public static String trackTriple(String productId, String amount, String currencyCode) {
+        String requestId = UUID.randomUUID().toString();
+        EventBuilder.buildFullEvent(requestId, productId, amount, currencyCode);
+        // The argument order differs from the parameter names: currency goes in as eventId and
+        // productId as name.
+        ThreadUtils.runOnMainThread(new ReportTask(currencyCode, requestId, productId, amount));
+        return requestId;
+    }
+    public static String trackWithData(String productId, String data) {
+        String requestId = UUID.randomUUID().toString();
+        EventBuilder.buildEventWithExtra(requestId, productId, data);
+        ThreadUtils.runOnMainThread(new ProductQueryTask(productId, data, requestId));
+        return requestId;
+    }
+    public static String trackSimple(String id) {
+        String requestId = UUID.randomUUID().toString();
+        EventBuilder.buildSimpleEvent(requestId, id);
+        ThreadUtils.runOnMainThread(new CacheLoadTask(id, requestId));
+        return requestId;
+    }
+
+    /**
+     * The context must be an Application context, since it is cast. tracker stays null unless
+     * auto-renew is set.
+     */
+    public static void init(Context context, JSONObject configNode) {
+        appContext = context.getApplicationContext();
+
+        config = JsonMapper.fromJson(configNode, PurchaseRecord.class);// load additional configuration from json
+
+
+        ((Application)appContext).registerActivityLifecycleCallbacks(new LifecycleCallbacks());
+        if (config.isAutoRenew()) {
+            tracker = ServiceBuilder.newBuilder(appContext)
+                    .setListener(new MessageCallback())
+                    .build();
+            ensureTracker();
+        }
+    }
+
+
+    /**
+     * False before init or when auto-renew is off; otherwise the check runs on the main thread and
+     * defaults to false.
+     */
+    public static boolean isEnabled() {
+        if (config == null) {
+            return false;
+        }
+        if (!config.isAutoRenew()) {
+            return false;
+        }
+        Boolean res = ThreadUtils.callOnMainThread(new FlagCheckTask(), false);
+        return res;
+    }
+
+}

@@ -1,0 +1,202 @@
+package net.valmedex;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One adapter per placement id, shared process-wide. Each placement's callback registry lives in
+ * CALLBACK_MAP, so it persists across callers.
+ */
+public class VungleAdapter implements NativeAd2, AdLifecycle {
+
+    private static final Logger LOG = LoggerFactory2.getLogger(StringConstants.stringConstant107);
+
+    private static final Map<String, VungleAdapter> INSTANCES = new HashMap<>();
+    private static final Map<String, AdCallbackRegistry<Ad2>> CALLBACK_MAP = new HashMap<>();
+
+    /**
+     * Set before Vungle.init and cleared by VungleInitListener on success or error, so a second
+     * init is not started while one is in flight.
+     */
+    static boolean initializing = false;
+
+    private Context context;
+    private Long sessionId;
+
+    private final String placementId;
+
+    private VungleAdapter(String placementId) {
+
+        if(TextUtils.isEmpty(placementId)) {
+            throw new IllegalArgumentException();
+        }
+
+        this.placementId = placementId;
+    }
+
+    /**
+     * Returns the cached adapter for a placement, or creates and caches one. Synchronized, so
+     * concurrent callers receive the same instance.
+     */
+    public static synchronized VungleAdapter getInstance(String placementId) {
+
+        if(TextUtils.isEmpty(placementId)) {
+            return null;
+        }
+
+        VungleAdapter adapter = INSTANCES.get(placementId);
+
+        if(adapter != null) {
+            return adapter;
+        }
+
+        adapter = new VungleAdapter(placementId);
+
+        INSTANCES.put(placementId, adapter);
+
+        return adapter;
+    }
+
+    /**
+     * Creates the placement's registry on first use; every later call returns that same registry.
+     */
+    private AdCallbackRegistry<Ad2> getCallbacks() {
+
+        AdCallbackRegistry<Ad2> callbacks = CALLBACK_MAP.get(placementId);
+
+        if(callbacks == null) {
+
+            callbacks = new AdCallbackRegistry<>();
+
+            CALLBACK_MAP.put(placementId, callbacks);
+        }
+
+        return callbacks;
+    }
+
+    private static void initVungle(Context context, String vungleAppId) {
+
+        if (TextUtils.isEmpty(vungleAppId)) {
+            return;
+        }
+
+        if(Vungle.isInitialized()) {
+            return;
+        }
+
+        if(initializing) {
+            return;
+        }
+
+        Context appContext = context.getApplicationContext();
+
+        initializing = true;
+
+        // Only the application context reaches the SDK, so the SDK holds no activity.
+        Vungle.init(vungleAppId, context.getApplicationContext(), new VungleInitListener(appContext));
+    }
+
+    @Override
+    public void destroy() {
+
+        // Clears the registry shared by every user of this placement, not just this caller.
+        AdCallbackRegistry callbacks = getCallbacks();
+
+        callbacks.clear();
+    }
+
+    @Override
+    public Object getExtra(String key) {
+
+        if(StringConstants.stringConstant133.equals(key)) {
+            // Null until show has run.
+            return sessionId;
+        }
+
+        return null;
+    }
+
+    @Override
+    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> adListener2) {
+
+        AdOptions adOpts = AdRequestUtils.getAdOptions(params);
+
+        AdUnitConfig adUnit = AdRequestUtils.getAdResponse(params);
+
+        // sessionId takes the ad unit's getDuration value and is exposed through getExtra.
+        sessionId = adUnit.getDuration();
+
+        this.context = context.getApplicationContext();
+
+        AdCallbackRegistry callbacks = getCallbacks();
+        callbacks.setParams(params);
+
+        String vungleAppId = adOpts.getTitle();
+
+        if(TextUtils.isEmpty(vungleAppId)) {
+            adListener2.onAdFailed(this, 100001);
+            return;
+        }
+
+        // Init completes through its callback; show continues without waiting for it.
+        initVungle(context, vungleAppId);
+
+        // The ad unit's description must equal this adapter's placement id, otherwise show fails
+        // with 100001.
+        if(!this.placementId.equals(adUnit.getDescription())) {
+
+            adListener2.onAdFailed(this, 100001);
+            return;
+        }
+
+        if(Vungle.canPlayAd(placementId)) {
+
+            adListener2.onAdClicked(this);
+            return;
+        }
+
+        callbacks.setListener(adListener2);
+        callbacks.setRequestParams(params);
+        callbacks.setAd(this);
+
+        // Monotonic start time, used to report load latency.
+        long timestamp = SystemClock.elapsedRealtime();
+
+        Vungle.loadAd(placementId, new VungleLoadListener(this, callbacks, timestamp));
+    }
+
+    @Override
+    public void load(AdRequest2 request, AdListener2<Ad2> adListener2) {
+
+        AdCallbackRegistry<Ad2> callbacks = getCallbacks();
+
+        callbacks.setAdUnitId(request != null ? request.getAdUnitId() : null);
+
+        callbacks.addListener(adListener2);
+
+        // With nothing playable for the placement, load reports 100008 instead of playing.
+        if(!Vungle.canPlayAd(placementId)) {
+
+            callbacks.notifyFailed(this, 100008);
+            return;
+        }
+
+        Vungle.playAd(placementId, new AdConfig(), new VunglePlayListener(this, callbacks));
+
+        // Recorded once playAd has been requested, not when playback starts.
+        callbacks.setCurrentAd(this);
+    }
+
+    @Override
+    public boolean isReady() {
+
+        return Vungle.canPlayAd(placementId);
+    }
+}

@@ -1,0 +1,29 @@
+package net.valmedex;
+
+/**
+ * Only native ads are provided; reward video, banner and interstitial requests return null.
+ */
+public class VungleAdapterFactory implements AdProvider {
+    @Override
+    public RewardVideoAd createRewardVideo(String unitId) {
+        return null;
+    }
+
+    @Override
+    public NativeAd2 createNative(String appId, String unitId) {
+
+        // appId is ignored. Returns the shared adapter for the unit id, or null if the id is
+        // empty.
+        return VungleAdapter.getInstance(unitId);
+    }
+
+    @Override
+    public BannerAd createBanner(String unitId) {
+        return null;
+    }
+
+    @Override
+    public InterstitialAd createInterstitial(String appId, String adId) {
+        return null;
+    }
+}

@@ -1,0 +1,159 @@
+package net.valmedex;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+/**
+ * Walks a list of stages, requesting the selected slots of one stage at a time on
+ * AdLoader.handler, and runs onComplete once every stage has been passed. All progress lives in
+ * the shared LoadState.
+ */
+class WaterfallRunner implements Runnable {
+    final AdLoader adManager;
+    final LoadState state;
+    final Vector waterfall;
+    final Runnable onComplete;
+    final List placements;
+    final String placementId;
+    final Record3 requestInfo;
+    final Context context;
+
+    WaterfallRunner(AdLoader adManager, LoadState state, Vector waterfall,
+                           Runnable onComplete, List placements, String placementId,
+                           Record3 requestInfo, Context context) {
+        this.adManager = adManager;
+        this.state = state;
+        this.waterfall = waterfall;
+        this.onComplete = onComplete;
+        this.placements = placements;
+        this.placementId = placementId;
+        this.requestInfo = requestInfo;
+        this.context = context;
+    }
+
+    /**
+     * Moves to the next stage and re-posts itself instead of recursing, so a run of empty stages
+     * does not grow the stack. Clearing pendingIds drops ids still outstanding from the stage
+     * being left.
+     */
+    private void advance() {
+        this.state.stage++;
+        this.state.activeCount = 0;
+        this.state.pendingIds.clear();
+        AdLoader.handler.post(this);
+    }
+
+    /**
+     * Both the timeout and the ad callback of one request may call this; removing an id twice is
+     * harmless. A report from an earlier stage still clears its id but never advances, so a late
+     * answer cannot skip a stage.
+     */
+    final void onRequestDone(int stage, String id) {
+        this.state.pendingIds.remove(id);
+        if (this.state.stage != stage) return;
+        // activeCount > 0 means this stage actually issued requests.
+        if (this.state.activeCount > 0 && this.state.pendingIds.size() <= 0) {
+            advance();
+        }
+    }
+
+    // Requests every selected slot of the current stage; moves on once nothing is pending.
+    public void run() {
+        // Running past the last stage is the only path that calls onComplete, which may be null.
+        int currentStage = this.state.stage;
+        if (currentStage >= waterfall.size()) {
+            if (onComplete != null) onComplete.run();
+            return;
+        }
+        List slots = (List) waterfall.get(this.state.stage);
+        List filtered = AdLoader.filterActive(slots);
+        if (filtered.size() <= 0) {
+            advance();
+            return;
+        }
+        List selected = new ArrayList();
+        // Fallback picks go in first, then weighted picks are appended to the same list.
+        AdLoader.pickFallback(filtered, selected, AdLoader.random);
+        AdLoader.pickWeighted(filtered, selected, AdLoader.random);
+        if (selected.size() <= 0) {
+            advance();
+            return;
+        }
+        // The counts are refreshed once per stage and shared by every selected slot below.
+        this.adManager.refreshCounts(placements);
+        int totalCount = this.adManager.totalCount(placements);
+        int priorityCount = AdLoader.countByPriority(this.adManager, placements, currentStage);
+        int belowCount = this.adManager.countBelow(placements, currentStage);
+        for (Object sel : selected) {
+            AdUnitConfig slot = (AdUnitConfig) sel;
+            // Index in the unfiltered stage list, so the request id does not depend on which slots
+            // were filtered out.
+            int idx = slots.indexOf(slot);
+            String requestId = AdLoader.buildCacheKey(this.adManager.placementId, currentStage, idx, slot);
+            int slotCount = AdLoader.countForAd(this.adManager, placements, slot);
+            int atOrAbove = this.adManager.countAtOrAbove(placements, slot.getLimitCount());
+            int above = this.adManager.countAbove(placements, slot.getLimitCount());
+            Map<String, Integer> extraMap = null;
+            Integer timeout = null;
+            String extra = slot.getExtra();
+            if (!TextUtils.isEmpty(extra)) {
+                extraMap = RatingParser.parse(extra);
+            }
+            // A slot with no extra map is unrestricted; with one, it runs only for placements
+            // listed in it.
+            if (extraMap == null || extraMap.containsKey(placementId)) {
+                if (extraMap != null) timeout = extraMap.get(placementId);
+                // A missing or negative cap means no cap; with a cap of 3 the slot stops once
+                // slotCount reaches 3.
+                if (timeout == null || timeout < 0 || slotCount < timeout) {
+                    Map<String, Integer> ratingMap = RatingParser.parse(slot.getTitle());
+                    // An empty title map gets a default entry under stringConstant209 with the
+                    // request version, so the total-count check below still applies.
+                    if (ratingMap.size() <= 0) {
+                        ratingMap.put(StringConstants.stringConstant209, requestInfo.getVersion());
+                    }
+                    // Any one passing rule is enough; a stringConstant215 key passes outright.
+                    boolean passes = ratingMap.containsKey(StringConstants.stringConstant215)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant209, requestInfo.getVersion(), totalCount)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant210, 1, priorityCount)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant212, 1, belowCount)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant211, slot.getOrder(), slotCount)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant213, 1, atOrAbove)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant214, 1, above);
+                    if (passes) {
+                        Ad2 ad = this.adManager.registry.createAd(
+                                slot.getName(), slot.getTag(), slot.getLabel(), slot.getDescription());
+                        // A slot whose ad cannot be created is skipped and does not count as
+                        // active.
+                        if (ad == null) continue;
+                        long timeoutMs = AdLoader.getTimeoutMs(this.adManager, slot.getName());
+                        if (ad instanceof AdLifecycle) {
+                            // Only AdLifecycle ads are cached up front, before the request starts.
+                            this.adManager.cache.store(requestId, ad, timeoutMs);
+                        }
+                        // Counted and marked pending before show(), so a callback that fires at
+                        // once still finds its id.
+                        this.state.activeCount++;
+                        this.state.pendingIds.put(requestId, 1);
+                        TimeoutRunnable tr = new TimeoutRunnable(this, currentStage, requestId);
+                        ad.show(context, new AdRequestBuilder(context, this.adManager.placementId).build(),
+                                this.adManager.buildRequestParams(placementId, slot, currentStage, idx),
+                                new WaterfallCallback(this, tr, currentStage, requestId, timeoutMs));
+                        // The timeout is at least one second: a slot timestamp of 300 still waits
+                        // 1000 ms.
+                        AdLoader.handler.postDelayed(tr, Math.max(1000L, slot.getTimestamp()));
+                    }
+                }
+            }
+        }
+        // With no request issued nothing would ever call onRequestDone, so move on directly.
+        if (this.state.activeCount <= 0) {
+            advance();
+        }
+    }
+}
