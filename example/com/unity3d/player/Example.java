@@ -1,0 +1,81 @@
+package com.unity3d.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Properties;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Plays the game's part under Robolectric: starts the Unity activity, calls each plug-in job with
+ * the inputs in the files beside this folder (example/*.properties, *.json), and prints what comes
+ * back. Run it with the README's example command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Example {
+
+    static Properties input(String name) throws IOException {
+        Properties p = new Properties();
+        try (FileInputStream in = new FileInputStream("example/" + name)) {
+            p.load(in);
+        }
+        return p;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Prints the view tree under a view, one line a view. */
+    static void printViews(String indent, View view) {
+        System.out.println(indent + view.getClass().getSimpleName()
+                + (view.getId() != View.NO_ID ? " #" + Integer.toHexString(view.getId()) : "")
+                + (view.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printViews(indent + "  ", group.getChildAt(i));
+        }
+    }
+
+    @Test
+    public void play() throws Exception {
+        ActivityController<UnityPlayerActivity> game = splash();
+    }
+
+    private ActivityController<UnityPlayerActivity> splash() throws IOException {
+        System.out.println("== splash");
+        Properties in = input("splash.properties");
+        int resId = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(in.getProperty("drawable"), "drawable", RuntimeEnvironment.getApplication().getPackageName());
+        long createDelay = Long.parseLong(in.getProperty("createDelay"));
+        long resumeDelay = Long.parseLong(in.getProperty("resumeDelay"));
+        Splash.init(RuntimeEnvironment.getApplication(), resId, createDelay, resId, resumeDelay);
+        ActivityController<UnityPlayerActivity> game = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        ViewGroup content = game.get().findViewById(android.R.id.content);
+        System.out.println("started UnityPlayerActivity; content:");
+        printViews("  ", content);
+        idle(createDelay);
+        System.out.println("after " + createDelay + " ms:");
+        printViews("  ", content);
+        game.pause().resume();
+        System.out.println("resumed again:");
+        printViews("  ", content);
+        idle(Math.max(resumeDelay, 500));
+        System.out.println("after " + Math.max(resumeDelay, 500) + " ms:");
+        printViews("  ", content);
+        return game;
+    }
+}
