@@ -144,4 +144,8 @@ public class FragmentDelegate {
     public void dispatchActivityCreated() {
         host.fragmentManager.dispatchActivityCreated();
     }
+
+    public void execPendingActions() {
+        host.fragmentManager.execPendingActions();
+    }
 }
