@@ -54,7 +54,6 @@ public class ActivityHost extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        doReallyStop(false);
         mFragments.dispatchDestroy();
     }
 
@@ -62,6 +61,10 @@ public class ActivityHost extends Activity {
     void doReallyStop(boolean retaining) {
         mFragments.doLoaderStop();
         ((HostFragmentManager) mFragments.getFragmentManager()).dispatchStop();
+    }
+
+    public FragmentManagerBase getSupportFragmentManager() {
+        return mFragments.getFragmentManager();
     }
 
     protected void onResumeFragments() {
