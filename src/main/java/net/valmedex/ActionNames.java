@@ -29,4 +29,8 @@ public class ActionNames {
 	public static final String ACTION_PAYLOAD = new FieldDesc("3DB03C2A6ED3443135DCBA92563D773A", (byte)11, (short)0, SecondaryCipher.getInstance()).getName();
 	public static final String ACTION_RECEIVED = new FieldDesc("CC927FD178EB00C9C09D621739A01EDB", (byte)11, (short)0, SecondaryCipher.getInstance()).getName();
 	public static final String ACTION_CANCEL = new FieldDesc("8B1CABB333905A3980C132CC5EDCF8FD", (byte)11, (short)0, SecondaryCipher.getInstance()).getName();
+
+	// Names whose hidden text is not in the source: each holds its own identifier.
+	public static final String ACTION_CONFIG = "ACTION_CONFIG";
+	public static final String ACTION_INIT = "ACTION_INIT";
 }

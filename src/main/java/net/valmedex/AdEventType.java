@@ -30,4 +30,14 @@ public class AdEventType {
     public static final String otherEventSecond = new FieldDesc("9570A633B9251B5CCE6D471DEAB70EBA", (byte) 11, (short) 0, SecureCodec.getInstance()).getName();
     public static final String eventAdRewarded = new FieldDesc("BBB309BF256375423156F0E71B4D25D7", (byte) 11, (short) 0, SecureCodec.getInstance()).getName();
     public static final String otherEventFourth = new FieldDesc("AB4CB6E82902055213A8A134FD78063D", (byte) 11, (short) 0, SecureCodec.getInstance()).getName();
+
+    // Names whose hidden text is not in the source: each holds its own identifier.
+    public static final String actionScreenOff = "actionScreenOff";
+    public static final String actionScreenOn = "actionScreenOn";
+    public static final String categoryAd = "categoryAd";
+    public static final String fieldAppId = "fieldAppId";
+    public static final String fieldDuration = "fieldDuration";
+    public static final String fieldTimestamp = "fieldTimestamp";
+    public static final String fieldTitle = "fieldTitle";
+    public static final String fieldUserId = "fieldUserId";
 }

@@ -10,8 +10,8 @@ public class AdUnitConfig implements Codable {
     private static final StructDesc emptyStruct = new StructDesc("");
 
     /**
-     * Each descriptor pairs a key, a wire type code and a field id. readBinary's switch and
-     * writeBinary use the same id and type pairs, so changing one here means changing the matching
+     * Each descriptor pairs a key, a wire type code and a field id. read's switch and
+     * write use the same id and type pairs, so changing one here means changing the matching
      * case there. JSON keys come from getDecryptedValue.
      */
     public static final FieldDesc enabledField = new FieldDesc("DAB0149E5695FBEBECC3C957132E0064", (byte) 2, (short) 1, SettingsCipher.getInstance());
@@ -524,7 +524,7 @@ public class AdUnitConfig implements Codable {
     }
 
     @Override
-    public void readBinary(Protocol iprot) throws ProtocolException {
+    public void read(Protocol iprot) throws ProtocolException {
         // Reads fields in any order until one arrives with type 0. A value is stored only when
         // both its id and its type match: 2 is read as a boolean, 11 as a string, 8 as a 32-bit
         // int and 10 as a 64-bit long. A repeated id overwrites the earlier value.
@@ -726,11 +726,11 @@ public class AdUnitConfig implements Codable {
     }
 
     @Override
-    public void writeBinary(Protocol oprot) throws ProtocolException {
+    public void write(Protocol oprot) throws ProtocolException {
         // validate before write
         validate();
         // Fields go out in ascending id order (1–8, 20–26, 40, 41), with the same
-        // always-or-when-set rule as writeJson. readBinary does not depend on this order.
+        // always-or-when-set rule as writeJson. read does not depend on this order.
         oprot.writeStructBegin(emptyStruct);
         oprot.writeFieldBegin(enabledField);
         oprot.writeBool(enabled);
@@ -801,7 +801,7 @@ public class AdUnitConfig implements Codable {
             oprot.writeString(extra);
             oprot.writeFieldEnd();
         }
-        // Ends the field list; readBinary leaves its loop on a field of type 0.
+        // Ends the field list; read leaves its loop on a field of type 0.
         oprot.writeFieldStop();
         oprot.writeStructEnd();
     }

@@ -338,7 +338,7 @@ public class AnalyticsTracker
     b.endpoint(config.getTertiary());
     b.appKey(config.getLabel());
     if(config.isDebugEnabled()){
-      TagLoggerFactory.setDebugEnabled(true);
+      LoggerFactory2.setDebugEnabled(true);
     }
     b.quietMode(config.isEnabled());
     b.threadCount(config.getRetryCount());

@@ -40,7 +40,7 @@ public class Article implements Codable
                                     ;
 
                                     /**
-                                     * Every field here uses type code 11, so readFrom expects a
+                                     * Every field here uses type code 11, so read expects a
                                      * string for each id and skips any other type.
                                      */
                                     public static final FieldDesc   descriptionKey = new FieldDesc("B2BF6FA62AB42C6973EDFDA262F6A40A", (byte) 11, (short)10, SecureConfig.getInstance())
@@ -92,12 +92,12 @@ public class Article implements Codable
   }
 
   @Override
-  public void writeTo(Protocol oprot) throws ProtocolException
+  public void write(Protocol oprot) throws ProtocolException
   {
     validate();
     oprot.writeStructBegin(structDesc);
 
-    // The write order follows ascending field id, but readFrom accepts any order, so the order is
+    // The write order follows ascending field id, but read accepts any order, so the order is
     // not needed for correctness.
     if (this.title != null)
     {
@@ -167,18 +167,18 @@ public class Article implements Codable
       oprot.writeString(summary);
       oprot.writeFieldEnd();
     }
-        // The stop marker must come last: readFrom ends its loop on the first field of type 0.
+        // The stop marker must come last: read ends its loop on the first field of type 0.
         oprot.writeFieldStop();
     oprot.writeStructEnd();
   }
 
   @Override
-  public void toJson(JSONObject obj) throws ProtocolException
+  public void writeJson(JSONObject obj) throws ProtocolException
   {
     validate();
   try {
 
-      // JSON keys are the same names that the field descriptors return through getName, so toJson
+      // JSON keys are the same names that the field descriptors return through getName, so writeJson
       // and readJson stay symmetric.
       if (this.title != null)
         obj.put(titleKey.getName(), this.title);
@@ -209,7 +209,7 @@ public class Article implements Codable
   }
 
   @Override
-  public void readFrom(Protocol iprot) throws ProtocolException
+  public void read(Protocol iprot) throws ProtocolException
   {
     FieldDesc field;
     iprot.readStructBegin();

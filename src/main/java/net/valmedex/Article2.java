@@ -388,7 +388,7 @@ public class Article2 implements Codable {
   }
 
   @Override
-  public void fromJson(JSONObject p) throws ProtocolException {
+  public void readJson(JSONObject p) throws ProtocolException {
     validate();
     try {
       if (p.has(titleField.getName())) {
@@ -477,7 +477,7 @@ public class Article2 implements Codable {
   }
 
   @Override
-  public void toJson(JSONObject p) throws ProtocolException {
+  public void writeJson(JSONObject p) throws ProtocolException {
     validate();
     try {
       if (this.title != null) {
@@ -956,7 +956,7 @@ public class Article2 implements Codable {
   }
 
   /**
-   * Passing null clears the field, so write and toJson will leave it out.
+   * Passing null clears the field, so write and writeJson will leave it out.
    */
   public void setTitle(String title) {
     this.title = title;
@@ -992,7 +992,7 @@ public class Article2 implements Codable {
   }
 
   /**
-   * There is no setter for url, so it can be filled only by read or fromJson.
+   * There is no setter for url, so it can be filled only by read or readJson.
    */
   public void setPath(String path) {
     this.path = path;

@@ -17,8 +17,8 @@ public class Article3 implements Codable {
 
     /**
      * Each descriptor holds a name, a wire type code and a field id. The type codes used here
-     * match the checks in readFrom: 11 for strings, 8 for 32-bit ints, 10 for 64-bit longs and 4
-     * for doubles. The id is what readFrom switches on, and getName() is the JSON key. Changing an
+     * match the checks in read: 11 for strings, 8 for 32-bit ints, 10 for 64-bit longs and 4
+     * for doubles. The id is what read switches on, and getName() is the JSON key. Changing an
      * id or type code breaks round-trips with data already encoded under the old one.
      */
     public static final FieldDesc   titleKey = new FieldDesc("E2A80FA47A45A70B0F9AAA28394BF438", (byte) 11, (short) 1, SecureConfig.getInstance());
@@ -60,13 +60,13 @@ public class Article3 implements Codable {
 	public static final FieldDesc   tagsKey = new FieldDesc("807BBB20F260118EB08F344B00573CA1", (byte) 11, (short) 39, SecureConfig.getInstance());
 	/**
 	 * Ids are not contiguous. They run 1-10, 12-15, 20-33, 35-47, 60-75, 80-82, 90-92 and 100. Any
-	 * new field needs an id outside these ranges, plus a matching case in readFrom.
+	 * new field needs an id outside these ranges, plus a matching case in read.
 	 */
 	public static final FieldDesc   remarksKey = new FieldDesc("D3C98042EA36C78B0330B4B7FEF3974D", (byte) 11, (short) 90, SecureConfig.getInstance());
 	public static final FieldDesc   versionKey = new FieldDesc("E05C4B93C0D008C3D7D51DE2B1C0DE09", (byte) 8, (short) 91, SecureConfig.getInstance());
 	public static final FieldDesc   etagKey = new FieldDesc("590E361FC78524064FF6592AA1CA54C0", (byte) 11, (short) 92, SecureConfig.getInstance());
 	/**
-	 * Declared after ids 90-92, but writeTo and toJson emit origin right after tags. Declaration
+	 * Declared after ids 90-92, but write and writeJson emit origin right after tags. Declaration
 	 * order has no effect on the output.
 	 */
 	public static final FieldDesc   originKey = new FieldDesc("47C6DF74AC37BF9949C080A71E249FAD", (byte) 11, (short) 40, SecureConfig.getInstance());
@@ -75,7 +75,7 @@ public class Article3 implements Codable {
 	public static final FieldDesc   bookmarkKey = new FieldDesc("A7DBF9F4E094F92E3501DDBCD400EDE7", (byte) 11, (short) 43, SecureConfig.getInstance());
 	public static final FieldDesc   reviewKey = new FieldDesc("034111292017E48CF5290DA67ECF72F8", (byte) 11, (short) 44, SecureConfig.getInstance());
 	/**
-	 * Type 4, so writeTo uses writeDouble and readFrom accepts only a double here.
+	 * Type 4, so write uses writeDouble and read accepts only a double here.
 	 */
 	public static final FieldDesc   priceKey = new FieldDesc("C949DA6E720B1D59BC0777204B9CECF7", (byte) 4, (short) 45, SecureConfig.getInstance());
 	public static final FieldDesc   weightKey = new FieldDesc("8A831129DCAB7E63B381C597A394377C", (byte) 4, (short) 46, SecureConfig.getInstance());
@@ -101,7 +101,7 @@ public class Article3 implements Codable {
 	public static final FieldDesc   shipmentKey = new FieldDesc("38E26A826D8F95B444D8A3E01EA239F6", (byte) 11, (short) 82, SecureConfig.getInstance());
 	/**
 	 * Highest id in use. Anything above it that arrives on the wire falls to the default branch of
-	 * readFrom and is skipped.
+	 * read and is skipped.
 	 */
 	public static final FieldDesc   revisionKey = new FieldDesc("E669D9346C170A7B8B3E8B9181E2BD91", (byte) 8, (short) 100, SecureConfig.getInstance());
 
@@ -183,18 +183,18 @@ public class Article3 implements Codable {
     /**
      * Writes one struct: non-null strings and every primitive, apart from version, which is
      * written only when its set flag is on. Fields go out in the statement order below, not in id
-     * order. Readers dispatch on id, so the order does not matter to readFrom. A null string is
+     * order. Readers dispatch on id, so the order does not matter to read. A null string is
      * left out entirely rather than written as empty.
      */
     @Override
-    public void writeTo(Protocol out) throws ProtocolException
+    public void write(Protocol out) throws ProtocolException
     {
         // Runs before anything reaches the output, so a check added to validate() stops the write
         // before any partial struct exists.
         validate();
 
         // Every writeFieldBegin must be paired with writeFieldEnd. writeFieldStop then
-        // writeStructEnd close the struct, and readFrom's loop relies on the stop marker to end.
+        // writeStructEnd close the struct, and read's loop relies on the stop marker to end.
         out.writeStructBegin(structName);
         if (this.title != null) {
             out.writeFieldBegin(titleKey);
@@ -372,7 +372,7 @@ public class Article3 implements Codable {
             out.writeString(this.review);
             out.writeFieldEnd();
         }
-        // Doubles are written whatever their value, NaN included. Only toJson rejects non-finite
+        // Doubles are written whatever their value, NaN included. Only writeJson rejects non-finite
         // numbers.
         out.writeFieldBegin(priceKey);
         out.writeDouble(this.price);
@@ -464,7 +464,7 @@ public class Article3 implements Codable {
             out.writeFieldEnd();
         }
         // The only primitive gated on its set flag. An unset version leaves no field at all, so
-        // readFrom leaves the reader's version and its flag untouched.
+        // read leaves the reader's version and its flag untouched.
         if (isVersionSet()) {
             out.writeFieldBegin(versionKey);
             out.writeI32(this.version);
@@ -480,7 +480,7 @@ public class Article3 implements Codable {
         out.writeFieldBegin(revisionKey);
         out.writeI32(this.revision);
         out.writeFieldEnd();
-        // Stop marker. Without it, readFrom would keep reading fields past the end of this struct.
+        // Stop marker. Without it, read would keep reading fields past the end of this struct.
         out.writeFieldStop();
         out.writeStructEnd();
     }
@@ -493,7 +493,7 @@ public class Article3 implements Codable {
      * a fresh object gives nulls and zeros for anything missing.
      */
     @Override
-    public void readFrom(Protocol in) throws ProtocolException
+    public void read(Protocol in) throws ProtocolException
     {
 
         in.readStructBegin();
@@ -501,7 +501,7 @@ public class Article3 implements Codable {
             // The returned descriptor only contributes type and id here. Its name is not
             // consulted.
             FieldDesc field = in.readFieldBegin();
-            // Type 0 is the stop marker that writeTo emits through writeFieldStop.
+            // Type 0 is the stop marker that write emits through writeFieldStop.
             if (field.type == 0) {
                 break;
             }
@@ -1029,7 +1029,7 @@ public class Article3 implements Codable {
                 case 91:
                     if (field.type == 8) {
                         // Setting the flag here is what makes a read version get written back out
-                        // by writeTo and emitted by toJson.
+                        // by write and emitted by writeJson.
                         this.version = in.readI32();
                         markVersionSet(true);
                     }
@@ -1073,12 +1073,12 @@ public class Article3 implements Codable {
 
     /**
      * Puts each present field into obj under its descriptor name. Entries obj already holds under
-     * other keys are left alone, and same-named keys are overwritten. The rules match writeTo:
+     * other keys are left alone, and same-named keys are overwritten. The rules match write:
      * null strings are omitted, primitives are always emitted, and version appears only when its
      * flag is on. Any exception from JSONObject comes back as a ProtocolException.
      */
     @Override
-    public void toJson(JSONObject obj) throws ProtocolException
+    public void writeJson(JSONObject obj) throws ProtocolException
     {
         validate();
 
@@ -1241,7 +1241,7 @@ public class Article3 implements Codable {
      * replacing it. validate() is called before the copy, not after.
      */
     @Override
-    public void fromJson(JSONObject obj) throws ProtocolException
+    public void readJson(JSONObject obj) throws ProtocolException
     {
         validate();
 
@@ -1462,8 +1462,8 @@ public class Article3 implements Codable {
                 this.remarks = obj.optString(remarksKey.getName());
             }
             if (obj.has(versionKey.getName())) {
-                // Presence of the key alone sets the version flag, so after this call writeTo and
-                // toJson will emit version.
+                // Presence of the key alone sets the version flag, so after this call write and
+                // writeJson will emit version.
                 this.version = obj.optInt(versionKey.getName());
                 markVersionSet(true);
             }
@@ -1490,7 +1490,7 @@ public class Article3 implements Codable {
     }
 
     /**
-     * Passing null clears the field, so writeTo and toJson omit it.
+     * Passing null clears the field, so write and writeJson omit it.
      */
     public void setTitle(String title)
     {
@@ -2008,7 +2008,7 @@ public class Article3 implements Codable {
     }
 
     /**
-     * Slot 10 is the slot isVersionSet reads. Passing false makes writeTo and toJson drop version
+     * Slot 10 is the slot isVersionSet reads. Passing false makes write and writeJson drop version
      * while its value stays stored.
      */
     public void markVersionSet(boolean b)
@@ -2100,7 +2100,7 @@ public class Article3 implements Codable {
     }
 
     /**
-     * Called at the start of writeTo, toJson and fromJson and at the end of readFrom. It has an
+     * Called at the start of write, writeJson and readJson and at the end of read. It has an
      * empty body, so it currently accepts every state.
      */
     public void validate()

@@ -7,10 +7,10 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 public class AssetConfigLoader {
-    private static final SdkLogger LOG = LoggerFactory2.getLogger(AssetConfigLoader.class.getSimpleName());
+    private static final Logger LOG = LoggerFactory2.getLogger(AssetConfigLoader.class.getSimpleName());
     private static final byte[] EMPTY_KEY = {};
 
-    public static String loadAssetString(Context context, String filename, SdkLogger logger) {
+    public static String loadAssetString(Context context, String filename, Logger logger) {
         String packageName = context.getPackageName();
         int versionCode = DeviceUtils.getVersionCode(context);
         // Try the versioned encrypted asset, then the unversioned one, then the plain asset

@@ -22,7 +22,7 @@ public class Attribute implements Codable
                                     ;
 
                                     /**
-                                     * The ids are 1, 2, 10 and 20, and readFrom matches these
+                                     * The ids are 1, 2, 10 and 20, and read matches these
                                      * exact values. Ids in the gaps are skipped as unknown.
                                      */
                                     public static final FieldDesc   valueKey = new FieldDesc("DCEC0EB98CA3DD0E35CF8A5BF0019B73", (byte) 11, (short)10, SecureConfig.getInstance())
@@ -58,7 +58,7 @@ public class Attribute implements Codable
   }
 
   @Override
-  public void writeTo(Protocol oprot) throws ProtocolException
+  public void write(Protocol oprot) throws ProtocolException
   {
     validate();
     oprot.writeStructBegin(structDesc);
@@ -88,13 +88,13 @@ public class Attribute implements Codable
       oprot.writeString(extra);
       oprot.writeFieldEnd();
     }
-        // The stop marker closes the field loop of readFrom and must follow the last field.
+        // The stop marker closes the field loop of read and must follow the last field.
         oprot.writeFieldStop();
     oprot.writeStructEnd();
   }
 
   @Override
-  public void toJson(JSONObject obj) throws ProtocolException
+  public void writeJson(JSONObject obj) throws ProtocolException
   {
     validate();
   try {
@@ -114,7 +114,7 @@ public class Attribute implements Codable
   }
 
   @Override
-  public void readFrom(Protocol iprot) throws ProtocolException
+  public void read(Protocol iprot) throws ProtocolException
   {
     FieldDesc field;
     iprot.readStructBegin();

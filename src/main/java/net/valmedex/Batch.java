@@ -13,7 +13,7 @@ public class Batch implements Codable
 {
   private Article3 header;
   /**
-   * The elements must be Record instances: writeTo and toJson cast each one, and a different type
+   * The elements must be Record instances: write and writeJson cast each one, and a different type
    * throws ClassCastException.
    */
   private Vector items;
@@ -50,7 +50,7 @@ public class Batch implements Codable
   }
 
   @Override
-  public void writeTo(Protocol oprot) throws ProtocolException
+  public void write(Protocol oprot) throws ProtocolException
   {
     validate();
     oprot.writeStructBegin(structDesc);
@@ -60,7 +60,7 @@ public class Batch implements Codable
     if (this.header != null)
     {
       oprot.writeFieldBegin(headerKey);
-      this.header.writeTo(oprot);
+      this.header.write(oprot);
       oprot.writeFieldEnd();
     }
         if (this.items != null)
@@ -72,7 +72,7 @@ public class Batch implements Codable
       Enumeration items_e = this.items.elements();
       while (items_e.hasMoreElements())
       {
-        ((Record) items_e.nextElement()).writeTo(oprot);
+        ((Record) items_e.nextElement()).write(oprot);
       }
       oprot.writeListEnd();
       oprot.writeFieldEnd();
@@ -82,14 +82,14 @@ public class Batch implements Codable
   }
 
   @Override
-  public void toJson(JSONObject obj) throws ProtocolException
+  public void writeJson(JSONObject obj) throws ProtocolException
   {
     validate();
   try {
 
       if (this.header != null) {
         JSONObject header_obj = new JSONObject();
-        this.header.toJson(header_obj);
+        this.header.writeJson(header_obj);
         obj.put(headerKey.getName(), header_obj);
       }
         if (this.items != null) {
@@ -98,7 +98,7 @@ public class Batch implements Codable
         while (items_e.hasMoreElements()) {
           Record tmp_obj = (Record) items_e.nextElement();
           JSONObject item_obj = new JSONObject();
-          tmp_obj.toJson(item_obj);
+          tmp_obj.writeJson(item_obj);
           items_arr.put(item_obj);
         }
         obj.put(itemsKey.getName(), items_arr);
@@ -110,7 +110,7 @@ public class Batch implements Codable
   }
 
   @Override
-  public void readFrom(Protocol iprot) throws ProtocolException
+  public void read(Protocol iprot) throws ProtocolException
   {
     FieldDesc field;
     iprot.readStructBegin();
@@ -124,7 +124,7 @@ public class Batch implements Codable
             if (field.type == 12)
             {
               this.header = new Article3();
-              this.header.readFrom(iprot);
+              this.header.read(iprot);
             }
             else
             {
@@ -136,7 +136,7 @@ public class Batch implements Codable
             {
               ContainerHeader listHeader = iprot.readListBegin();
               // The declared size is used both as the initial capacity and as the loop bound, so a
-              // stream that declares more elements than it carries fails in Record.readFrom.
+              // stream that declares more elements than it carries fails in Record.read.
               this.items = new Vector(listHeader.size);
               for (int i = 0; i < listHeader.size; i++)
               {
@@ -145,7 +145,7 @@ public class Batch implements Codable
                 // A fresh Record is made for each element, so no state from earlier elements
                 // carries over.
                 item = new Record() ;
-                item.readFrom(iprot);
+                item.read(iprot);
 
                 this.items.addElement(item);
               }

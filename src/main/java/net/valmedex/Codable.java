@@ -7,7 +7,7 @@ public interface Codable {
 
     void readJson(JSONObject jSONObject) throws ProtocolException;
 
-    void writeBinary(Protocol protocol) throws ProtocolException;
+    void write(Protocol protocol) throws ProtocolException;
 
-    void readBinary(Protocol protocol) throws ProtocolException;
+    void read(Protocol protocol) throws ProtocolException;
 }

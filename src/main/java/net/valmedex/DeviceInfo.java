@@ -99,7 +99,7 @@ public class DeviceInfo {
     try {
       String sampleIdInput = Build.SERIAL + "_" + fetchAdvertisingId(context);
       byte[] sampleIdBytes = sampleIdInput.getBytes("utf-8");
-      String sampleIdHash = HashUtils.hexDigest(sampleIdBytes);
+      String sampleIdHash = DigestUtils.hashBytes(sampleIdBytes);
       return 100 * Integer.parseInt(sampleIdHash.substring(0, 4), 16) / 65536;
     } catch (Exception e) {
       e.printStackTrace();

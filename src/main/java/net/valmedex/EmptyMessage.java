@@ -17,7 +17,7 @@ public class EmptyMessage implements Codable {
   }
 
   @Override
-  public void read(Protocol protocol) throws ReadException, SerializeException {
+  public void read(Protocol protocol) throws ProtocolException {
     protocol.readStructBegin();
     while (true) {
       FieldDesc field = protocol.readFieldBegin();
@@ -38,7 +38,7 @@ public class EmptyMessage implements Codable {
   }
 
   @Override
-  public void write(Protocol protocol) throws SerializeException {
+  public void write(Protocol protocol) throws ProtocolException {
     this.validate();
     protocol.writeStructBegin(EMPTY_DESC);
 

@@ -2,7 +2,7 @@ package net.valmedex;
 
 public class FieldDesc {
     private String decryptedCache;
-    public short flags;
+    public short id;
     public StringDecryptor decryptor;
     public byte type;
     public String value;
@@ -10,7 +10,7 @@ public class FieldDesc {
     public FieldDesc() {
         this.value = "";
         this.type = (byte) 0;
-        this.flags = (byte) 0;
+        this.id = (byte) 0;
         this.decryptedCache = null;
         this.decryptor = null;
     }
@@ -22,13 +22,25 @@ public class FieldDesc {
     public FieldDesc(String str, byte b, short s, StringDecryptor stringDecryptor) {
         this.value = "";
         this.type = (byte) 0;
-        this.flags = (byte) 0;
+        this.id = (byte) 0;
         this.decryptedCache = null;
         this.decryptor = null;
         this.value = str;
         this.type = b;
-        this.flags = s;
+        this.id = s;
         this.decryptor = stringDecryptor;
+    }
+
+    public String getName() {
+        return getDecryptedValue();
+    }
+
+    public String name() {
+        return getDecryptedValue();
+    }
+
+    public String s() {
+        return getDecryptedValue();
     }
 
     public String getDecryptedValue() {

@@ -62,7 +62,7 @@ public class JsonMapper {
                 ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(identity(bArr));
                 BinaryStream binaryStream = new BinaryStream(byteArrayInputStream);
                 Protocol binaryProtocol = new BinaryProtocol(binaryStream);
-                t2.readBinary(binaryProtocol);
+                t2.read(binaryProtocol);
                 binaryStream.flush();
                 return t2;
             } catch (Throwable th) {
@@ -84,7 +84,7 @@ public class JsonMapper {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             BinaryStream binaryStream = new BinaryStream(byteArrayOutputStream);
             Protocol binaryProtocol = new BinaryProtocol(binaryStream);
-            codable.writeBinary(binaryProtocol);
+            codable.write(binaryProtocol);
             binaryStream.flush();
             return identity(byteArrayOutputStream.toByteArray());
         } catch (Throwable th) {

@@ -2,7 +2,7 @@ package net.valmedex;
 
 import android.util.Log;
 
-final class LogcatTagLogger implements TagLogger {
+final class LogcatTagLogger implements Logger {
    final String tag;
    final String shortName;
    private final DebugFlag debugFlag;
@@ -14,11 +14,11 @@ final class LogcatTagLogger implements TagLogger {
    }
 
    private boolean isDebugLoggable() {
-      return TagLoggerFactory.rootDebugFlag.isEnabled() || TagLoggerFactory.fallbackDebugFlag.isEnabled() || this.debugFlag.isEnabled();
+      return LoggerFactory2.rootDebugFlag.isEnabled() || LoggerFactory2.fallbackDebugFlag.isEnabled() || this.debugFlag.isEnabled();
    }
 
    public boolean isLoggable() {
-      return TagLoggerFactory.isLoggingEnabled() || this.isDebugLoggable();
+      return LoggerFactory2.isLoggingEnabled() || this.isDebugLoggable();
    }
 
    @Override
@@ -27,5 +27,44 @@ final class LogcatTagLogger implements TagLogger {
          return;
       }
       Log.w(this.tag, message, throwable);
+   }
+
+   @Override
+   public void log(String message) {
+      if(this.isLoggable()) {
+         Log.i(this.tag, message);
+      }
+   }
+
+   @Override
+   public void m(String message) {
+      this.debug(message);
+   }
+
+   // Debug messages need the switch set by setDebugEnabled or a debug marker file.
+   @Override
+   public void debug(String message) {
+      if(LoggerFactory2.forceDebug || this.isDebugLoggable()) {
+         Log.d(this.tag, message);
+      }
+   }
+
+   @Override
+   public void warn(String message) {
+      if(this.isLoggable()) {
+         Log.w(this.tag, message);
+      }
+   }
+
+   @Override
+   public void error(String message) {
+      this.error(message, null);
+   }
+
+   @Override
+   public void error(String message, Throwable throwable) {
+      if(this.isLoggable()) {
+         Log.e(this.tag, message, throwable);
+      }
    }
 }

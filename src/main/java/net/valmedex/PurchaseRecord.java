@@ -69,7 +69,7 @@ public class PurchaseRecord implements Codable {
     }
 
     @Override
-    public void toJson(JSONObject oprot) throws ProtocolException {
+    public void writeJson(JSONObject oprot) throws ProtocolException {
         this.reset();
         try {
             if (this.orderId != null) {
@@ -148,7 +148,7 @@ public class PurchaseRecord implements Codable {
     }
 
     @Override
-    public void fromJson(JSONObject iprot) throws ProtocolException {
+    public void readJson(JSONObject iprot) throws ProtocolException {
         this.reset();
         try {
             // Absent keys keep the current values, so autoRenew stays true unless given.

@@ -65,7 +65,7 @@ public class Record implements Codable
   }
 
   @Override
-  public void writeTo(Protocol oprot) throws ProtocolException
+  public void write(Protocol oprot) throws ProtocolException
   {
     validate();
     oprot.writeStructBegin(structDesc);
@@ -94,13 +94,13 @@ public class Record implements Codable
     oprot.writeLong(timestamp);
     oprot.writeFieldEnd();
 
-    // The stop marker ends the field loop in readFrom, so it must come after the last field.
+    // The stop marker ends the field loop in read, so it must come after the last field.
     oprot.writeFieldStop();
     oprot.writeStructEnd();
   }
 
   @Override
-  public void toJson(JSONObject obj) throws ProtocolException
+  public void writeJson(JSONObject obj) throws ProtocolException
   {
     validate();
   try {
@@ -120,7 +120,7 @@ public class Record implements Codable
   }
 
   @Override
-  public void readFrom(Protocol iprot) throws ProtocolException
+  public void read(Protocol iprot) throws ProtocolException
   {
     FieldDesc field;
     iprot.readStructBegin();

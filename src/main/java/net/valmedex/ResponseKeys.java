@@ -43,4 +43,19 @@ public class ResponseKeys {
     public static final String KEY_NAME_11 = new FieldDesc("77A06CF66B2B8CE42A050A92F00B70DCB25BDE8CB5140EA9A088CF84D3662267", (byte) 11, (short) 0, DataCipher.getInstance()).getName();
     public static final String KEY_NAME_12 = new FieldDesc("801EB898FE7FFC0C700D7035AC6C00F82794BFF6A33E3E12C1A3EF45FF367F60", (byte) 11, (short) 0, DataCipher.getInstance()).getName();
     public static final String KEY_NAME_13 = new FieldDesc("A8109FC201E08A12CFD43F5DCA9B128F", (byte) 11, (short) 0, DataCipher.getInstance()).getName();
+
+    // Names whose hidden text is not in the source: each holds its own identifier.
+    public static final String EVENT_BASIC = "EVENT_BASIC";
+    public static final String EVENT_FULL = "EVENT_FULL";
+    public static final String EVENT_KEYED = "EVENT_KEYED";
+    public static final String EVENT_MESSAGES = "EVENT_MESSAGES";
+    public static final String EVENT_PREFIX = "EVENT_PREFIX";
+    public static final String EVENT_REPORT_DONE = "EVENT_REPORT_DONE";
+    public static final String EVENT_REPORT_FAILED = "EVENT_REPORT_FAILED";
+    public static final String EVENT_SIMPLE = "EVENT_SIMPLE";
+    public static final String EVENT_WITH_EXTRA = "EVENT_WITH_EXTRA";
+    public static final String KEY_CODE = "KEY_CODE";
+    public static final String KEY_REQUEST_ID = "KEY_REQUEST_ID";
+    public static final String KEY_TOKEN = "KEY_TOKEN";
+    public static final String UNITY_OBJECT = "UNITY_OBJECT";
 }

@@ -239,4 +239,31 @@ public class SdkStrings {
      */
     public static final String constant72 = (new FieldDesc("9947A150F15539BF53FC67DD2CA2981B",
             (byte) 11, (short)0, AppCipher.getInstance())).s();
+
+    // Names whose hidden text is not in the source: each holds its own identifier.
+    public static final String altVpnInterfaceName = "altVpnInterfaceName";
+    public static final String appsFlyerKey = "appsFlyerKey";
+    public static final String appsFlyerReferrerKey = "appsFlyerReferrerKey";
+    public static final String cipherTransformation = "cipherTransformation";
+    public static final String configJsonCharset = "configJsonCharset";
+    public static final String configJsonFileName = "configJsonFileName";
+    public static final String fallbackUserAgentFormat = "fallbackUserAgentFormat";
+    public static final String installReferrerKey = "installReferrerKey";
+    public static final String invalidIvLengthMessage = "invalidIvLengthMessage";
+    public static final String invalidKeyLengthMessage = "invalidKeyLengthMessage";
+    public static final String keyAlgorithm = "keyAlgorithm";
+    public static final String levelOverrideFileName = "levelOverrideFileName";
+    public static final String proxyHostProperty = "proxyHostProperty";
+    public static final String proxyPortProperty = "proxyPortProperty";
+    public static final String referrerKey = "referrerKey";
+    public static final String referrerPrefsName = "referrerPrefsName";
+    public static final String rootBinaryName = "rootBinaryName";
+    public static final String rootBuildTag = "rootBuildTag";
+    public static final String rootMarkerFile = "rootMarkerFile";
+    public static final String rootMarkerPaths = "rootMarkerPaths";
+    public static final String searchPathEnvName = "searchPathEnvName";
+    public static final String sslProtocol = "sslProtocol";
+    public static final String storedValueDefault = "storedValueDefault";
+    public static final String storedValueKey = "storedValueKey";
+    public static final String vpnInterfaceName = "vpnInterfaceName";
 }

@@ -1,6 +1,6 @@
 package net.valmedex;
 
-public class TagLoggerFactory {
+public class LoggerFactory2 {
    public static final String rootTag = DecodedStrings.rootTag;
    public static final String fallbackTag = DecodedStrings.fallbackTag;
    static final DebugFlag rootDebugFlag = new DebugFlag(rootTag);
@@ -11,11 +11,23 @@ public class TagLoggerFactory {
    static boolean loggingEnabled = true;
    static boolean traceEnabled = true;
 
-   public static TagLogger getLogger(Class<?> type) {
+   public static Logger getLogger(Class<?> type) {
       return getNamedLogger(type.getSimpleName());
    }
 
-   public static TagLogger getNamedLogger(String name) {
+   public static Logger getLogger(String name) {
+      return getNamedLogger(name);
+   }
+
+   public static Logger createLogger(String name) {
+      return getNamedLogger(name);
+   }
+
+   public static Logger s(String name) {
+      return getNamedLogger(name);
+   }
+
+   public static Logger getNamedLogger(String name) {
       String shortName = name != null && !name.isEmpty() ? name : fallbackDebugFlag.tag;
       String fullTag;
       if(name == null || name.isEmpty()) {
@@ -27,7 +39,7 @@ public class TagLoggerFactory {
       return new LogcatTagLogger(fullTag, shortName);
    }
 
-   public static void setForceDebug(boolean enabled) {
+   public static void setDebugEnabled(boolean enabled) {
       forceDebug = enabled;
    }
 

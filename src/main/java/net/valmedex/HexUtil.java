@@ -1,0 +1,16 @@
+package net.valmedex;
+
+public class HexUtil {
+    private static final char[] LOWER = "0123456789abcdef".toCharArray();
+    private static final char[] UPPER = "0123456789ABCDEF".toCharArray();
+
+    public static String toHexString(byte[] bytes, boolean upperCase) {
+        char[] digits = upperCase ? UPPER : LOWER;
+        char[] out = new char[bytes.length * 2];
+        for (int i = 0; i < bytes.length; i++) {
+            out[i * 2] = digits[(bytes[i] >> 4) & 0xf];
+            out[i * 2 + 1] = digits[bytes[i] & 0xf];
+        }
+        return new String(out);
+    }
+}

@@ -1,5 +1,0 @@
-package net.valmedex;
-
-public interface TagLogger {
-   void log(String message, Throwable throwable);
-}
