@@ -1,0 +1,47 @@
+package net.valmedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JsonMapperTest {
+    // Record3 holds bool, i32, i64, string and a list of lists of AdUnitConfig structs; Article3
+    // adds double. The keys are the descriptors' own names.
+    @Test
+    public void structsWithEveryFieldKindRoundTripThroughBinaryAndJson() throws Exception {
+        JSONObject unit = new JSONObject()
+                .put(AdUnitConfig.enabledField.getName(), false)
+                .put(AdUnitConfig.nameField.getName(), "unit \u00e9")
+                .put(AdUnitConfig.priorityField.getName(), 3)
+                .put(AdUnitConfig.timestampField.getName(), 1L << 40);
+        JSONObject placement = new JSONObject()
+                .put(Record3.ACTIVE_FIELD.name(), false)
+                .put(Record3.COUNT_FIELD.name(), -7)
+                .put(Record3.DEADLINE_FIELD.name(), Long.MIN_VALUE + 1)
+                .put(Record3.NAME_FIELD.name(), "placement")
+                .put(Record3.ITEMS_FIELD.name(), new JSONArray()
+                        .put(new JSONArray().put(unit).put(new JSONObject()))
+                        .put(new JSONArray()));
+        Record3 record = JsonMapper.fromJson(placement, Record3.class);
+        assertEquals(-7, record.getCount());
+        roundTrip(record, Record3.class);
+
+        Article3 article = JsonMapper.fromJson(new JSONObject()
+                .put(Article3.priceKey.getName(), -2.75), Article3.class);
+        article.setTitle("title");
+        roundTrip(article, Article3.class);
+    }
+
+    private static <T extends Codable> void roundTrip(T value, Class<T> cls) {
+        byte[] bytes = JsonMapper.toBytes(value);
+        assertNotNull(bytes);
+        assertEquals(value, JsonMapper.fromBytes(bytes, cls));
+        assertEquals(value, JsonMapper.fromJson(JsonMapper.toJson(value), cls));
+    }
+}
