@@ -29,6 +29,9 @@ class ActivityTracker2 implements Application.ActivityLifecycleCallbacks
     if(UnityMessageQueue.hasPlayerField(activity)){
       AnalyticsTracker.startSession();
       UnityMessageQueue.sendMessage(ConfigKeys.UNITY_OBJECT,ConfigKeys.RESUME_MESSAGE, AnalyticsTracker.buildUserJson());
+      // Also on resume: the game calls init after its activity was created, so create alone
+      // would leave every queued message undelivered.
+      UnityMessageQueue.markResumed(activity);
       UnityMessageQueue.markReady(activity);
     }
   }

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Static facade that fans each event out to EventTracker2 and, when enabled in init, to Facebook
+ * Static facade that fans each event out to the analytics client (EventTracker) and, when enabled in init, to Facebook
  * and Firebase; init must run first because most helpers dereference appContext.
  */
 public class AnalyticsTracker
@@ -192,7 +192,7 @@ public class AnalyticsTracker
   public static void logEventWithParams(String event,Map<String,Object> params)
   {
     params=createParamsWithDefaults(params);
-    EventTracker2.logEvent(event,null,null,params);
+    EventTracker.getInstance(appContext).logEvent(event,params);
     Bundle bundle=toBundle(params);
     try{
       if(facebookLogger!=null){
