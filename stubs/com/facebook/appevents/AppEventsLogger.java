@@ -1,13 +1,9 @@
 // Stand-in for the Facebook SDK's AppEventsLogger (not served with its dependencies): keeps each
-// app event (name and a copy of its parameters) for the whole process instead of sending it, and
-// prints it when APP_EVENTS logging is on.
+// app event (name and a copy of its parameters) for the whole process instead of sending it.
 package com.facebook.appevents;
 
 import android.content.Context;
 import android.os.Bundle;
-
-import com.facebook.FacebookSdk;
-import com.facebook.LoggingBehavior;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +21,8 @@ public class AppEventsLogger {
     }
 
     public void logEvent(String name, Bundle params) {
-        Bundle copy = params == null ? new Bundle() : new Bundle(params);
         synchronized (events) {
-            events.add(new Object[] {name, copy});
-        }
-        if (FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.APP_EVENTS)) {
-            System.out.println("AppEventsLogger: " + name + " " + copy);
+            events.add(new Object[] {name, params == null ? new Bundle() : new Bundle(params)});
         }
     }
 }
