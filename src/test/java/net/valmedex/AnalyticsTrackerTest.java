@@ -51,7 +51,10 @@ public class AnalyticsTrackerTest {
     public void clear() throws Exception {
         FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events.clear();
         AppEventsLogger.events.clear();
-        uploadsBefore = collector.await(0, 0).size();
+        // Uploads of an earlier test may still be on their way: wait until none has come for 300 ms.
+        do {
+            uploadsBefore = collector.await(0, 0).size();
+        } while (collector.await(uploadsBefore + 1, 300).size() > uploadsBefore);
     }
 
     private static void init() throws Exception {
