@@ -12,6 +12,6 @@ final class MessageCallback implements MessageListener {
     @Override
     public void onMessages(int code, List<MessageItem> messages) {
         JSONObject data = TrackingManager.buildPayload(code, messages);
-        TrackingManager.reportRaw(ResponseKeys.EVENT_MESSAGES, data);
+        TrackingManager.sendEvent(ResponseKeys.EVENT_MESSAGES, data);
     }
 }

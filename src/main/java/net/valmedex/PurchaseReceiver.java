@@ -22,7 +22,7 @@ class PurchaseReceiver extends BroadcastReceiver {
    public void onReceive(Context context, Intent intent) {
       int responseCode = BillingHelper.s(intent, "BillingBroadcastManager");
       List purchases = BillingHelper.s(intent.getExtras());
-      this.listener.onPurchasesUpdated(responseCode, purchases);
+      this.listener.onMessages(responseCode, purchases);
    }
 
    public void register(Context context, IntentFilter filter) {

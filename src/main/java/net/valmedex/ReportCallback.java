@@ -17,17 +17,17 @@ class ReportCallback implements ReportListener {
     @Override
     public void onResult(int code, String message) {
         if (code != 0) {
-            JSONObject data = TrackingManager.buildBase(task.reportId, code);
+            JSONObject data = TrackingManager.createResult(task.reportId, code);
             JsonUtils.putValue(data, ResponseKeys.KEY_ID, task.name);
             JsonUtils.putValue(data, ResponseKeys.KEY_PRODUCT_ID, task.payload);
             JsonUtils.putValue(data, ResponseKeys.KEY_TOKEN, message);
-            TrackingManager.reportRaw(ResponseKeys.EVENT_REPORT_FAILED, data);
+            TrackingManager.sendEvent(ResponseKeys.EVENT_REPORT_FAILED, data);
             return;
         }
-        JSONObject data = TrackingManager.buildBase(task.reportId, code);
+        JSONObject data = TrackingManager.createResult(task.reportId, code);
         JsonUtils.putValue(data, ResponseKeys.KEY_ID, task.name);
         JsonUtils.putValue(data, ResponseKeys.KEY_PRODUCT_ID, task.payload);
         JsonUtils.putValue(data, ResponseKeys.KEY_TOKEN, message);
-        TrackingManager.reportRaw(ResponseKeys.EVENT_REPORT_DONE, data);
+        TrackingManager.sendEvent(ResponseKeys.EVENT_REPORT_DONE, data);
     }
 }

@@ -8,19 +8,19 @@ public abstract class ServiceBuilder {
       return new BillingClientBuilder(context);
    }
 
-   public abstract int isFeatureSupported(String feature);
+   public abstract int checkFeature(String feature);
 
    public abstract boolean isReady();
 
-   public abstract RecordItem queryPurchase(String skuType);
+   public abstract RecordItem queryRecords(String skuType);
 
-   public abstract void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener);
+   public abstract void fetch(String skuType, ListCallback listener);
 
-   public abstract void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener);
+   public abstract void queryProducts(QueryBuilder params, QueryCallback listener);
 
-   public abstract int launchBillingFlow(Activity activity, BillingFlowParams params);
+   public abstract int launch(Activity activity, ProductHelper params);
 
-   public abstract void consumeAsync(String purchaseToken, ReportListener listener);
+   public abstract void consume(String purchaseToken, ReportListener listener);
 
-   public abstract void startConnection(ConnectionListener listener);
+   public abstract void startConnection(Handler2 listener);
 }

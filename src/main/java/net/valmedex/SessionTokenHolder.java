@@ -22,7 +22,7 @@ final class SessionTokenHolder implements Handler2 {
             TrackingManager.sendEvent(ResponseKeys.ACTION_CLOSE, responseData);
             // Passes this holder back to the tracker, so later callbacks reuse the same session
             // id.
-            TrackingManager.tracker.connect(this);
+            TrackingManager.tracker.startConnection(this);
         }
 
         @Override

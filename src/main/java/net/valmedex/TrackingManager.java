@@ -3,6 +3,7 @@ package net.valmedex;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -66,7 +67,7 @@ public class TrackingManager {
      * A null record leaves root unchanged; otherwise the code is set and, if present, the
      * messages.
      */
-    static JSONObject fillRecord(JSONObject root, RecordItem data) {
+    static JSONObject putRecord(JSONObject root, RecordItem data) {
         if (data == null) {
             return root;
         }
@@ -95,7 +96,7 @@ public class TrackingManager {
         return root;
     }
 
-    static JSONObject buildBase(String base, int code) {
+    static JSONObject createResult(String base, int code) {
         JSONObject payload = new JSONObject();
         JsonUtils.putValue(payload, ResponseKeys.KEY_REQUEST_ID, base);
         JsonUtils.putValue(payload, ResponseKeys.KEY_CODE, code);
@@ -105,7 +106,7 @@ public class TrackingManager {
     /**
      * Logs the analytics event at once, then hands the upload to the main thread.
      */
-    static void reportRaw(String event, JSONObject data) {
+    static void sendEvent(String event, JSONObject data) {
         EventBuilder.sendEvent(event, data);
         ThreadUtils.runOnMainThread(new EventUploadTask(event, data));
     }
@@ -190,4 +191,37 @@ public class TrackingManager {
         return res;
     }
 
+    /**
+     * Keeps the activity last resumed; the purchase flow starts from it.
+     */
+    static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityResumed(Activity activity) {
+            foregroundActivity = new WeakReference<Activity>(activity);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
 }
