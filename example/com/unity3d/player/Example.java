@@ -53,6 +53,7 @@ public class Example {
     @Test
     public void play() throws Exception {
         ActivityController<UnityPlayerActivity> game = splash();
+        PurchasesExample.run(game);
     }
 
     private ActivityController<UnityPlayerActivity> splash() throws IOException {
