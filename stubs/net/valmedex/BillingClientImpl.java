@@ -31,8 +31,8 @@ public class BillingClientImpl extends ServiceBuilder {
     /** The store's catalog: each product's details, with its "productId" and "type". */
     private static final List<JSONObject> catalog = new ArrayList<>();
     /** The account's owned purchases by token, each {type, json}; the history keeps them all. */
-    private static final Map<String, String[]> owned = new LinkedHashMap<>();
-    private static final List<String[]> history = new ArrayList<>();
+    private final Map<String, String[]> owned = new LinkedHashMap<>();
+    private final List<String[]> history = new ArrayList<>();
 
     private final Context context;
     private final PurchaseUpdateManager updates;
@@ -53,7 +53,7 @@ public class BillingClientImpl extends ServiceBuilder {
     }
 
     /** For tests only: the account buys a product; returns the purchase token. */
-    public static String addPurchase(String type, String productId) throws JSONException {
+    public String addPurchase(String type, String productId) throws JSONException {
         String token = UUID.randomUUID().toString();
         String json = new JSONObject().put("productId", productId).put("purchaseToken", token)
                 .put("purchaseTime", System.currentTimeMillis()).toString();
