@@ -53,7 +53,8 @@ public class Example {
     @Test
     public void play() throws Exception {
         ActivityController<UnityPlayerActivity> game = splash();
-        PurchasesExample.run(game);
+        AnalyticsExample.play(game);
+        PurchasesExample.play(game);
     }
 
     private ActivityController<UnityPlayerActivity> splash() throws IOException {

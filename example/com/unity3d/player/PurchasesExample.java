@@ -37,7 +37,7 @@ class PurchasesExample {
         return task.get();
     }
 
-    static void run(ActivityController<UnityPlayerActivity> game) throws Exception {
+    static void play(ActivityController<UnityPlayerActivity> game) throws Exception {
         System.out.println("== purchases");
         Properties in = Example.input("purchases.properties");
         BillingClientImpl.setCatalog(new JSONArray(new String(Files.readAllBytes(Paths.get("example/purchases-catalog.json")))));
