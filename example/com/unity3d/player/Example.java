@@ -55,6 +55,7 @@ public class Example {
         ActivityController<UnityPlayerActivity> game = splash();
         LibraryExample.run();
         AnalyticsExample.play(game);
+        PurchasesExample.play(game);
     }
 
     private ActivityController<UnityPlayerActivity> splash() throws IOException {
