@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.service.notification.StatusBarNotification;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.symenix.unity.notification.NotificationReceiverActivity;
 
 import net.valmedex.NotificationScheduler;
@@ -17,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,24 +29,26 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * Local notifications: schedules each notification of example/notifications.json, fires the first
- * due alarm, shows what was posted, cancels the rest, then taps the posted notification.
+ * due alarm, shows what was posted, cancels the rest, taps the posted notification, and prints the
+ * notification events logged through analytics (AnalyticsTracker was initialised by the game).
  */
-public class NotificationsExample {
+class NotificationsExample {
 
     static void printAlarms(ShadowAlarmManager alarms, long now) {
         System.out.println("alarms set: " + alarms.getScheduledAlarms().size());
         for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
             System.out.println("  id " + shadowOf(a.operation).getRequestCode() + " in "
-                    + (a.triggerAtTime - now) + " ms");
+                    + (a.triggerAtTime - now + 500) / 1000 + " s");
         }
     }
 
-    public static void run(ActivityController<UnityPlayerActivity> game) throws Exception {
+    static void play(ActivityController<UnityPlayerActivity> game) throws Exception {
         System.out.println("== notifications");
         Application app = RuntimeEnvironment.getApplication();
         JSONArray in = new JSONArray(new String(
                 Files.readAllBytes(Paths.get("example/notifications.json")), StandardCharsets.UTF_8));
         NotificationScheduler.init(app, new JSONObject());
+        int logged = FirebaseAnalytics.getInstance(app).events.size();
         long now = System.currentTimeMillis();
         for (int i = 0; i < in.length(); i++) {
             JSONObject n = in.getJSONObject(i);
@@ -85,5 +89,8 @@ public class NotificationsExample {
         System.out.println("started " + started.getComponent().getClassName());
         game.restart().resume();
         Example.idle(0);
+        System.out.println("notification events logged (Firebase):");
+        List<Object[]> events = FirebaseAnalytics.getInstance(app).events;
+        for (Object[] e : events.subList(logged, events.size())) System.out.println("  " + e[0]);
     }
 }
