@@ -56,6 +56,7 @@ public class Example {
         LibraryExample.run();
         AnalyticsExample.play(game);
         PurchasesExample.play(game);
+        NotificationsExample.play(game);
     }
 
     private ActivityController<UnityPlayerActivity> splash() throws IOException {
