@@ -10,15 +10,15 @@ import java.util.Map;
  */
 class AdWrapper implements Ad2 {
     private final Ad2 delegate;
-    final AdCallbackBase<Ad2> listeners;
+    final AdCallbackRegistry<Ad2> listeners;
 
-    AdWrapper(Ad2 delegate, AdCallbackBase<Ad2> listeners) {
+    AdWrapper(Ad2 delegate, AdCallbackRegistry<Ad2> listeners) {
         this.delegate = delegate;
         this.listeners = listeners;
     }
 
     // Wraps the ad in the wrapper matching its ad type.
-    public static Ad2 wrap(Ad2 ad, AdCallbackBase<Ad2> listeners) {
+    public static Ad2 wrap(Ad2 ad, AdCallbackRegistry<Ad2> listeners) {
         if (ad instanceof BannerAd) {
             return new BannerAdWrapper((BannerAd) ad, listeners);
         }

@@ -65,7 +65,7 @@ public class DfpInterstitialAdapter implements InterstitialAd {
             this.listeners.notifyAdError(this, 100008);
         } else {
            interstitialAdapter.showInterstitial();
-            this.listeners.setOwner(this);
+            this.listeners.setCurrentAd(this);
         }
     }
 

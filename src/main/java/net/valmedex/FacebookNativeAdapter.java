@@ -110,7 +110,7 @@ public class FacebookNativeAdapter implements RewardVideoAd {
             return;
         }
 
-        listeners.attach(this);
+        listeners.notifyAttached(this);
         if (request.isShouldShow()) {
             container.setVisibility(View.VISIBLE);
         }

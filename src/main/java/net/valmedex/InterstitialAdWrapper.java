@@ -4,7 +4,7 @@ package net.valmedex;
  * Lets the wrapped ad still pass InterstitialAd type checks.
  */
 class InterstitialAdWrapper extends AdWrapper implements InterstitialAd {
-    InterstitialAdWrapper(InterstitialAd ad, AdCallbackBase<Ad2> listeners) {
+    InterstitialAdWrapper(InterstitialAd ad, AdCallbackRegistry<Ad2> listeners) {
         super(ad, listeners);
     }
 }

@@ -64,7 +64,7 @@ public class NativeAdWrapper implements RewardVideoAd {
         // Falls back to a medium rectangle when the configured size can't be parsed; the size only
         // matters when load() has to build a default binder.
         adSize = AdRequestUtils.parseAdSize(unitConfig.getSize(), AdSize.MEDIUM_RECTANGLE);
-        eventDispatcher.setListener(adListener);
+        eventDispatcher.addListener(adListener);
         eventDispatcher.setRequestOptions(customData);
         // The dispatcher is set up before the request goes out, so callbacks that come back
         // synchronously still reach the listener.

@@ -4,7 +4,7 @@ package net.valmedex;
  * Lets the wrapped ad still pass RewardVideoAd type checks.
  */
 class NativeAdWrapper2 extends AdWrapper implements RewardVideoAd {
-    NativeAdWrapper2(RewardVideoAd ad, AdCallbackBase<Ad2> listeners) {
+    NativeAdWrapper2(RewardVideoAd ad, AdCallbackRegistry<Ad2> listeners) {
         super(ad, listeners);
     }
 }

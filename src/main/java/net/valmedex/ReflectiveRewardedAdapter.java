@@ -83,7 +83,7 @@ public class ReflectiveRewardedAdapter implements NativeAd2 {
         adTimeout = config.getAdTimeout();
         long requestTime;
 
-        eventDispatcher.setListener(adListener);
+        eventDispatcher.addListener(adListener);
         eventDispatcher.setRequestOptions(customData);
         requestTime = SystemClock.elapsedRealtime();
         rewardedVideoAd.setRewardedVideoAdListener(new ReflectiveRewardListener(this, requestTime));

@@ -4,7 +4,7 @@ package net.valmedex;
  * Lets the wrapped ad still pass NativeAd2 type checks.
  */
 class RewardedAdWrapper extends AdWrapper implements NativeAd2 {
-    RewardedAdWrapper(NativeAd2 ad, AdCallbackBase<Ad2> listeners) {
+    RewardedAdWrapper(NativeAd2 ad, AdCallbackRegistry<Ad2> listeners) {
         super(ad, listeners);
     }
 }

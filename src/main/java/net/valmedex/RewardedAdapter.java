@@ -66,7 +66,7 @@ public class RewardedAdapter implements NativeAd2, AdLifecycle {
         // A configured value of zero or less falls back to 20 s.
         minRetryInterval = config.getMinRetryInterval() > 0 ? config.getMinRetryInterval() : 20_000;
 
-        eventDispatcher.setListener(adListener);
+        eventDispatcher.addListener(adListener);
         eventDispatcher.setRequestOptions(customData);
         lastRequestTime = System.currentTimeMillis();
 

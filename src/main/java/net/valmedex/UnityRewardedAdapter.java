@@ -119,7 +119,7 @@ public class UnityRewardedAdapter implements NativeAd2, AdLifecycle {
         listeners.setOwner(this);
         // When not ready, listeners are registered and told of failure 100006 at once; readiness
         // later only triggers a broadcast.
-        listeners.notifyFailed(this, 100006);
+        listeners.dispatchError(this, 100006);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
             return;
         }
 
-        callbacks.setListener(adListener2);
+        callbacks.addListener(adListener2);
         callbacks.setRequestParams(params);
         callbacks.setAd(this);
 
@@ -179,7 +179,7 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
 
         callbacks.setAdUnitId(request != null ? request.getAdUnitId() : null);
 
-        callbacks.addListener(adListener2);
+        callbacks.setListener(adListener2);
 
         // With nothing playable for the placement, load reports 100008 instead of playing.
         if(!Vungle.canPlayAd(placementId)) {

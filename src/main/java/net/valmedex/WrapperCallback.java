@@ -17,6 +17,14 @@ class WrapperCallback extends AdListener2<Ad2> {
         this.wrapper.listeners.onAdLoaded(this.wrapper);
     }
 
+    public void onAdClicked(Ad2 ad) {
+        this.wrapper.listeners.onAdClicked(this.wrapper);
+    }
+
+    public void onAdClosed(Ad2 ad) {
+        this.wrapper.listeners.onAdClosed(this.wrapper);
+    }
+
     public void onAdOpened(Ad2 ad) {
         this.wrapper.listeners.onAdOpened(this.wrapper);
     }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.mediation.MediationBannerListener;
 import com.google.android.gms.internal.ads.zzamu;
 import com.google.android.gms.internal.ads.zzkb;
 
-import net.valmedex.NativeExpressAdListener;
+import net.valmedex.MediationListenerAdapter;
 import net.valmedex.StringConstants;
 
 /**
@@ -100,7 +100,7 @@ public class AdbAdapter extends AbstractAdViewAdapter {
                     .setAdSize(new AdSize(size.getWidth(), size.getHeight()));
             mNativeExpressAdView.setAdUnitId(getAdUnitId(serverParameters));
             mNativeExpressAdView.setAdListener(
-                    new NativeExpressAdListener(this, listener));
+                    new MediationListenerAdapter(this, listener));
 
             // The request keeps the targeting from the mediation request and adds the merged
             // extras from zza.
