@@ -27,8 +27,8 @@ public class AdLoader {
     final AdProviderRegistry registry;
     private final JSONObject config = new JSONObject();
     private final Context context;
-    private final AdSettings settings;
-    private final PlacementConfig adConfig;
+    private final AdOptions settings;
+    private final Record3 adConfig;
     private final Map<String, Object> extras;
     /**
      * Shared across loaders and set once from the first install time; frequency rules treat it as
@@ -36,7 +36,7 @@ public class AdLoader {
      */
     static Long sessionId;
 
-    public AdLoader(Context context, AdProviderRegistry registry, ExpiringListMap<String> cache, String placementId, AdSettings settings, PlacementConfig adConfig, Map<String, Object> extras) {
+    public AdLoader(Context context, AdProviderRegistry registry, ExpiringListMap<String> cache, String placementId, AdOptions settings, Record3 adConfig, Map<String, Object> extras) {
         this.context = context;
         this.registry = registry;
         this.cache = cache;
@@ -66,7 +66,7 @@ public class AdLoader {
             if (item == null) {
                 continue;
             }
-            if (!item.isActive()) {
+            if (!item.isEnabled()) {
                 continue;
             }
             result.add(item);
@@ -80,10 +80,10 @@ public class AdLoader {
      */
     static void pickFallback(List<AdUnitConfig> items, List<AdUnitConfig> result, Random rnd) {
         for (AdUnitConfig item : items) {
-            if (item.getWeight() >= 0) {
+            if (item.getCount() >= 0) {
                 continue;
             }
-            int shiftOfStart = item.getChance();
+            int shiftOfStart = item.getLimit();
             int shiftOfEnd = rnd.nextInt(100);
             if (shiftOfStart >= 0 && shiftOfStart <= shiftOfEnd) {
                 continue;
@@ -98,8 +98,8 @@ public class AdLoader {
         }
         int t = 0;
         for (AdUnitConfig item : items) {
-            if (item != null && item.getWeight() > 0) {
-                t += item.getWeight();
+            if (item != null && item.getCount() > 0) {
+                t += item.getCount();
             }
         }
         return t;
@@ -114,11 +114,11 @@ public class AdLoader {
         t = Math.max(100, t);
         int selected = rnd.nextInt(t);
         for (AdUnitConfig item : items) {
-            int w = item.getWeight();
+            int w = item.getCount();
             if (w <= 0) {
                 continue;
             }
-            int shiftOfStart = item.getChance();
+            int shiftOfStart = item.getLimit();
             int shiftOfEnd = rnd.nextInt(100);
             // A failed chance roll still subtracts the weight, so it can skip to the next item.
             if (w > selected && (shiftOfStart < 0 || shiftOfStart > shiftOfEnd)) {
@@ -134,11 +134,11 @@ public class AdLoader {
      * the item. Keys never written count from time 0.
      */
     static boolean isFrequencyAllowed(SharedPreferences ps, AdUnitConfig item, long firstInstallTime, long currentTime) {
-        if (TextUtils.isEmpty(item.getFrequency())) {
+        if (TextUtils.isEmpty(item.getSubtitle())) {
             return true;
         }
 
-        Map<String, Integer> frequencies = RatingParser.parseIntervals(item.getFrequency());
+        Map<String, Integer> frequencies = RatingParser.parseIntervals(item.getSubtitle());
         if (frequencies == null || frequencies.size() <= 0) {
             return true;
         }
@@ -162,8 +162,8 @@ public class AdLoader {
      */
     static String buildCacheKey(String placementId, int ps, int shift, AdUnitConfig item) {
         return placementId + "#" + ps + "_" + shift + "#"
-                + item.getNetwork() + "@" + item.getType() + "@" + item.getSlot() + "@" + item.getUnitId() + "@"
-                + item.getVariant() + "@" + item.getOption() + "@" + item.getTemplate();
+                + item.getName() + "@" + item.getTag() + "@" + item.getLabel() + "@" + item.getDescription() + "@"
+                + item.getUrl() + "@" + item.getLink() + "@" + item.getTitle();
     }
 
     /**
@@ -220,7 +220,7 @@ public class AdLoader {
             for (int j = 0; j < ps.size(); j++) {
                 AdUnitConfig item = ps.get(j);
 
-                if (item != null && item.isActive()) {
+                if (item != null && item.isEnabled()) {
                     list.add(new Candidate(item, i, j));
                 }
 
@@ -401,9 +401,9 @@ public class AdLoader {
             }
         }
 
-        final Holder base = new Holder();
+        final LoadState base = new LoadState();
 
-        Runnable task = new ShowTask(this, base, items, callback, candidates, placementId, adConfig, context);
+        Runnable task = new WaterfallRunner(this, base, items, callback, candidates, placementId, adConfig, context);
         handler.post(task);
     }
 
@@ -412,7 +412,7 @@ public class AdLoader {
         showWithCallback(context, StringConstants.PLACEMENT_DEFAULT, new EmptyTask(this));
 
         String requestId = this.placementId;
-        PlacementConfig adConfig = this.adConfig;
+        Record3 adConfig = this.adConfig;
         Vector<Vector<AdUnitConfig>> items = adConfig.getItems();
         EventTracker2.trackDefaultStart(requestId);
 
@@ -440,8 +440,8 @@ public class AdLoader {
         long startTime = System.currentTimeMillis();
         // A null cutoff or timeout in the request falls back to the placement; negatives are
         // clamped to 0, and a missing offset gives 20000 ms.
-        long cutoffMs = Math.max(0, (req.getCutoffMs() != null ? req.getCutoffMs() : adConfig.getTimestamp()));
-        long timeoutMs = Math.max(0, (req.getLoadTimeoutMs() != null ? req.getLoadTimeoutMs() : (adConfig.getOffset() >= 0 ? adConfig.getOffset() : 20000)));
+        long cutoffMs = Math.max(0, (req.getRefreshInterval() != null ? req.getRefreshInterval() : adConfig.getTimestamp()));
+        long timeoutMs = Math.max(0, (req.getTimeout() != null ? req.getTimeout() : (adConfig.getOffset() >= 0 ? adConfig.getOffset() : 20000)));
         int allowedPriorityLevel = adConfig.getCount();
 
         Runnable task = new LoadTask(this, startTime, cutoffMs, allowedPriorityLevel, candidates, ps, requestId, start, listener, timeoutMs);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdSize;
 
 import java.lang.ref.WeakReference;
+import java.util.Map;
 
 /**
  * Immutable request settings built by AdRequestBuilder. Containers are held weakly so a request
@@ -109,6 +110,14 @@ public class AdRequest2 {
 
     public boolean isMediationEnabled() {
         return mediationEnabled;
+    }
+
+    /**
+     * A request carries no params map of its own, so an adapter that keeps one from the display
+     * request keeps none.
+     */
+    public Map<String, Object> getParams() {
+        return null;
     }
 
     public Long getTimeout() {

@@ -60,6 +60,16 @@ public class AdRequestBuilder {
         return this;
     }
 
+    public AdRequestBuilder withShouldShow(boolean shouldShow) {
+        this.shouldShow = shouldShow;
+        return this;
+    }
+
+    public AdRequestBuilder withAutoShow(boolean autoShow) {
+        this.autoShow = autoShow;
+        return this;
+    }
+
     public AdRequestBuilder withMediationEnabled(boolean mediationEnabled) {
         this.mediationEnabled = mediationEnabled;
         return this;

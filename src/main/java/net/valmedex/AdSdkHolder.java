@@ -7,14 +7,14 @@ import com.google.android.gms.ads.MobileAds;
 
 /**
  * Static holder for the application context and current settings; settings start as a default
- * AdSettings.
+ * AdOptions.
  */
 public class AdSdkHolder {
     private static final Logger logger = LoggerFactory2.getLogger(StringConstants.stringConstant107);
     private static Context appContext;
-    private static AdSettings settings = new AdSettings();
+    private static AdOptions settings = new AdOptions();
 
-    public static AdSettings getSettings() {
+    public static AdOptions getSettings() {
         return settings;
     }
 
@@ -22,7 +22,7 @@ public class AdSdkHolder {
         return appContext;
     }
 
-    public static void initialize(Context context, AdSettings settings) {
+    public static void initialize(Context context, AdOptions settings) {
         // Keeps the application context, not the caller's, so no activity is held statically.
         appContext = context.getApplicationContext();
         setSettings(settings);
@@ -37,7 +37,7 @@ public class AdSdkHolder {
         }
     }
 
-    public static void setSettings(AdSettings settings) {
+    public static void setSettings(AdOptions settings) {
         // A null argument keeps the current settings.
         if (settings == null) return;
         AdSdkHolder.settings = settings;

@@ -57,7 +57,7 @@ public class AdbBannerAd implements BannerAd {
         this.adapterListeners.setOwner(this);
         // Taken just before the request so BannerListener can report load and failure latency.
         long startTime = SystemClock.elapsedRealtime();
-        MediationAdRequest mediationRequest = AdRequestUtils.getClassName(
+        MediationAdRequest mediationRequest = AdRequestUtils.createMediationRequest(
                 AdRequestUtils.matchesPackageName(context, AdRequestUtils.getAdTitle(extras)));
         this.adapter.requestBannerAd(context, new BannerListener(this, startTime),
                 extrasBundle, adSize, mediationRequest, new Bundle());
@@ -79,7 +79,7 @@ public class AdbBannerAd implements BannerAd {
         boolean forChildren = request.getChildDirected() != null
                 ? request.getChildDirected()
                 : this.useBannerBackground;
-        AdRequestUtils.addAttachListener(logger, handler, adView, this, this.adapterListeners, forChildren, null);
+        AdRequestUtils.addAttachListener(logger, mainHandler, adView, this, this.adapterListeners, forChildren, null);
         ViewUtils.prepareView(adView);
         viewGroup.addView(adView);
     }

@@ -45,7 +45,7 @@ public class AdbInterstitialAd implements InterstitialAd {
         this.adapterListeners.setRequestParams(extras);
         this.adapterListeners.setOwner(this);
         long startTime = SystemClock.elapsedRealtime();
-        MediationAdRequest mediationRequest = AdRequestUtils.getClassName(
+        MediationAdRequest mediationRequest = AdRequestUtils.createMediationRequest(
                 AdRequestUtils.matchesPackageName(context, AdRequestUtils.getAdTitle(extras)));
         this.adapter.requestInterstitialAd(context, new InterstitialListener(this, startTime),
                 extrasBundle, mediationRequest, new Bundle());

@@ -1,9 +1,17 @@
 package net.valmedex;
 
 /**
- * Empty holder with only a public no-argument constructor.
+ * The start-up settings AdConfigBuilder fills for AdManager.init.
  */
 public final class AdsConfig {
+    EventListener eventListener;
+    String appId;
+    String appKey;
+    String userId;
+    String testDeviceId;
+    boolean debugEnabled;
+    boolean preloadEnabled;
+
     public AdsConfig() {
     }
 }

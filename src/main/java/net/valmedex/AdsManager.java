@@ -110,9 +110,9 @@ public class AdsManager {
         return uid;
     }
 
-    public static String showRecommend(String slotName, int width, int height) {
+    public static String showRecommend(String slotName, int centerX, int centerY) {
         String uid = UUID.randomUUID().toString();
-        mainHandler.post(new ShowRecommendTask(uid, slotName, width, height));
+        mainHandler.post(new ShowRecommendTask(uid, slotName, centerX, centerY));
         return uid;
     }
 

@@ -22,7 +22,7 @@ class BannerListener2 implements MediationBannerListener {
 
     @Override
     public void onAdLoaded(MediationBannerAdapter mediationBannerAdapter) {
-        // Set before notifying, so listeners that call isLoaded already see true.
+        // Set before notifying, so listeners that call isReady already see true.
         owner.loaded = true;
         owner.listeners.notifyAdLoaded(owner, SystemClock.elapsedRealtime() - startTime);
     }

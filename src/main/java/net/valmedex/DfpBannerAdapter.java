@@ -91,13 +91,13 @@ public class DfpBannerAdapter implements BannerAd {
             return;
         }
         boolean danger = adRequest2.getChildDirected() != null ? adRequest2.getChildDirected() : childDirected;
-        AdRequestUtils.addAttachListener(logger, AD_TYPE, view, this, this.listeners, danger, null);
+        AdRequestUtils.addAttachListener(logger, mainHandler, view, this, this.listeners, danger, null);
         ViewUtils.prepareView(view);
         container.addView(view);
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isReady() {
         return loaded;
     }
 }

@@ -70,7 +70,7 @@ public class DfpInterstitialAdapter implements InterstitialAd {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isReady() {
         return this.ready;
     }
 

@@ -59,9 +59,9 @@ public class EventTracker2 {
         Map<String, Object> params = new HashMap<>();
         params.put(StringConstants.PARAM_PLACEMENT, placementId);
         params.put(StringConstants.PARAM_REASON, reason);
-        params.put(StringConstants.PARAM_NETWORK, item.getNetwork());
-        params.put(StringConstants.PARAM_TYPE, item.getType());
-        params.put(StringConstants.PARAM_UNIT_ID, item.getUnitId());
+        params.put(StringConstants.PARAM_NETWORK, item.getName());
+        params.put(StringConstants.PARAM_TYPE, item.getTag());
+        params.put(StringConstants.PARAM_UNIT_ID, item.getDescription());
         params.put(StringConstants.PARAM_AD_ID, adId);
         params.put(StringConstants.PARAM_INDEX, index);
         params.put(StringConstants.PARAM_TOTAL, total);
@@ -80,9 +80,9 @@ public class EventTracker2 {
 
         Map<String, Object> params = new HashMap<>();
         params.put(StringConstants.PARAM_PLACEMENT, placementId);
-        params.put(StringConstants.PARAM_NETWORK, item.getNetwork());
-        params.put(StringConstants.PARAM_TYPE, item.getType());
-        params.put(StringConstants.PARAM_UNIT_ID, item.getUnitId());
+        params.put(StringConstants.PARAM_NETWORK, item.getName());
+        params.put(StringConstants.PARAM_TYPE, item.getTag());
+        params.put(StringConstants.PARAM_UNIT_ID, item.getDescription());
         return params;
     }
 
@@ -131,7 +131,7 @@ public class EventTracker2 {
      */
     private static String buildKeyFor(String placementId, AdUnitConfig item, String action) {
         return StringConstants.EVENT_PREFIX + "_" + placementId + "_" + 
-                AdRequestUtils.networkPart(item.getNetwork()) + "_" + AdRequestUtils.typePart(item.getType()) + "_" + action;
+                AdRequestUtils.translateKey(item.getName()) + "_" + AdRequestUtils.translateValue(item.getTag()) + "_" + action;
     }
 
     /**
@@ -178,18 +178,18 @@ public class EventTracker2 {
         }
 
         // Only interstitial and native loads are recorded; other types leave prefs untouched.
-        if (!StringConstants.TYPE_INTERSTITIAL.equals(item.getType()) && !StringConstants.TYPE_NATIVE.equals(item.getType())) {
+        if (!StringConstants.TYPE_INTERSTITIAL.equals(item.getTag()) && !StringConstants.TYPE_NATIVE.equals(item.getTag())) {
             return;
         }
 
         long time = System.currentTimeMillis();
         SharedPreferences.Editor editor = appContext.getSharedPreferences(StringConstants.PREFS_NAME, Context.MODE_PRIVATE).edit();
-        if (StringConstants.TYPE_INTERSTITIAL.equals(item.getType()) || StringConstants.TYPE_NATIVE.equals(item.getType())) {
-            String placementKey = String.format(StringConstants.FORMAT_TYPE_TIME, item.getType());
-            String placementAdUnitKey = String.format(StringConstants.FORMAT_NETWORK_TYPE_TIME, item.getNetwork(), item.getType());
-            String placementAdUnitPriorityKey = String.format(StringConstants.FORMAT_PLACEMENT_TYPE_TIME, placementId, item.getType());
+        if (StringConstants.TYPE_INTERSTITIAL.equals(item.getTag()) || StringConstants.TYPE_NATIVE.equals(item.getTag())) {
+            String placementKey = String.format(StringConstants.FORMAT_TYPE_TIME, item.getTag());
+            String placementAdUnitKey = String.format(StringConstants.FORMAT_NETWORK_TYPE_TIME, item.getName(), item.getTag());
+            String placementAdUnitPriorityKey = String.format(StringConstants.FORMAT_PLACEMENT_TYPE_TIME, placementId, item.getTag());
             String placementKeyAll = String.format(StringConstants.FORMAT_TYPE_TIME, StringConstants.TYPE_ALL);
-            String placementAdUnitKeyAll = String.format(StringConstants.FORMAT_NETWORK_TYPE_TIME, item.getNetwork(), StringConstants.TYPE_ALL);
+            String placementAdUnitKeyAll = String.format(StringConstants.FORMAT_NETWORK_TYPE_TIME, item.getName(), StringConstants.TYPE_ALL);
             String placementAdUnitPriorityKeyAll = String.format(StringConstants.FORMAT_PLACEMENT_TYPE_TIME, placementId, StringConstants.TYPE_ALL);
             editor.putLong(placementKey, time);
             editor.putLong(placementAdUnitKey, time);

@@ -21,7 +21,7 @@ class InterstitialListener2 implements MediationInterstitialListener {
 
     @Override
     public void onAdLoaded(MediationInterstitialAdapter mediationInterstitialAdapter) {
-        // Set before notifying, so listeners see isLoaded true and a following load shows the ad.
+        // Set before notifying, so listeners see isReady true and a following load shows the ad.
         owner.ready = true;
         owner.listeners.notifyAdLoaded(owner, SystemClock.elapsedRealtime() - startTime);
     }

@@ -21,10 +21,10 @@ final class LoadRewardTask implements Runnable {
     @Override
     public void run() {
         AdRequestBuilder builder = new AdRequestBuilder(AdsManager.appContext, adUnitId)
-                .setEnabled(true);
+                .withMediationEnabled(true);
         // A null start or end time leaves that bound unset on the builder instead of sending zero.
-        if (startTime != null) builder.setStartTime(startTime.longValue());
-        if (endTime != null) builder.setEndTime(endTime.longValue());
+        if (startTime != null) builder.withRefreshInterval(startTime.longValue());
+        if (endTime != null) builder.withTimeout(endTime.longValue());
         // The listener keeps this task so that every event can report the placement, ad unit and
         // extra of the request.
         AdManager.getInstance(AdsManager.appContext).showAd(AdsManager.appContext, builder.build(), new RewardAdListener(this));

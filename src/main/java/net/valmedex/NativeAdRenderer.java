@@ -23,14 +23,14 @@ public class NativeAdRenderer {
     private View renderAppInstall(NativeViewBinder2 viewBinder, ViewGroup container, NativeAppInstallAdMapper nativeAppInstallAdMapper) {
         // The holder comes from the binder, so each view below may be absent and is filled only
         // when present.
-        NativeViewHolder holder = viewBinder.createHolder(container);
+        NativeViewHolder holder = viewBinder.createViewHolder(container);
         View view = holder.getRootView();
         final Context context = view.getContext();
         View imageView = holder.getIconView();
         if (imageView != null) {
             ImageLoader.load(nativeAppInstallAdMapper.getIcon(), imageView);
         }
-        imageView = holder.getImageView();
+        imageView = holder.getMediaView();
         if (imageView != null) {
             List<NativeAd.Image> images = nativeAppInstallAdMapper.getImages();
             // Only the first image is shown; an empty or null list leaves the view untouched.
@@ -61,8 +61,8 @@ public class NativeAdRenderer {
         if (textView != null) {
             textView.setText(nativeAppInstallAdMapper.getPrice());
         }
-        if (holder.getRatingView() != null) {
-            holder.setRating(nativeAppInstallAdMapper.getStarRating());
+        if (holder.getStarRatingView() != null) {
+            holder.setStarRating(nativeAppInstallAdMapper.getStarRating());
         }
         // Registered after all views are filled so the mapper tracks the finished root view.
         nativeAppInstallAdMapper.trackView(view);

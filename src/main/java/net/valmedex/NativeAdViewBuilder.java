@@ -49,45 +49,45 @@ public class NativeAdViewBuilder {
         Context context = view.getContext();
         final NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
 
-        final View storeView = nativeViewHolder.getStoreView();
+        final View storeView = nativeViewHolder.getIconView();
         // Every asset view is optional; a null view is skipped.
         if (storeView != null) {
             ImageLoader.load(nativeAppInstallAdMapper.getIcon(), storeView);
         }
 
-        TextView callToActionView = (TextView) nativeViewHolder.getCallToActionView();
+        TextView callToActionView = (TextView) nativeViewHolder.getHeadlineView();
         if (callToActionView != null) {
             callToActionView.setText(nativeAppInstallAdMapper.getHeadline());
         }
 
-        TextView bodyView = (TextView) nativeViewHolder.getPriceView();
+        TextView bodyView = (TextView) nativeViewHolder.getBodyView();
         if (bodyView != null) {
             bodyView.setText(nativeAppInstallAdMapper.getBody());
         }
 
-        TextView headlineView = (TextView) nativeViewHolder.getHeadlineView();
+        TextView headlineView = (TextView) nativeViewHolder.getCallToActionView();
         if (headlineView != null) {
             headlineView.setText(nativeAppInstallAdMapper.getCallToAction());
         }
 
-        TextView starRatingView = (TextView) nativeViewHolder.getStarRatingView();
+        TextView starRatingView = (TextView) nativeViewHolder.getStoreView();
         if (starRatingView != null) {
             starRatingView.setText(nativeAppInstallAdMapper.getStore());
         }
 
-        TextView priceView = (TextView) nativeViewHolder.getAdvertiserView();
+        TextView priceView = (TextView) nativeViewHolder.getPriceView();
         if (priceView != null) {
             priceView.setText(nativeAppInstallAdMapper.getPrice());
         }
 
-        final View reviewCountView = nativeViewHolder.getReviewCountView();
-        // Star rating is set through the holder only when the layout has a review-count view.
+        final View reviewCountView = nativeViewHolder.getStarRatingView();
+        // Star rating is set through the holder only when the layout has a star-rating view.
         if (reviewCountView != null) {
             nativeViewHolder.setStarRating(nativeAppInstallAdMapper.getStarRating());
         }
 
         Bundle extras = nativeAppInstallAdMapper.getExtras();
-        View bodyView2 = nativeViewHolder.getBodyView();
+        View bodyView2 = nativeViewHolder.getAdvertiserView();
         if (bodyView2 instanceof TextView) {
             CharSequence charSequence = null;
             // The social_context extra fills this view. Without it the text is set to null, which

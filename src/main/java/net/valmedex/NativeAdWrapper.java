@@ -51,19 +51,19 @@ public class NativeAdWrapper implements RewardVideoAd {
 
     @Override
     public void show(Context context, AdRequest2 adRequest, Map<String, Object> customData, AdListener2<Ad2> adListener) {
-        AdConfig config = AdRequestUtils.getAdConfig(customData);
+        Record3 config = AdRequestUtils.getAdConfig(customData);
         AdUnitConfig unitConfig = AdRequestUtils.getAdResponse(customData);
         long requestTime;
         Bundle serverParameters = new Bundle();
 
-        serverParameters.putString("pubid", unitConfig.getAdUnitId());
+        serverParameters.putString("pubid", unitConfig.getDescription());
         // The muted flag comes from the config's active state and is used in load() only when the
         // request gives no mute override.
         videoMuted = config.isActive();
-        adUnitId = unitConfig.getPlacementId();
+        adUnitId = unitConfig.getDescription();
         // Falls back to a medium rectangle when the configured size can't be parsed; the size only
         // matters when load() has to build a default binder.
-        adSize = AdRequestUtils.parseAdSize(unitConfig.getSize(), AdSize.MEDIUM_RECTANGLE);
+        adSize = AdRequestUtils.parseAdSize(unitConfig.getUrl(), AdSize.MEDIUM_RECTANGLE);
         eventDispatcher.addListener(adListener);
         eventDispatcher.setRequestOptions(customData);
         // The dispatcher is set up before the request goes out, so callbacks that come back
@@ -76,7 +76,7 @@ public class NativeAdWrapper implements RewardVideoAd {
 
         adapter.requestNativeAd(context, new NativeAdListener2(this, requestTime),
                 serverParameters,
-                AdRequestUtils.translateKey(
+                AdRequestUtils.createNativeRequest(
                         AdRequestUtils.matchesPackageName(context, AdRequestUtils.getAdTitle(customData))),
                 new Bundle());
 
@@ -94,8 +94,8 @@ public class NativeAdWrapper implements RewardVideoAd {
             return;
         }
 
-        NativeViewBinder2 binder = adRequest.getBinder() != null ?
-                adRequest.getBinder() : AdRequest2.createNativeView(container.getContext(), adSize);
+        NativeViewBinder2 binder = adRequest.getBuilder() != null ?
+                adRequest.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
         if (binder == null) {
             return;
         }
@@ -122,10 +122,10 @@ public class NativeAdWrapper implements RewardVideoAd {
         // "Shown" goes out as soon as a view has been built, before the view is attached to the
         // container.
         eventDispatcher.notifyShown(ad2);
-        if (adRequest.isMakeVisible()) {
+        if (adRequest.isShouldShow()) {
             container.setVisibility(View.VISIBLE);
         }
-        if (adRequest.isTrackImpressions()) {
+        if (adRequest.isAutoShow()) {
             ViewUtils.moveToFront(container, adView);
         }
         // Once the view is already a child of the container, the attach listener and addView must
@@ -133,10 +133,10 @@ public class NativeAdWrapper implements RewardVideoAd {
         if (adView.getParent() == container) {
             return;
         }
-        boolean muted = adRequest.getMuteOverride() != null ?
-                adRequest.getMuteOverride() : (videoMuted);
+        boolean muted = adRequest.getChildDirected() != null ?
+                adRequest.getChildDirected() : (videoMuted);
         AdRequestUtils.addAttachListener(
-                logger, handler, adView, ad2, eventDispatcher, muted, null);
+                logger, mainHandler, adView, ad2, eventDispatcher, muted, null);
 
         ViewUtils.prepareForAttach(adView);
         container.addView(adView);

@@ -25,7 +25,7 @@ import java.util.List;
 public class NativeViewBinder {
     private View createAppInstallAdView(
             NativeViewBinder2 binder, ViewGroup container, NativeAppInstallAdMapper app) {
-        NativeViewHolder holder = binder.createHolder(container);
+        NativeViewHolder holder = binder.createViewHolder(container);
         View adView = holder.getRootView();
         Context context = adView.getContext();
         // The SDK wrapper view is created around the holder's root so it can track clicks and
@@ -86,7 +86,7 @@ public class NativeViewBinder {
             }
         }
 
-        View image = holder.getImageView();
+        View image = holder.getMediaView();
         // The static image is only used when there is no media view, and only the first image is
         // loaded. It is still registered when the list is empty.
         if (mediaView == null && image != null) {
@@ -106,7 +106,7 @@ public class NativeViewBinder {
 
     private View createContentAdView(
             NativeViewBinder2 binder, ViewGroup container, NativeContentAdMapper mapper) {
-        NativeViewHolder holder = binder.createHolder(container);
+        NativeViewHolder holder = binder.createViewHolder(container);
         View adView = holder.getRootView();
         Context context = adView.getContext();
 
@@ -147,7 +147,7 @@ public class NativeViewBinder {
             }
         }
 
-        View image = holder.getImageView();
+        View image = holder.getMediaView();
         if (mediaView == null && image != null) {
             List<NativeAd.Image> images = mapper.getImages();
             if (images != null && images.size() > 0) {
@@ -191,7 +191,7 @@ public class NativeViewBinder {
      */
     public View createCustomTemplateView(
             NativeViewBinder2 binder, ViewGroup container, NativeCustomTemplateAd ad) {
-        NativeViewHolder holder = binder.createHolder(container);
+        NativeViewHolder holder = binder.createViewHolder(container);
         View adView = holder.getRootView();
 
         View iconView = holder.getIconView();
@@ -236,7 +236,7 @@ public class NativeViewBinder {
         }
 
         ViewGroup mediaViewContainer = holder.getMediaContainer();
-        View mainImageView = holder.getImageView();
+        View mainImageView = holder.getMediaView();
         MediaView mediaView = ad.getVideoMediaView();
         NativeAd.Image mainImage = ad.getImage("MainImage");
         // The video view wins when both a container and a video exist; otherwise the main image is
@@ -276,7 +276,7 @@ public class NativeViewBinder {
 
     public View createUnifiedAdView(
             NativeViewBinder2 binder, ViewGroup container, UnifiedNativeAdMapper ad) {
-        NativeViewHolder holder = binder.createHolder(container);
+        NativeViewHolder holder = binder.createViewHolder(container);
         View adView = holder.getRootView();
         Context context = adView.getContext();
         // The unified wrapper is used even though the variable name says appInstall.
@@ -333,7 +333,7 @@ public class NativeViewBinder {
             }
         }
 
-        View image = holder.getImageView();
+        View image = holder.getMediaView();
         if (mediaView == null && image != null) {
             List<NativeAd.Image> images = ad.getImages();
             if (images != null && images.size() > 0) {

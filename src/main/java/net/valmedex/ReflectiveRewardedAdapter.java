@@ -25,9 +25,9 @@ public class ReflectiveRewardedAdapter implements NativeAd2 {
     public ReflectiveRewardedAdapter() {
         // The result is thrown away; the call only makes the SDK's own rewarded instance exist
         // before the reflective one is built.
-        MobileAds.getRewardedVideoAdInstance(AdSdkHolder.getContext());
+        MobileAds.getRewardedVideoAdInstance(AdSdkHolder.getAppContext());
 
-        this.rewardedVideoAd = createRewardedVideoAd(AdSdkHolder.getContext(), AdSdkHolder.getSettings().getRewardedAdapterNames());
+        this.rewardedVideoAd = createRewardedVideoAd(AdSdkHolder.getAppContext(), AdSdkHolder.getSettings().getRewardedAdapterNames());
 
     }
 
@@ -80,7 +80,7 @@ public class ReflectiveRewardedAdapter implements NativeAd2 {
             customData, AdListener2<Ad2> adListener) {
         this.context = context;
         AdUnitConfig config = AdRequestUtils.getAdResponse(customData);
-        adTimeout = config.getAdTimeout();
+        adTimeout = config.getDuration();
         long requestTime;
 
         eventDispatcher.addListener(adListener);
@@ -97,7 +97,7 @@ public class ReflectiveRewardedAdapter implements NativeAd2 {
 
         eventDispatcher.attach(this);
 
-        rewardedVideoAd.loadAd(config.getAdUnitId(), request.build());
+        rewardedVideoAd.loadAd(config.getDescription(), request.build());
     }
 
     @Override

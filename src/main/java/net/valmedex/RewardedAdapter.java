@@ -52,7 +52,7 @@ public class RewardedAdapter implements NativeAd2, AdLifecycle {
             return;
         }
         AdUnitConfig config = AdRequestUtils.getAdResponse(customData);
-        adTimeout = config.getAdTimeout();
+        adTimeout = config.getDuration();
 
         long requestTime;
         // A new request is refused while the previous one is still within its retry interval.
@@ -64,7 +64,7 @@ public class RewardedAdapter implements NativeAd2, AdLifecycle {
         // caller's Activity.
         context = context.getApplicationContext();
         // A configured value of zero or less falls back to 20 s.
-        minRetryInterval = config.getMinRetryInterval() > 0 ? config.getMinRetryInterval() : 20_000;
+        minRetryInterval = config.getTimestamp() > 0 ? config.getTimestamp() : 20_000;
 
         eventDispatcher.addListener(adListener);
         eventDispatcher.setRequestOptions(customData);
@@ -82,13 +82,13 @@ public class RewardedAdapter implements NativeAd2, AdLifecycle {
 
         eventDispatcher.attach(this);
 
-        rewardedVideoAd.loadAd(config.getAdUnitId(), request.build());
+        rewardedVideoAd.loadAd(config.getDescription(), request.build());
 
     }
 
     @Override
     public void load(AdRequest2 adRequest, AdListener2<Ad2> listener) {
-        eventDispatcher.setOptions(adRequest != null ? adRequest.getCustomData() : null);
+        eventDispatcher.setOptions(adRequest != null ? adRequest.getParams() : null);
         eventDispatcher.setCurrentListener(listener);
         if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.show();

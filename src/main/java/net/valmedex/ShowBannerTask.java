@@ -38,10 +38,10 @@ final class ShowBannerTask implements Runnable {
 
         AdRequest2 layout =
                 new AdRequestBuilder(AdsManager.appContext, placement)
-                        .s(adView)
-                        .k(true)
-                        .s(false)
-                        .s();
+                        .withContainer(adView)
+                        .withShouldShow(true)
+                        .withAutoShow(false)
+                        .build();
 
         AdManager.getInstance(AdsManager.appContext)
                 .showAd(

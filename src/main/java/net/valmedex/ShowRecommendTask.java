@@ -5,19 +5,19 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * adWidth and adHeight are stored but not passed to the request builder here.
+ * The card is centred on centerX and centerY once shown (PositionLayoutListener).
  */
 final class ShowRecommendTask implements Runnable {
     final String sessionId;
     final String placement;
-    final int adWidth;
-    final int adHeight;
+    final int centerX;
+    final int centerY;
 
-    ShowRecommendTask(String uid, String id, int pWidth, int pHeight) {
+    ShowRecommendTask(String uid, String id, int centerX, int centerY) {
         this.sessionId = uid;
         this.placement = id;
-        this.adWidth = pWidth;
-        this.adHeight = pHeight;
+        this.centerX = centerX;
+        this.centerY = centerY;
     }
 
     @Override
@@ -41,10 +41,10 @@ final class ShowRecommendTask implements Runnable {
         // 准备视图，配置广告展示实体的布局信息
         AdRequest2 layout =
                 new AdRequestBuilder(AdsManager.appContext, placement)
-                        .s(adView)
-                        .k(true)
-                        .s(false)
-                        .s();
+                        .withContainer(adView)
+                        .withShouldShow(true)
+                        .withAutoShow(false)
+                        .build();
 
         // 准备监听，配置广告不同情况返回值监听
         // 展示包含广告内容的指定模板的布局，开始将具体的广告内容展示到终端设备屏幕

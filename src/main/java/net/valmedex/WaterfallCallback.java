@@ -29,7 +29,7 @@ class WaterfallCallback extends AdListener2<Ad2> {
         AdLoader.handler.removeCallbacks(this.timeoutTask);
         if (finished) return;
         finished = true;
-        this.waterfall.adManager.cache.store(requestId, ad, startTime);
+        this.waterfall.adManager.cache.add(requestId, ad, startTime);
         this.waterfall.onRequestDone(stage, requestId);
     }
 

@@ -87,7 +87,7 @@ class WaterfallRunner implements Runnable {
         // The counts are refreshed once per stage and shared by every selected slot below.
         this.adManager.refreshCounts(placements);
         int totalCount = this.adManager.totalCount(placements);
-        int priorityCount = AdLoader.countByPriority(this.adManager, placements, currentStage);
+        int priorityCount = this.adManager.countByPriority(placements, currentStage);
         int belowCount = this.adManager.countBelow(placements, currentStage);
         for (Object sel : selected) {
             AdUnitConfig slot = (AdUnitConfig) sel;
@@ -95,7 +95,7 @@ class WaterfallRunner implements Runnable {
             // were filtered out.
             int idx = slots.indexOf(slot);
             String requestId = AdLoader.buildCacheKey(this.adManager.placementId, currentStage, idx, slot);
-            int slotCount = AdLoader.countForAd(this.adManager, placements, slot);
+            int slotCount = this.adManager.countForAd(placements, slot);
             int atOrAbove = this.adManager.countAtOrAbove(placements, slot.getLimitCount());
             int above = this.adManager.countAbove(placements, slot.getLimitCount());
             Map<String, Integer> extraMap = null;
@@ -126,15 +126,15 @@ class WaterfallRunner implements Runnable {
                             || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant213, 1, atOrAbove)
                             || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant214, 1, above);
                     if (passes) {
-                        Ad2 ad = this.adManager.registry.createAd(
+                        Ad2 ad = this.adManager.registry.getAd(
                                 slot.getName(), slot.getTag(), slot.getLabel(), slot.getDescription());
                         // A slot whose ad cannot be created is skipped and does not count as
                         // active.
                         if (ad == null) continue;
-                        long timeoutMs = AdLoader.getTimeoutMs(this.adManager, slot.getName());
+                        long timeoutMs = this.adManager.getTimeoutMs(slot.getName());
                         if (ad instanceof AdLifecycle) {
                             // Only AdLifecycle ads are cached up front, before the request starts.
-                            this.adManager.cache.store(requestId, ad, timeoutMs);
+                            this.adManager.cache.add(requestId, ad, timeoutMs);
                         }
                         // Counted and marked pending before show(), so a callback that fires at
                         // once still finds its id.

@@ -1,0 +1,47 @@
+package net.valmedex;
+
+/**
+ * Builds the AdsConfig that AdManager.init takes.
+ */
+public class AdConfigBuilder {
+    private final AdsConfig config = new AdsConfig();
+
+    public AdConfigBuilder setEventListener(EventListener eventListener) {
+        config.eventListener = eventListener;
+        return this;
+    }
+
+    public AdConfigBuilder setAppId(String appId) {
+        config.appId = appId;
+        return this;
+    }
+
+    public AdConfigBuilder setAppKey(String appKey) {
+        config.appKey = appKey;
+        return this;
+    }
+
+    public AdConfigBuilder setUserId(String userId) {
+        config.userId = userId;
+        return this;
+    }
+
+    public AdConfigBuilder setTestDeviceId(String testDeviceId) {
+        config.testDeviceId = testDeviceId;
+        return this;
+    }
+
+    public AdConfigBuilder setDebugEnabled(boolean debugEnabled) {
+        config.debugEnabled = debugEnabled;
+        return this;
+    }
+
+    public AdConfigBuilder setPreloadEnabled(boolean preloadEnabled) {
+        config.preloadEnabled = preloadEnabled;
+        return this;
+    }
+
+    public AdsConfig build() {
+        return config;
+    }
+}
