@@ -94,7 +94,7 @@ public class AdRequestUtils {
 
     public static void sendBroadcastWithMessage(Context context, String str) {
         if (context != null) {
-            Intent e = new Intent(StringConstants.stringConstant084);
+            Intent e = new Intent(AdEventType.customActionSecondary);
             e.setPackage(context.getPackageName());
             e.putExtra(StringConstants.stringConstant116, str);
             context.sendBroadcast(e);
@@ -212,7 +212,7 @@ public class AdRequestUtils {
     }
 
     public static MediationAdRequest createMediationRequest(boolean testing) {
-        return new MediationAdRequestImpl(testing);
+        return new NativeAdRequestImpl(testing);
     }
 
     public static String getClassName(Object obj) {
@@ -226,7 +226,7 @@ public class AdRequestUtils {
 
     public static void sendSimpleBroadcast(Context context) {
         if (context != null) {
-            Intent intent = new Intent(StringConstants.stringConstant085);
+            Intent intent = new Intent(AdEventType.customActionPrimary);
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         }

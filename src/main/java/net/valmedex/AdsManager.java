@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -42,20 +43,20 @@ public class AdsManager {
     public static void initialize(Context ctx, JSONObject params) {
         appContext = ctx.getApplicationContext();
 
-        AdEventMessage msg = JsonMapper.s(params, AdEventMessage.class);
+        AdEventMessage msg = JsonMapper.fromJson(params, AdEventMessage.class);
 
         AdConfigBuilder builder = new AdConfigBuilder();
         builder.setEventListener(new AdEventForwarder());
-        builder.setAppId(msg.getAppId());
+        builder.setAppId(msg.getText1());
         // The app key is taken from the message's user id field, and the optional title, url and
         // flag fill the user id, test device id and debug settings.
-        builder.setAppKey(msg.getUserId());
+        builder.setAppKey(msg.getText2());
 
-        if (msg.hasTitle()) {
-            builder.setUserId(msg.getTitle());
+        if (msg.hasText5()) {
+            builder.setUserId(msg.getText5());
         }
-        if (msg.hasUrl()) {
-            builder.setTestDeviceId(msg.getUrl());
+        if (msg.hasText6()) {
+            builder.setTestDeviceId(msg.getText6());
         }
         if (msg.hasFlag()) {
             builder.setDebugEnabled(msg.getFlag());
@@ -70,11 +71,16 @@ public class AdsManager {
 
         // 动态注册网络变化等广播接收器
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        // The filter also receives the screen on and screen off actions in addition to
-        // connectivity changes. The receiver is never unregistered.
-        filter.addAction(AdEventType.actionScreenOn);
-        filter.addAction(AdEventType.actionScreenOff);
-        appContext.registerReceiver(new ConnectivityReceiver3(), filter);
+        // The filter also receives the adapters' own two broadcasts (AdRequestUtils) in addition
+        // to connectivity changes. The receiver is never unregistered.
+        filter.addAction(AdEventType.customActionPrimary);
+        filter.addAction(AdEventType.customActionSecondary);
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Only the system and this app send them, so the receiver is not exported.
+            appContext.registerReceiver(new ConnectivityReceiver3(), filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            appContext.registerReceiver(new ConnectivityReceiver3(), filter);
+        }
     }
 
     // ========== Unity Player Reference ==========

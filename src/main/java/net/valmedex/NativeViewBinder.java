@@ -231,8 +231,8 @@ public class NativeViewBinder {
         if (starRatingView != null) {
             // The star text is parsed before it is set on the holder; the view itself gets no
             // click listener.
-            holder.setStarRating(RatingParser.parse(
-                    (String) ad.getText("StarRating")));
+            CharSequence starRating = ad.getText("StarRating");
+            holder.setStarRating(starRating != null ? Double.valueOf(starRating.toString()) : null);
         }
 
         ViewGroup mediaViewContainer = holder.getMediaContainer();
