@@ -151,8 +151,9 @@ class WaterfallRunner implements Runnable {
                 }
             }
         }
-        // With no request issued nothing would ever call onRequestDone, so move on directly.
-        if (this.state.activeCount <= 0) {
+        // With no request issued nothing would ever call onRequestDone, so move on directly. A
+        // request that already ended at once has moved the stage on itself.
+        if (this.state.stage == currentStage && this.state.activeCount <= 0) {
             advance();
         }
     }

@@ -1,0 +1,153 @@
+package net.valmedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The waterfall's rules: picks in AdLoader, stage timeouts and failures, the cache's expiry. */
+@RunWith(RobolectricTestRunner.class)
+public class WaterfallTest {
+    static final List<String> requested = new ArrayList<>();
+
+    /** An ad that fills, fails or never answers, as its unit's label says. */
+    static class FakeAd implements BannerAd {
+        final String behaviour;
+        boolean ready;
+        boolean destroyed;
+
+        FakeAd(String behaviour) {
+            this.behaviour = behaviour;
+        }
+
+        @Override
+        public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
+            requested.add(behaviour);
+            if (behaviour.equals("fill")) {
+                ready = true;
+                listener.onAdClicked(this);
+            } else if (behaviour.equals("fail")) {
+                listener.onAdFailed(this, 3);
+            }
+        }
+
+        @Override public void load(AdRequest2 request, AdListener2<Ad2> listener) {}
+        @Override public boolean isReady() { return ready; }
+        @Override public void destroy() { destroyed = true; }
+        @Override public Object getExtra(String key) { return null; }
+    }
+
+    /** Rolls the given numbers in turn. */
+    static class Rolls extends Random {
+        final ArrayDeque<Integer> rolls;
+
+        Rolls(Integer... rolls) {
+            this.rolls = new ArrayDeque<>(Arrays.asList(rolls));
+        }
+
+        @Override
+        public int nextInt(int bound) {
+            return rolls.poll();
+        }
+    }
+
+    static AdUnitConfig unit(String label, int weight, int chance) throws Exception {
+        JSONObject json = new JSONObject();
+        json.put(AdUnitConfig.nameField.getName(), "FAKE");
+        json.put(AdUnitConfig.tagField.getName(), StringConstants.TYPE_BANNER);
+        json.put(AdUnitConfig.labelField.getName(), label);
+        json.put(AdUnitConfig.countField.getName(), weight);
+        json.put(AdUnitConfig.limitField.getName(), chance);
+        json.put(AdUnitConfig.timestampField.getName(), 3000);
+        AdUnitConfig unit = new AdUnitConfig();
+        unit.readJson(json);
+        return unit;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void fallbacksAreTakenByChanceAndOneWeightedUnitByItsShareOfTheRoll() throws Exception {
+        AdUnitConfig a = unit("a", 30, -1);
+        AdUnitConfig b = unit("b", 70, 50);
+        AdUnitConfig always = unit("always", -1, -1);
+        AdUnitConfig never = unit("never", -1, 0);
+        List<AdUnitConfig> units = Arrays.asList(a, b, always, never);
+
+        List<AdUnitConfig> picked = new ArrayList<>();
+        AdLoader.pickFallback(units, picked, new Rolls(99, 99));
+        assertEquals(Arrays.asList(always), picked);
+
+        // Roll 40 of 100 passes a (0-29) and lands in b (30-99), whose chance roll 10 < 50 passes.
+        picked.clear();
+        AdLoader.pickWeighted(units, picked, new Rolls(40, 0, 10));
+        assertEquals(Arrays.asList(b), picked);
+        // A failed chance roll picks nothing.
+        picked.clear();
+        AdLoader.pickWeighted(units, picked, new Rolls(40, 0, 60));
+        assertTrue(picked.isEmpty());
+    }
+
+    @Test
+    public void aSilentUnitTimesOutAndAFailedOneMovesOnToTheNextStage() throws Exception {
+        requested.clear();
+        AdProviderRegistry registry = new AdProviderRegistry();
+        registry.register("FAKE", new AdProvider() {
+            @Override public BannerAd createBanner(String label) { return new FakeAd(label); }
+            @Override public InterstitialAd createInterstitial(String label, String path) { return null; }
+            @Override public RewardVideoAd createRewardVideo(String label) { return null; }
+            @Override public NativeAd2 createNative(String label, String path) { return null; }
+        });
+        JSONArray stages = new JSONArray();
+        for (String label : new String[] {"silent", "fail", "fill"}) {
+            JSONObject unit = new JSONObject();
+            unit(label, -1, -1).writeJson(unit);
+            stages.put(new JSONArray().put(unit));
+        }
+        Record3 placement = new Record3();
+        placement.readJson(new JSONObject().put(Record3.ITEMS_FIELD.getName(), stages));
+        ExpiringListMap<String> cache = new ExpiringListMap<>();
+        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), registry, cache, "p",
+                new AdOptions(), placement, new HashMap<>());
+
+        loader.show(RuntimeEnvironment.getApplication(), StringConstants.PLACEMENT_DEFAULT);
+        idle(2999);
+        assertEquals(Arrays.asList("silent"), requested);
+        idle(1);
+        assertEquals(Arrays.asList("silent", "fail", "fill"), requested);
+        assertEquals(1, loader.getTotalCount());
+    }
+
+    @Test
+    public void cachedAdsExpireAfterTheirTime() throws Exception {
+        ExpiringListMap<String> cache = new ExpiringListMap<>();
+        FakeAd ad = new FakeAd("fill");
+        ad.ready = true;
+        // The cache runs on the wall clock.
+        cache.add("k", ad, 500);
+        assertEquals(1, cache.countValid("k"));
+        Thread.sleep(600);
+        assertEquals(0, cache.countValid("k"));
+        assertTrue(ad.destroyed);
+    }
+}
