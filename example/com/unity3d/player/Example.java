@@ -54,6 +54,7 @@ public class Example {
     public void play() throws Exception {
         ActivityController<UnityPlayerActivity> game = splash();
         AnalyticsExample.play(game);
+        AdsExample.play(game);
     }
 
     private ActivityController<UnityPlayerActivity> splash() throws IOException {

@@ -100,14 +100,9 @@ public class AdManager {
         loader.load(context, request, new ServedListener(context, request, listener));
     }
 
-    /** Shows a served ad with the request; posted, so the caller's own handling runs first. */
-    public static void showAdWithDelay(Context context, final Ad2 ad, final AdRequest2 request, final AdListener2<Ad2> listener) {
-        Ad2.mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                ad.load(request, listener);
-            }
-        });
+    /** Shows a served ad with the request; its events go to the listener. */
+    public static void showAdWithDelay(Context context, Ad2 ad, AdRequest2 request, AdListener2<Ad2> listener) {
+        ad.load(request, listener);
     }
 
     public String getPlacementName(String placementId) {
