@@ -19,6 +19,13 @@ public class AdManager {
 
     /** The network names the settings' units carry (AdUnitConfig.getName()). */
     public static final String NETWORK_ADMOB = "NETWORK_ADMOB";
+    public static final String NETWORK_FACEBOOK = "NETWORK_FACEBOOK";
+    public static final String NETWORK_MOPUB = "NETWORK_MOPUB";
+    public static final String NETWORK_UNITY = "NETWORK_UNITY";
+    public static final String NETWORK_VUNGLE = "NETWORK_VUNGLE";
+    public static final String NETWORK_APPLOVIN = "NETWORK_APPLOVIN";
+    public static final String NETWORK_IRONSOURCE = "NETWORK_IRONSOURCE";
+    public static final String NETWORK_HOUSE = "NETWORK_HOUSE";
 
     private static AdManager instance;
 
