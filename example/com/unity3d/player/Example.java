@@ -57,6 +57,7 @@ public class Example {
         AnalyticsExample.play(game);
         PurchasesExample.play(game);
         NotificationsExample.play(game);
+        AdsExample.play(game);
     }
 
     private ActivityController<UnityPlayerActivity> splash() throws IOException {
