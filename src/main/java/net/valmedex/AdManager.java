@@ -19,6 +19,7 @@ public class AdManager {
 
     /** The network names the settings' units carry (AdUnitConfig.getName()). */
     public static final String NETWORK_ADMOB = "NETWORK_ADMOB";
+    public static final String NETWORK_HOUSE = "NETWORK_HOUSE";
 
     private static AdManager instance;
 
@@ -46,6 +47,7 @@ public class AdManager {
      */
     static void registerProviders(AdProviderRegistry registry) {
         registry.register(NETWORK_ADMOB, new AdapterFactory2());
+        registry.register(NETWORK_HOUSE, new AdapterFactory());
     }
 
     /**

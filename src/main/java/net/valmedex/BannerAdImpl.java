@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * House banner: the page at the unit's display URL in a WebView. A link followed in the page is
- * the click: it opens in MRAIDBrowser instead.
+ * the click: MRAIDBrowser opens the unit's link, its click URL.
  */
 public class BannerAdImpl implements BannerAd {
     private static final Logger logger = LoggerFactory2.getLogger(StringConstants.stringConstant107);
@@ -24,6 +24,7 @@ public class BannerAdImpl implements BannerAd {
 
     public void show(final Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
         final String page = AdRequestUtils.getDisplayUrl(params);
+        final String clickUrl = AdRequestUtils.getAdResponse(params).getLink();
         final long startTime = SystemClock.elapsedRealtime();
         listeners.addListener(listener);
         listeners.setRequestParams(params);
@@ -34,7 +35,7 @@ public class BannerAdImpl implements BannerAd {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     context.startActivity(new Intent(context, MRAIDBrowser.class)
-                            .putExtra(MRAIDBrowser.URL_EXTRA, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                            .putExtra(MRAIDBrowser.URL_EXTRA, clickUrl).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     listeners.notifyClicked(BannerAdImpl.this);
                     return true;
                 }
