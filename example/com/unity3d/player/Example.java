@@ -58,6 +58,7 @@ public class Example {
         PurchasesExample.play(game);
         NotificationsExample.play(game);
         AdsExample.play(game);
+        HouseAdsExample.play(game);
     }
 
     private ActivityController<UnityPlayerActivity> splash() throws IOException {

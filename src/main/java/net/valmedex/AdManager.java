@@ -53,6 +53,7 @@ public class AdManager {
      */
     static void registerProviders(AdProviderRegistry registry) {
         registry.register(NETWORK_ADMOB, new AdapterFactory2());
+        registry.register(NETWORK_HOUSE, new AdapterFactory());
     }
 
     /**
