@@ -65,12 +65,12 @@ public class DfpInterstitialAdapter implements InterstitialAd {
             this.listeners.notifyAdError(this, 100008);
         } else {
            interstitialAdapter.showInterstitial();
-            this.listeners.setOwner(this);
+            this.listeners.setCurrentAd(this);
         }
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isReady() {
         return this.ready;
     }
 
