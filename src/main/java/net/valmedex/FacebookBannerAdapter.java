@@ -44,9 +44,9 @@ public class FacebookBannerAdapter implements BannerAd {
     }
 
     @Override
-    public void loadAd(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
-        AdConfig record = AdRequestUtils.getAdConfig(requestMap);
-        AdResponse response = AdRequestUtils.getAdResponse(requestMap);
+    public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
+        Record3 record = AdRequestUtils.getAdConfig(requestMap);
+        AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         Bundle serviceExtras = new Bundle();
         serviceExtras.putString("pubid", response.getDescription());
         // Size is parsed from the display URL, falling back to the standard banner size.
@@ -65,7 +65,7 @@ public class FacebookBannerAdapter implements BannerAd {
     }
 
     @Override
-    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
         final ViewGroup container = request.getContainer();
         // With no container nothing happens, and the listener stays registered.
         if (container == null) {
@@ -91,7 +91,7 @@ public class FacebookBannerAdapter implements BannerAd {
 
         // A child-directed value on the request overrides the stored autoShow.
         boolean autoShow = request.getChildDirected() != null ? request.getChildDirected() : this.autoShow;
-        AdRequestUtils.addAttachListener(LOG, TAG, adView, this, listeners, autoShow, null);
+        AdRequestUtils.addAttachListener(LOG, mainHandler, adView, this, listeners, autoShow, null);
         // A view with a parent cannot be added elsewhere, so it is detached from any previous
         // container first.
         ViewUtils.removeFromParent(adView);

@@ -36,8 +36,8 @@ public class FacebookInterstitialAdapter implements InterstitialAd {
     }
 
     @Override
-    public void loadAd(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
-        AdResponse response = AdRequestUtils.getAdResponse(requestMap);
+    public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
+        AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         // This is the response's duration for getExtra(KEY_DURATION), not the measured load time.
         loadTime = response.getDuration();
         Bundle serviceExtras = new Bundle();
@@ -51,7 +51,7 @@ public class FacebookInterstitialAdapter implements InterstitialAd {
     }
 
     @Override
-    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
         listeners.removeListener(listener);
         // Showing before a successful load reports 100008 and never calls showInterstitial().
         if (!loaded) {

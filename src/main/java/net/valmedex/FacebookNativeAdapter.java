@@ -48,9 +48,9 @@ public class FacebookNativeAdapter implements RewardVideoAd {
     }
 
     @Override
-    public void loadAd(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
-        AdConfig record = AdRequestUtils.getAdConfig(requestMap);
-        AdResponse response = AdRequestUtils.getAdResponse(requestMap);
+    public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
+        Record3 record = AdRequestUtils.getAdConfig(requestMap);
+        AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         Bundle serviceExtras = new Bundle();
         serviceExtras.putString("pubid", response.getDescription());
 
@@ -72,7 +72,7 @@ public class FacebookNativeAdapter implements RewardVideoAd {
     }
 
     @Override
-    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
         // Not loaded, or no request: nothing is shown and the listener stays registered.
         if (nativeAd == null || request == null) {
             return;
@@ -125,7 +125,7 @@ public class FacebookNativeAdapter implements RewardVideoAd {
         }
 
         boolean autoShow = request.getChildDirected() != null ? request.getChildDirected() : this.autoShow;
-        AdRequestUtils.addAttachListener(LOG, TAG, adView, this, listeners, autoShow, null);
+        AdRequestUtils.addAttachListener(LOG, mainHandler, adView, this, listeners, autoShow, null);
         // Detached from any previous parent first, since a view with a parent cannot be added
         // elsewhere.
         ViewUtils.removeFromParent(adView);

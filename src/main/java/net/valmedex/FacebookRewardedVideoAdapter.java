@@ -41,8 +41,8 @@ public class FacebookRewardedVideoAdapter implements NativeAd2 {
     }
 
     @Override
-    public void loadAd(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
-        AdResponse response = AdRequestUtils.getAdResponse(requestMap);
+    public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
+        AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         loadTime = response.getDuration();
         Bundle serviceExtras = new Bundle();
         serviceExtras.putString("pubid", response.getDescription());
@@ -62,7 +62,7 @@ public class FacebookRewardedVideoAdapter implements NativeAd2 {
     }
 
     @Override
-    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
         listeners.removeListener(listener);
         // Showing before a successful load reports 100008 and never calls showVideo().
         if (!loaded) {

@@ -58,17 +58,17 @@ public class MoPubNativeAdapter implements RewardVideoAd {
 
     @Override
     public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
-        AdSettings config = AdRequestUtils.getAdConfig(params);
+        Record3 config = AdRequestUtils.getAdConfig(params);
         AdUnitConfig adConfig = AdRequestUtils.getAdResponse(params);
         Bundle serverParams = new Bundle();
         // The config's ad unit id goes to the mediation adapter, while adUnitId below stores the
         // ad key returned by getExtra.
-        serverParams.putString("adUnitId", adConfig.getAdUnitId());
+        serverParams.putString("adUnitId", adConfig.getDescription());
         consentGranted = config.isActive();
-        adUnitId = adConfig.getAdKey();
+        adUnitId = adConfig.getLink();
         // Falls back to MEDIUM_RECTANGLE when the size string cannot be parsed; used only to build
         // a default binder in load().
-        adSize = AdRequestUtils.parseAdSize(adConfig.getSizeString(), AdSize.MEDIUM_RECTANGLE);
+        adSize = AdRequestUtils.parseAdSize(adConfig.getUrl(), AdSize.MEDIUM_RECTANGLE);
         listeners.addListener(listener);
         listeners.setParams(params);
         listeners.setOwner(this);
@@ -95,7 +95,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
             return;
         }
         // A binder on the request wins over the default one sized from adSize.
-        NativeViewBinder2 binder = (request.getBinder() != null) ? request.getBinder() : AdRequest2.createDefaultBinder(container.getContext(), adSize);
+        NativeViewBinder2 binder = (request.getBuilder() != null) ? request.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
         if (binder == null) {
             return;
         }
@@ -117,10 +117,10 @@ public class MoPubNativeAdapter implements RewardVideoAd {
             return;
         }
         listeners.notifyAttached(this);
-        if (request.isVisibleOnLoad()) {
+        if (request.isShouldShow()) {
             container.setVisibility(View.VISIBLE);
         }
-        if (request.isClearSiblings()) {
+        if (request.isAutoShow()) {
             ViewUtils.hideOthers(container, view);
         }
         // If the renderer already placed the view in the container, the attach listener and
@@ -130,8 +130,8 @@ public class MoPubNativeAdapter implements RewardVideoAd {
         }
         // A non-null override on the request replaces the consent flag taken from the ad settings
         // in show().
-        boolean allowSecure = request.getSecureOverride() != null ? request.getSecureOverride() : consentGranted;
-        AdRequestUtils.addAttachListener(logger, view.getContext(), view, this, listeners, allowSecure, null);
+        boolean allowSecure = request.getChildDirected() != null ? request.getChildDirected() : consentGranted;
+        AdRequestUtils.addAttachListener(logger, mainHandler, view, this, listeners, allowSecure, null);
         ViewUtils.prepareForAttach(view);
         container.addView(view);
     }

@@ -122,12 +122,12 @@ public class MoPubRewardedAdapter implements NativeAd2, AdLifecycle {
     @Override
     public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
         AdUnitConfig config = AdRequestUtils.getAdResponse(params);
-        expiry = config.getExpiry();
+        expiry = config.getDuration();
         AdCallbackRegistry<Ad2> listeners = getListeners();
         listeners.setRequest(params);
         // The request must target this instance's ad unit; otherwise it fails with 100001 without
         // loading.
-        if (!adUnitId.equals(config.getAdUnitId())) {
+        if (!adUnitId.equals(config.getDescription())) {
             listener.onAdFailed(this, 100001);
             return;
         }

@@ -1,6 +1,5 @@
 package net.valmedex;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.facebook.ads.MediaView;
@@ -41,9 +40,7 @@ public class NativeAdHolder extends NativeAppInstallAdMapper {
         mediaView = new MediaView(adapter.mContext);
         mediaView.setListener(new MediaViewVideoListener(this));
         setMediaView(mediaView);
-        Bundle extras = new Bundle();
-        extras.putCharSequence("social_context", nativeAd.getAdSocialContext());
-        setExtras(extras);
+        getExtras().putCharSequence("social_context", nativeAd.getAdSocialContext());
         callback.onSuccess();
     }
 
