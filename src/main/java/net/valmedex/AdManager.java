@@ -19,6 +19,8 @@ public class AdManager {
 
     /** The network names the settings' units carry (AdUnitConfig.getName()). */
     public static final String NETWORK_ADMOB = "NETWORK_ADMOB";
+    public static final String NETWORK_FACEBOOK = "NETWORK_FACEBOOK";
+    public static final String NETWORK_MOPUB = "NETWORK_MOPUB";
 
     private static AdManager instance;
 
@@ -46,6 +48,8 @@ public class AdManager {
      */
     static void registerProviders(AdProviderRegistry registry) {
         registry.register(NETWORK_ADMOB, new AdapterFactory2());
+        registry.register(NETWORK_FACEBOOK, new FacebookAdapterFactory());
+        registry.register(NETWORK_MOPUB, new MoPubAdapterFactory());
     }
 
     /**
