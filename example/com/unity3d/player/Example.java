@@ -53,6 +53,8 @@ public class Example {
     @Test
     public void play() throws Exception {
         ActivityController<UnityPlayerActivity> game = splash();
+        AnalyticsExample.play(game);
+        AdsExample.play(game);
     }
 
     private ActivityController<UnityPlayerActivity> splash() throws IOException {

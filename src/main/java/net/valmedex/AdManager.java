@@ -21,6 +21,11 @@ public class AdManager {
     public static final String NETWORK_ADMOB = "NETWORK_ADMOB";
     public static final String NETWORK_FACEBOOK = "NETWORK_FACEBOOK";
     public static final String NETWORK_MOPUB = "NETWORK_MOPUB";
+    public static final String NETWORK_UNITY = "NETWORK_UNITY";
+    public static final String NETWORK_VUNGLE = "NETWORK_VUNGLE";
+    public static final String NETWORK_APPLOVIN = "NETWORK_APPLOVIN";
+    public static final String NETWORK_IRONSOURCE = "NETWORK_IRONSOURCE";
+    public static final String NETWORK_HOUSE = "NETWORK_HOUSE";
 
     private static AdManager instance;
 
@@ -104,14 +109,9 @@ public class AdManager {
         loader.load(context, request, new ServedListener(context, request, listener));
     }
 
-    /** Shows a served ad with the request; posted, so the caller's own handling runs first. */
-    public static void showAdWithDelay(Context context, final Ad2 ad, final AdRequest2 request, final AdListener2<Ad2> listener) {
-        Ad2.mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                ad.load(request, listener);
-            }
-        });
+    /** Shows a served ad with the request; its events go to the listener. */
+    public static void showAdWithDelay(Context context, Ad2 ad, AdRequest2 request, AdListener2<Ad2> listener) {
+        ad.load(request, listener);
     }
 
     public String getPlacementName(String placementId) {
