@@ -134,7 +134,7 @@ class AdsExample {
     }
 
     /** Prints the Unity messages from index from on under their AdEventType names; returns the count. */
-    private static int messages(int from) throws IllegalAccessException {
+    static int messages(int from) throws IllegalAccessException {
         List<String> names = new ArrayList<>();
         for (int i = from; i < UnityPlayer.messages.size(); i++) {
             String method = UnityPlayer.messages.get(i)[1];

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
 
 public class MoPubAdapter implements MediationBannerAdapter, MediationInterstitialAdapter, MediationNativeAdapter {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private FrameLayout bannerView;
+    private BannerView bannerView;
     private MediationInterstitialListener interstitialListener;
     private boolean interstitialLoaded;
 
@@ -36,7 +36,7 @@ public class MoPubAdapter implements MediationBannerAdapter, MediationInterstiti
     public void requestBannerAd(Context context, final MediationBannerListener listener, Bundle serverParameters,
                                 AdSize adSize, MediationAdRequest mediationAdRequest, Bundle networkExtras) {
         final boolean fill = !TextUtils.isEmpty(serverParameters.getString("adUnitId"));
-        bannerView = new FrameLayout(context);
+        bannerView = new BannerView(context);
         bannerView.setMinimumHeight((int) (adSize.getHeight() * context.getResources().getDisplayMetrics().density));
         bannerView.setBackgroundColor(Color.rgb(0xDF, 0x5F, 0x3F));
         handler.post(() -> {
@@ -92,6 +92,13 @@ public class MoPubAdapter implements MediationBannerAdapter, MediationInterstiti
             ad.setCallToAction("Install");
             listener.onAdLoaded(this, ad);
         });
+    }
+
+    /** The banner: a solid placeholder of the requested height. */
+    private static final class BannerView extends FrameLayout {
+        BannerView(Context context) {
+            super(context);
+        }
     }
 
     @Override
