@@ -59,6 +59,7 @@ public class Example {
         NotificationsExample.play(game);
         AdsExample.play(game);
         HouseAdsExample.play(game);
+        FacebookMoPubExample.play(game);
     }
 
     private ActivityController<UnityPlayerActivity> splash() throws IOException {

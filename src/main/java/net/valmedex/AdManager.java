@@ -54,6 +54,8 @@ public class AdManager {
     static void registerProviders(AdProviderRegistry registry) {
         registry.register(NETWORK_ADMOB, new AdapterFactory2());
         registry.register(NETWORK_HOUSE, new AdapterFactory());
+        registry.register(NETWORK_FACEBOOK, new FacebookAdapterFactory());
+        registry.register(NETWORK_MOPUB, new MoPubAdapterFactory());
     }
 
     /**
