@@ -1,0 +1,4 @@
+package net.valmedex;
+
+class PrimaryEntry {
+}
