@@ -1,0 +1,19 @@
+// Stand-in for the IronSource SDK 6.x's interstitial listener (not served), under the name the
+// code uses.
+package net.valmedex;
+
+public interface GlobalInterstitialListener {
+    void onInterstitialAdReady();
+
+    void onInterstitialAdLoadFailed(AdError2 error);
+
+    void onInterstitialAdOpened();
+
+    void onInterstitialAdClosed();
+
+    void onInterstitialAdShowSucceeded();
+
+    void onInterstitialAdShowFailed(AdError2 error);
+
+    void onInterstitialAdClicked();
+}
