@@ -5,7 +5,7 @@ package net.valmedex;
  */
 public class AdProviderImpl
 implements AdProvider {
-    private static IronSourceGlobalRewardedAdapter sharedRewardedAdapter;
+    private static RewardedVideoAd3 sharedRewardedAdapter;
     private static IronSourceGlobalAdapter sharedGlobalAdapter;
 
     /**
@@ -25,7 +25,7 @@ implements AdProvider {
         // This lazy creation is not synchronized, so concurrent first calls could create two
         // instances.
         if (sharedRewardedAdapter == null) {
-            sharedRewardedAdapter = new IronSourceGlobalRewardedAdapter();
+            sharedRewardedAdapter = new RewardedVideoAd3();
         }
         return sharedRewardedAdapter;
     }
@@ -36,7 +36,7 @@ implements AdProvider {
     }
 
     @Override
-    public InterstitialAdUnit createInterstitial(String mode, String placementId) {
+    public InterstitialAd createInterstitial(String mode, String placementId) {
         // Per-placement instance in placement mode, otherwise one shared adapter
         if (StringConstants.PLACEMENT_MODE.equals(mode)) {
             return ISInterstitialAdapter.getInstance(placementId);
