@@ -45,8 +45,8 @@ public class AppLovinRewardedAdapter implements NativeAd2 {
         // Stored for getExtra(KEY_DURATION). It is set before the region check, so it is kept even
         // when the load fails at once.
         loadTime = response.getDuration();
-        // The application context is kept rather than the caller's, because load() shows the ad with it after
-        // this call returns.
+        // The application context is kept rather than the caller's, because load() shows the ad
+        // with it after this call returns.
         this.context = context.getApplicationContext();
         final String zoneId = response.getDescription();
         // With no region there is no SDK key, so the load fails with 100001 and no SDK or ad
