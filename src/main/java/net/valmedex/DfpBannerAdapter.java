@@ -16,7 +16,7 @@ import java.util.Map;
  * Banner ad backed by the MoPub mediation adapter.
  */
 public class DfpBannerAdapter implements BannerAd {
-    private static final AdLogger logger = LoggerFactory2.getLogger(AdConstants.BANNER_LOG_TAG);
+    private static final Logger logger = LoggerFactory2.getLogger(AdConstants.BANNER_LOG_TAG);
 
     final AdCallbackRegistry<Ad2> listeners;
     private final MediationBannerAdapter bannerAdapter;
@@ -91,13 +91,13 @@ public class DfpBannerAdapter implements BannerAd {
             return;
         }
         boolean danger = adRequest2.getChildDirected() != null ? adRequest2.getChildDirected() : childDirected;
-        AdRequestUtils.addAttachListener(logger, AD_TYPE, view, this, this.listeners, danger, null);
+        AdRequestUtils.addAttachListener(logger, mainHandler, view, this, this.listeners, danger, null);
         ViewUtils.prepareView(view);
         container.addView(view);
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isReady() {
         return loaded;
     }
 }

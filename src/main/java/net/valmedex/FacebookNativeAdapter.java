@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class FacebookNativeAdapter implements RewardVideoAd {
 
-    private static final AdLogger LOG = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
+    private static final Logger LOG = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
 
     private final MediationNativeAdapter adapter = new FbAdapter();
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();
@@ -110,7 +110,7 @@ public class FacebookNativeAdapter implements RewardVideoAd {
             return;
         }
 
-        listeners.attach(this);
+        listeners.notifyAttached(this);
         if (request.isShouldShow()) {
             container.setVisibility(View.VISIBLE);
         }
