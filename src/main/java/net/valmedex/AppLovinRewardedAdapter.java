@@ -41,7 +41,7 @@ public class AppLovinRewardedAdapter implements NativeAd2 {
     @Override
     public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
         AdOptions options = AdRequestUtils.getAdOptions(requestMap);
-        AdResponse response = AdRequestUtils.getAdResponse(requestMap);
+        AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         // Stored for getExtra(KEY_DURATION). It is set before the region check, so it is kept even
         // when the load fails at once.
         loadTime = response.getDuration();

@@ -87,7 +87,7 @@ AdLifecycle {
     public void load(AdRequest2 request, AdListener2<Ad2> listener) {
         AdCallbackRegistry<Ad2> callbacks = this.getCallbacks();
         // Events after show use the show request's config, or null when no request is given.
-        callbacks.setConfig(request != null ? request.getConfig() : null);
+        callbacks.setConfig(request != null ? request.getParams() : null);
         callbacks.setShowListener(listener);
         // If the placement is not ready, the show listener is told of the failure with 100008 and
         // nothing is displayed.
@@ -115,7 +115,7 @@ AdLifecycle {
             return;
         }
         // Also fails with 100001 when the response is for a different placement.
-        if (!this.placementId.equals(adUnitConfig.getPlacementId())) {
+        if (!this.placementId.equals(adUnitConfig.getDescription())) {
             listener.onAdFailed(this, 100001);
             return;
         }
@@ -123,7 +123,7 @@ AdLifecycle {
         AdRegistry.setPlacementListener(adListener);
         // An ad that is already loaded is reported at once, and no timeout is started.
         if (AdRegistry.isPlacementReady(this.placementId)) {
-            listener.onAdLoaded(this);
+            listener.onAdClicked(this);
             return;
         }
         // The listener and ad are stored before loading so that events arriving early are not

@@ -96,7 +96,7 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
         AdOptions options = AdRequestUtils.getAdOptions(extras);
         AdUnitConfig config = AdRequestUtils.getAdResponse(extras);
         // Recorded before the checks, so getExtra reports it even when show fails.
-        this.loadTime = config.getLoadTime();
+        this.loadTime = config.getDuration();
         appContext = context.getApplicationContext();
         final AdCallbackRegistry<Ad2> listeners = getListenerSet();
         listeners.setParams(extras);
@@ -104,7 +104,7 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
             nativeListener.onAdFailed(this, 100001);
             return;
         }
-        if (!adUnitId.equals(config.getAdUnitId())) {
+        if (!adUnitId.equals(config.getDescription())) {
             nativeListener.onAdFailed(this, 100001);
             return;
         }

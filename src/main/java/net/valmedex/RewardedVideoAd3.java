@@ -38,7 +38,7 @@ public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
             final AdListener2<Ad2> nativeListener) {
         // The field keeps the application context; the local of the same name below shadows it.
         this.appContext = context.getApplicationContext();
-        this.loadTime = AdRequestUtils.getAdResponse(extras).getLoadTime();
+        this.loadTime = AdRequestUtils.getAdResponse(extras).getDuration();
         listeners.setParams(extras);
         // An empty options note fails with 100001 before any listener is registered.
         if (TextUtils.isEmpty(AdRequestUtils.getAdOptions(extras).getNote())) {

@@ -84,7 +84,7 @@ public class UnityRewardedAdapter implements NativeAd2, AdLifecycle {
     public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
         AdOptions info = AdRequestUtils.getAdOptions(params);
         AdUnitConfig config = AdRequestUtils.getAdResponse(params);
-        expiry = config.getExpiry();
+        expiry = config.getDuration();
         // The application context is kept, so toActivity always wraps it.
         this.context = context.getApplicationContext();
         AdCallbackRegistry<Ad2> listeners = getListeners();
@@ -103,7 +103,7 @@ public class UnityRewardedAdapter implements NativeAd2, AdLifecycle {
             // initializes the SDK.
             UnityAds.initialize(toActivity(this.context), info.getUrl(), rewardListener);
         }
-        if (!adUnitId.equals(config.getAdUnitId())) {
+        if (!adUnitId.equals(config.getDescription())) {
             listener.onAdFailed(this, 100001);
             return;
         }

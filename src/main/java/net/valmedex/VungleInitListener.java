@@ -27,6 +27,6 @@ final class VungleInitListener implements InitCallback {
     @Override
     public void onAutoCacheAdAvailable(String s) {
         // Fires for each auto-cached placement; the placement id s is not used.
-        AdRequestUtils.notifyAdAvailable(appContext);
+        AdRequestUtils.sendSimpleBroadcast(appContext);
     }
 }

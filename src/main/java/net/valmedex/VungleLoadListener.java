@@ -17,14 +17,14 @@ class VungleLoadListener implements LoadAdCallback {
     @Override
     public void onAdLoad(String s) {
 
-        // Notifications are posted to Ad2.handler rather than run on the SDK's callback thread.
-        Ad2.handler.post(new LoadSuccessRunnable(this));
+        // Notifications are posted to Ad2.mainHandler rather than run on the SDK's callback thread.
+        Ad2.mainHandler.post(new LoadSuccessRunnable(this));
     }
 
     @Override
     public void onError(String s, Throwable throwable) {
 
         // The error message and throwable are dropped; LoadErrorRunnable always reports code 0.
-        Ad2.handler.post(new LoadErrorRunnable(this));
+        Ad2.mainHandler.post(new LoadErrorRunnable(this));
     }
 }
