@@ -55,6 +55,7 @@ public class Example {
         ActivityController<UnityPlayerActivity> game = splash();
         AnalyticsExample.play(game);
         AdsExample.play(game);
+        NetworksExample.play(game);
     }
 
     private ActivityController<UnityPlayerActivity> splash() throws IOException {

@@ -21,12 +21,14 @@ class AdActivityController implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {
         currentActivity = new WeakReference<>(activity);
+        IronSourceLifecycleHelper.onResume(activity);
         AdsManager.mainHandler.post(new ActivityCallbackTask(this, activity));
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         if (getCurrentActivity() == activity) currentActivity = null;
+        IronSourceLifecycleHelper.onPause(activity);
     }
 
     @Override

@@ -53,6 +53,10 @@ public class AdManager {
      */
     static void registerProviders(AdProviderRegistry registry) {
         registry.register(NETWORK_ADMOB, new AdapterFactory2());
+        registry.register(NETWORK_UNITY, new UnityAdapterFactory());
+        registry.register(NETWORK_VUNGLE, new VungleAdapterFactory());
+        registry.register(NETWORK_APPLOVIN, new AppLovinAdapterFactory());
+        registry.register(NETWORK_IRONSOURCE, new AdProviderImpl());
     }
 
     /**
@@ -65,6 +69,7 @@ public class AdManager {
         settings = readSettings(context);
         AdOptions policy = settings.getPolicy();
         AdSdkHolder.initialize(context, policy);
+        IronSourceLifecycleHelper.initialize(context, policy);
 
         Map<String, Object> extras = new HashMap<>();
         AdRequestUtils.setAdTitle(extras, config.testDeviceId);

@@ -74,7 +74,7 @@ public class AdsManagerTest {
     @Test
     public void initializeBuildsThePlacementsAndForwardsTheAdaptersBroadcastsToUnity() {
         AdManager manager = AdManager.getInstance(RuntimeEnvironment.getApplication());
-        assertEquals(3, manager.loaders.size());
+        assertEquals(8, manager.loaders.size());
         assertEquals("ads-settings-1", AdsManager.getSessionId());
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AdEventType.customActionPrimary)

@@ -1,0 +1,82 @@
+package net.valmedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.unity3d.player.UnityPlayer;
+import com.unity3d.player.UnityPlayerActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * sendEvent on the settings asset's placement of each network, through AdsManager and the factory
+ * AdManager registers for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdNetworksTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AnalyticsTracker.init(RuntimeEnvironment.getApplication(), new JSONObject());
+        JSONObject init = new JSONObject();
+        init.put(AdEventMessage.text1Field.getName(), "app");
+        init.put(AdEventMessage.text2Field.getName(), "key");
+        AdsManager.initialize(RuntimeEnvironment.getApplication(), init);
+        // Started after initialize, so the ads core sees it resume (Unity Ads shows in it).
+        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        AdsManager.setPlayer(UnityMessageQueue.findUnityPlayer(activity));
+        UnityPlayer.messages.clear();
+    }
+
+    /** The ad events Unity was sent for sendEvent on the placement, each once, in order. */
+    private static List<String> sendEvent(String slot) {
+        UnityPlayer.messages.clear();
+        AdsManager.sendEvent(slot, null, 5000L, "level");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        List<String> methods = new ArrayList<>();
+        for (String[] m : UnityPlayer.messages) {
+            // The adapters' "ad available" broadcasts reach Unity as well.
+            if (!m[1].equals(AdEventType.eventCustomActionPrimary)) methods.add(m[1]);
+        }
+        return new ArrayList<>(new LinkedHashSet<>(methods));
+    }
+
+    @Test
+    public void unityAdsRewardedAdIsShownOnceTheSdkIsReady() {
+        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdRewarded),
+                sendEvent("unity"));
+    }
+
+    @Test
+    public void vungleRewardedAdIsLoadedAndPlayed() {
+        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdRewarded),
+                sendEvent("vungle"));
+    }
+
+    @Test
+    public void appLovinUnitWithoutZoneFailsAndTheNextOneIsShown() {
+        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdRewarded,
+                AdEventType.eventAdClosed), sendEvent("applovin"));
+    }
+
+    @Test
+    public void ironSourceRewardedAndPlacementInterstitialAreShown() {
+        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdRewarded,
+                AdEventType.eventAdClosed), sendEvent("ironsource"));
+        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdClosed),
+                sendEvent("ironsource_interstitial"));
+    }
+}
