@@ -60,6 +60,7 @@ public class Example {
         AdsExample.play(game);
         HouseAdsExample.play(game);
         FacebookMoPubExample.play(game);
+        NetworksExample.play(game);
     }
 
     private ActivityController<UnityPlayerActivity> splash() throws IOException {

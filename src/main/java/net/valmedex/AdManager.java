@@ -56,6 +56,10 @@ public class AdManager {
         registry.register(NETWORK_HOUSE, new AdapterFactory());
         registry.register(NETWORK_FACEBOOK, new FacebookAdapterFactory());
         registry.register(NETWORK_MOPUB, new MoPubAdapterFactory());
+        registry.register(NETWORK_UNITY, new UnityAdapterFactory());
+        registry.register(NETWORK_VUNGLE, new VungleAdapterFactory());
+        registry.register(NETWORK_APPLOVIN, new AppLovinAdapterFactory());
+        registry.register(NETWORK_IRONSOURCE, new AdProviderImpl());
     }
 
     /**
@@ -68,6 +72,7 @@ public class AdManager {
         settings = readSettings(context);
         AdOptions policy = settings.getPolicy();
         AdSdkHolder.initialize(context, policy);
+        IronSourceLifecycleHelper.initialize(context, policy);
 
         Map<String, Object> extras = new HashMap<>();
         AdRequestUtils.setAdTitle(extras, config.testDeviceId);

@@ -39,14 +39,14 @@ public class AppLovinRewardedAdapter implements NativeAd2 {
     }
 
     @Override
-    public void loadAd(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
+    public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
         AdOptions options = AdRequestUtils.getAdOptions(requestMap);
-        AdResponse response = AdRequestUtils.getAdResponse(requestMap);
+        AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         // Stored for getExtra(KEY_DURATION). It is set before the region check, so it is kept even
         // when the load fails at once.
         loadTime = response.getDuration();
-        // The application context is kept rather than the caller's, because show() reuses it after
-        // this call returns.
+        // The application context is kept rather than the caller's, because load() shows the ad
+        // with it after this call returns.
         this.context = context.getApplicationContext();
         final String zoneId = response.getDescription();
         // With no region there is no SDK key, so the load fails with 100001 and no SDK or ad
@@ -73,7 +73,7 @@ public class AppLovinRewardedAdapter implements NativeAd2 {
     }
 
     @Override
-    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
         listeners.removeListener(listener);
         // Showing before any load, or before preload finishes, reports error 100008 instead of
         // calling into the SDK.
