@@ -37,8 +37,8 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * The house formats (after the ads start-up): the house banner, a tap on it through to the in-app
- * browser and its four buttons, then the house interstitial and rewarded videos played in the video
- * ad player to the end. Runs the house ad server of example/house_ads.properties and prints the
+ * browser and its four buttons, then the house interstitial's video played in the video ad player
+ * to the end. Runs the house ad server of example/house_ads.properties and prints the
  * tracking requests it receives, the views, the browser's pages and the Unity messages.
  */
 class HouseAdsExample {
@@ -81,15 +81,14 @@ class HouseAdsExample {
             Example.idle(0);
             seen = messages(seen);
 
-            String reason = in.getProperty("rewardReason");
+            String reason = in.getProperty("reason");
             int duration = Integer.parseInt(in.getProperty("videoDurationMs"));
-            for (String slot : new String[] {in.getProperty("interstitialSlot"), in.getProperty("rewardSlot")}) {
-                System.out.println("sendEvent(" + slot + ", null, null, " + reason + ") -> "
-                        + AdsManager.sendEvent(slot, null, null, reason));
-                Example.idle(1000);
-                playVideo(started(VASTActivity.class), duration);
-                seen = messages(seen);
-            }
+            String slot = in.getProperty("interstitialSlot");
+            System.out.println("sendEvent(" + slot + ", null, null, " + reason + ") -> "
+                    + AdsManager.sendEvent(slot, null, null, reason));
+            Example.idle(1000);
+            playVideo(started(VASTActivity.class), duration);
+            seen = messages(seen);
         } finally {
             server.stop(0);
         }

@@ -58,7 +58,7 @@ public class AdManager {
         registry.register(NETWORK_MOPUB, new MoPubAdapterFactory());
         registry.register(NETWORK_UNITY, new UnityAdapterFactory());
         registry.register(NETWORK_VUNGLE, new VungleAdapterFactory());
-        registry.register(NETWORK_APPLOVIN, new AppLovinAdapterFactory());
+        registry.register(NETWORK_APPLOVIN, new AdapterFactory());
         registry.register(NETWORK_IRONSOURCE, new AdProviderImpl());
     }
 

@@ -12,7 +12,7 @@ public class AdapterFactory implements AdProvider {
 
     @Override
     public NativeAd2 createNative(String network, String formatHint) {
-        return new NativeAdImpl();
+        return new AppLovinRewardedAdapter();
     }
 
     @Override

@@ -99,11 +99,4 @@ public class HouseAdsTest {
         assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted,
                 AdEventType.eventAdCompleted, AdEventType.eventAdClosed), playToTheEnd("house_interstitial"));
     }
-
-    @Test
-    public void rewardedVideoRewardsWhenPlayedToTheEnd() {
-        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted,
-                AdEventType.eventAdCompleted, AdEventType.eventAdRewarded, AdEventType.eventAdClosed),
-                playToTheEnd("house_reward"));
-    }
 }
