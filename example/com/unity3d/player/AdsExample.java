@@ -51,7 +51,7 @@ class AdsExample {
         }
         int seen = UnityPlayer.messages.size();
         System.out.println("AdsManager.initialize(" + init + ")");
-        AdsManager.initialize(app, init);
+        AdsManager.initialize(game.get(), init);
         UnityPlayer player = game.get().mUnityPlayer;
         AdsManager.setPlayer(player);
         Example.idle(1000);

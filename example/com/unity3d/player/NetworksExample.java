@@ -26,9 +26,8 @@ class NetworksExample {
     static void play(ActivityController<UnityPlayerActivity> game) throws Exception {
         System.out.println("== ad networks");
         Properties in = Example.input("networks.properties");
-        // The ads core learns the foreground activity, which Unity Ads shows in, when it resumes.
+        // The game comes back to the foreground after the full-screen ads played before.
         game.pause().resume();
-        System.out.println("game paused and resumed");
         Long timeout = Long.valueOf(in.getProperty("timeoutMs"));
         String reason = in.getProperty("reason");
         for (String slot : in.getProperty("slots").split(",")) {

@@ -67,7 +67,10 @@ public class AdsManager {
         // 初始化 adsdk
         AdManager.getInstance(appContext).init(builder.build());
 
-        ((Application) appContext).registerActivityLifecycleCallbacks(new AdActivityController());
+        AdActivityController controller = new AdActivityController();
+        ((Application) appContext).registerActivityLifecycleCallbacks(controller);
+        // The game starts the ads from its resumed activity, which gets no resume callback now.
+        if (ctx instanceof Activity) controller.onActivityResumed((Activity) ctx);
 
         // 动态注册网络变化等广播接收器
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");

@@ -34,9 +34,9 @@ public class AdNetworksTest {
         JSONObject init = new JSONObject();
         init.put(AdEventMessage.text1Field.getName(), "app");
         init.put(AdEventMessage.text2Field.getName(), "key");
-        AdsManager.initialize(RuntimeEnvironment.getApplication(), init);
-        // Started after initialize, so the ads core sees it resume (Unity Ads shows in it).
+        // As in the game, the ads start from the resumed activity (Unity Ads shows in it).
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        AdsManager.initialize(activity, init);
         AdsManager.setPlayer(UnityMessageQueue.findUnityPlayer(activity));
         UnityPlayer.messages.clear();
     }
@@ -49,7 +49,8 @@ public class AdNetworksTest {
         List<String> methods = new ArrayList<>();
         for (String[] m : UnityPlayer.messages) {
             // The adapters' "ad available" broadcasts reach Unity as well.
-            if (!m[1].equals(AdEventType.eventCustomActionPrimary)) methods.add(m[1]);
+            if (!m[1].equals(AdEventType.eventCustomActionPrimary)
+                    && !m[1].equals(AdEventType.eventCustomActionSecondary)) methods.add(m[1]);
         }
         return new ArrayList<>(new LinkedHashSet<>(methods));
     }
