@@ -1,10 +1,7 @@
 package com.unity3d.player;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,12 +10,7 @@ import com.google.android.gms.ads.mediation.MediationBannerAdapter;
 import com.google.android.gms.ads.mediation.MediationBannerListener;
 import com.norbenix.adb.AdbAdapter;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import net.valmedex.AdEventMessage;
 import net.valmedex.AdEventType;
@@ -55,7 +47,7 @@ class AdsExample {
         UnityPlayer player = game.get().mUnityPlayer;
         AdsManager.setPlayer(player);
         Example.idle(1000);
-        seen = messages(seen);
+        seen = Example.messages(seen);
 
         String banner = in.getProperty("bannerSlot");
         System.out.println("showBanner(" + banner + ") -> " + AdsManager.showBanner(banner));
@@ -82,7 +74,7 @@ class AdsExample {
         Example.idle(0);
         System.out.println("hideRecommend():");
         Example.printViews("  ", player);
-        seen = messages(seen);
+        seen = Example.messages(seen);
 
         String reward = in.getProperty("rewardSlot");
         Long cutoff = optLong(in.getProperty("rewardCutoffMs"));
@@ -91,7 +83,7 @@ class AdsExample {
         System.out.println("sendEvent(" + reward + ", " + cutoff + ", " + timeout + ", " + reason + ") -> "
                 + AdsManager.sendEvent(reward, cutoff, timeout, reason));
         Example.idle(1000);
-        seen = messages(seen);
+        seen = Example.messages(seen);
 
         System.out.println("getSessionId() -> " + AdsManager.getSessionId());
         AdsManager.setUserProperty(in.getProperty("userPropertyName"), in.getProperty("userPropertyValue"));
@@ -101,15 +93,15 @@ class AdsExample {
         final String slot = in.getProperty("lookupSlot");
         final int minPriority = Integer.parseInt(in.getProperty("lookupMinPriority"));
         long throttle = Long.parseLong(in.getProperty("throttleMs"));
-        System.out.println("queryString(" + slot + ") -> " + lookup(() -> AdsManager.queryString(slot)));
-        System.out.println("queryInt(" + slot + ") -> " + lookup(() -> AdsManager.queryInt(slot)));
-        System.out.println("getIntSync(" + slot + ") -> " + lookup(() -> AdsManager.getIntSync(slot)));
+        System.out.println("queryString(" + slot + ") -> " + Example.onGameThread(() -> AdsManager.queryString(slot)));
+        System.out.println("queryInt(" + slot + ") -> " + Example.onGameThread(() -> AdsManager.queryInt(slot)));
+        System.out.println("getIntSync(" + slot + ") -> " + Example.onGameThread(() -> AdsManager.getIntSync(slot)));
         System.out.println("getIntSyncWithDefault(" + slot + ", " + minPriority + ") -> "
-                + lookup(() -> AdsManager.getIntSyncWithDefault(slot, minPriority)));
+                + Example.onGameThread(() -> AdsManager.getIntSyncWithDefault(slot, minPriority)));
         System.out.println("getThrottled(" + slot + ", " + throttle + ") -> " + AdsManager.getThrottled(slot, throttle));
         Example.idle(0);
         System.out.println("getThrottled(" + slot + ", " + throttle + ") again -> " + AdsManager.getThrottled(slot, throttle));
-        messages(seen);
+        Example.messages(seen);
 
         AdSize size = new AdSize(Integer.parseInt(in.getProperty("adbWidth")), Integer.parseInt(in.getProperty("adbHeight")));
         for (String subType : new String[] {in.getProperty("adbSubType"), null}) {
@@ -131,32 +123,6 @@ class AdsExample {
 
     private static Long optLong(String value) {
         return value == null || value.isEmpty() ? null : Long.valueOf(value);
-    }
-
-    /** Prints the Unity messages from index from on under their AdEventType names; returns the count. */
-    static int messages(int from) throws IllegalAccessException {
-        List<String> names = new ArrayList<>();
-        for (int i = from; i < UnityPlayer.messages.size(); i++) {
-            String method = UnityPlayer.messages.get(i)[1];
-            String name = method;
-            for (Field f : AdEventType.class.getFields()) {
-                if (method.equals(f.get(null))) name = f.getName();
-            }
-            names.add(name);
-        }
-        System.out.println("Unity messages: " + names);
-        return UnityPlayer.messages.size();
-    }
-
-    /** The lookups block until the main thread answers, so the game calls them off it. */
-    private static <T> T lookup(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task).start();
-        while (!task.isDone()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return task.get();
     }
 
     /** The listener the Google SDK passes: prints each callback. */

@@ -2,15 +2,21 @@ package com.unity3d.player;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import net.valmedex.AdEventType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +43,32 @@ public class Example {
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The game's scripts call from their own thread; calls that wait for the main thread run there. */
+    static <T> T onGameThread(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            idle(0);
+            Thread.sleep(5);
+        }
+        return task.get();
+    }
+
+    /** Prints the Unity messages from index from on under their AdEventType names; returns the count. */
+    static int messages(int from) throws IllegalAccessException {
+        List<String> names = new ArrayList<>();
+        for (int i = from; i < UnityPlayer.messages.size(); i++) {
+            String method = UnityPlayer.messages.get(i)[1];
+            String name = method;
+            for (Field f : AdEventType.class.getFields()) {
+                if (method.equals(f.get(null))) name = f.getName();
+            }
+            names.add(name);
+        }
+        System.out.println("Unity messages: " + names);
+        return UnityPlayer.messages.size();
     }
 
     /** Prints the view tree under a view, one line a view. */

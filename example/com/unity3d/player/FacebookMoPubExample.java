@@ -47,14 +47,14 @@ class FacebookMoPubExample {
             Example.printViews("  ", player);
             AdsManager.hideRecommend();
             Example.idle(0);
-            seen = AdsExample.messages(seen);
+            seen = Example.messages(seen);
 
             for (String key : new String[] {".rewardSlot", ".interstitialSlot"}) {
                 String slot = in.getProperty(network + key);
                 System.out.println("sendEvent(" + slot + ", null, " + timeout + ", " + reason + ") -> "
                         + AdsManager.sendEvent(slot, null, timeout, reason));
                 Example.idle(1000);
-                seen = AdsExample.messages(seen);
+                seen = Example.messages(seen);
             }
         }
     }

@@ -14,7 +14,6 @@ import com.norbenix.vast.activity.VASTActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.unity3d.player.splash.R;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
@@ -25,7 +24,6 @@ import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import net.valmedex.AdEventType;
 import net.valmedex.AdsManager;
 import net.valmedex.BannerContainerIds;
 
@@ -79,7 +77,7 @@ class HouseAdsExample {
             browse(started(MRAIDBrowser.class), in.getProperty("browserLink"));
             AdsManager.hideBanner();
             Example.idle(0);
-            seen = messages(seen);
+            seen = Example.messages(seen);
 
             String reason = in.getProperty("reason");
             int duration = Integer.parseInt(in.getProperty("videoDurationMs"));
@@ -88,7 +86,7 @@ class HouseAdsExample {
                     + AdsManager.sendEvent(slot, null, null, reason));
             Example.idle(1000);
             playVideo(started(VASTActivity.class), duration);
-            seen = messages(seen);
+            seen = Example.messages(seen);
         } finally {
             server.stop(0);
         }
@@ -156,20 +154,5 @@ class HouseAdsExample {
         List<String> got = new ArrayList<>();
         pings.drainTo(got);
         System.out.println(when + ", tracking requests: " + got);
-    }
-
-    /** Prints the Unity messages from index from on under their AdEventType names; returns the count. */
-    private static int messages(int from) throws IllegalAccessException {
-        List<String> names = new ArrayList<>();
-        for (int i = from; i < UnityPlayer.messages.size(); i++) {
-            String method = UnityPlayer.messages.get(i)[1];
-            String name = method;
-            for (Field f : AdEventType.class.getFields()) {
-                if (method.equals(f.get(null))) name = f.getName();
-            }
-            names.add(name);
-        }
-        System.out.println("Unity messages: " + names);
-        return UnityPlayer.messages.size();
     }
 }

@@ -1,14 +1,6 @@
 package com.unity3d.player;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
-import java.util.concurrent.FutureTask;
 
 import net.valmedex.AdEventType;
 import net.valmedex.AdsManager;
@@ -31,26 +23,12 @@ class NetworksExample {
         Long timeout = Long.valueOf(in.getProperty("timeoutMs"));
         String reason = in.getProperty("reason");
         for (String slot : in.getProperty("slots").split(",")) {
-            FutureTask<String> ready = new FutureTask<>(() -> AdsManager.queryString(slot));
-            new Thread(ready).start();
-            while (!ready.isDone()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(5);
-            }
-            System.out.println("queryString(" + slot + ") -> " + ready.get());
+            System.out.println("queryString(" + slot + ") -> " + Example.onGameThread(() -> AdsManager.queryString(slot)));
             int seen = UnityPlayer.messages.size();
             System.out.println("sendEvent(" + slot + ", null, " + timeout + ", " + reason + ") -> "
                     + AdsManager.sendEvent(slot, null, timeout, reason));
             Example.idle(timeout);
-            List<String> names = new ArrayList<>();
-            for (String[] m : UnityPlayer.messages.subList(seen, UnityPlayer.messages.size())) {
-                String name = m[1];
-                for (Field f : AdEventType.class.getFields()) {
-                    if (m[1].equals(f.get(null))) name = f.getName();
-                }
-                names.add(name);
-            }
-            System.out.println("Unity messages: " + names);
+            Example.messages(seen);
         }
     }
 }

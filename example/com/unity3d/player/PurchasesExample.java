@@ -1,14 +1,8 @@
 package com.unity3d.player;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Properties;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import net.valmedex.BillingClientImpl;
 import net.valmedex.PurchaseRecord;
@@ -26,17 +20,6 @@ import org.robolectric.android.controller.ActivityController;
  */
 class PurchasesExample {
 
-    /** The game's scripts call from their own thread; isReady/isEnabled wait for the main thread. */
-    static <T> T onGameThread(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task).start();
-        while (!task.isDone()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return task.get();
-    }
-
     static void play(ActivityController<UnityPlayerActivity> game) throws Exception {
         System.out.println("== purchases");
         Properties in = Example.input("purchases.properties");
@@ -47,8 +30,8 @@ class PurchasesExample {
         System.out.println("init(" + config + ")");
         TrackingManager.init(RuntimeEnvironment.getApplication(), config);
         Example.idle(0);
-        System.out.println("isReady() -> " + onGameThread(TrackingManager::isReady));
-        System.out.println("isEnabled() -> " + onGameThread(TrackingManager::isEnabled));
+        System.out.println("isReady() -> " + Example.onGameThread(TrackingManager::isReady));
+        System.out.println("isEnabled() -> " + Example.onGameThread(TrackingManager::isEnabled));
         // The purchase flow starts from the activity resumed since init.
         game.pause().resume();
         String type = in.getProperty("type");
