@@ -8,8 +8,8 @@ import java.util.Map;
 
 /**
  * One ad's listener hub (AdWrapper knows it as its listener set). It holds the listener of the
- * running load (the waterfall's), the listener of the running display, the ad and its request
- * params. Load results go to the load listener in the core's terms: loaded as onAdClicked, failed
+ * running load (the waterfall's), the listener of the running display and the ad's request
+ * params; every event names its ad itself. Load results go to the load listener in the core's terms: loaded as onAdClicked, failed
  * as onAdFailed. Display events go to the display listener. The plain AdListener2 callbacks reach
  * both listeners.
  */
@@ -17,12 +17,10 @@ import java.util.Map;
 public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
     private AdListener2 loadListener;
     private AdListener2 showListener;
-    private Ad2 ad;
     private Map<String, Object> params;
-    private String adUnitId;
     private Runnable timeout;
 
-    // ---- listeners, ad and params ----
+    // ---- listeners and params ----
 
     /** Sets the listener of the load that starts now. */
     public void addListener(AdListener2 listener) {
@@ -54,8 +52,8 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
         setListener(listener);
     }
 
+    /** The adapters hand over their ad, but the events name it themselves, so it is not kept. */
     public void setAd(Ad2 ad) {
-        this.ad = ad;
     }
 
     public void setOwner(Ad2 ad) {
@@ -98,18 +96,16 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
         setParams(params);
     }
 
+    /** Nothing here reads the unit id either. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
-    /** Drops both listeners, the ad and the params, and stops a running timeout. */
+    /** Drops both listeners and the params, and stops a running timeout. */
     public void clear() {
         cancelTimeout();
         loadListener = null;
         showListener = null;
-        ad = null;
         params = null;
-        adUnitId = null;
     }
 
     // ---- load results, to the load listener ----
@@ -183,7 +179,6 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
     // ---- display events, to the display listener ----
 
     public void setCurrentAd(Ad2 ad) {
-        setAd(ad);
         notifyStarted(ad);
     }
 
