@@ -11,18 +11,19 @@ public class AdConfigBuilder {
         return this;
     }
 
+    /**
+     * The app id, app key and user id were for the ad service, which is not rebuilt: nothing here
+     * reads them, so they are not kept.
+     */
     public AdConfigBuilder setAppId(String appId) {
-        config.appId = appId;
         return this;
     }
 
     public AdConfigBuilder setAppKey(String appKey) {
-        config.appKey = appKey;
         return this;
     }
 
     public AdConfigBuilder setUserId(String userId) {
-        config.userId = userId;
         return this;
     }
 

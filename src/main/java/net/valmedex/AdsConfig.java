@@ -5,9 +5,6 @@ package net.valmedex;
  */
 public final class AdsConfig {
     EventListener eventListener;
-    String appId;
-    String appKey;
-    String userId;
     String testDeviceId;
     boolean debugEnabled;
     boolean preloadEnabled;
