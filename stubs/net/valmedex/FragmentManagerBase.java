@@ -11,8 +11,4 @@ public abstract class FragmentManagerBase {
 
     /** The fragments attached to this manager. */
     final List<Fragment> fragments = new ArrayList<>();
-
-    public List<Fragment> getFragments() {
-        return fragments;
-    }
 }

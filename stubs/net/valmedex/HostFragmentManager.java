@@ -75,12 +75,10 @@ public class HostFragmentManager extends FragmentManagerBase {
     }
 
     public void doLoaderStart() {
-        loaderManager.started = true;
         receive("doLoaderStart", -1);
     }
 
     public void doLoaderStop() {
-        loaderManager.started = false;
         receive("doLoaderStop", -1);
     }
 

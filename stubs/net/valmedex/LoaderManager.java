@@ -1,11 +1,6 @@
-// Stand-in for the support library's LoaderManager (not served): tracks whether its loaders run.
+// Stand-in for the support library's LoaderManager (not served): the type the fragment host hands
+// out; the fragments here run no loaders.
 package net.valmedex;
 
 public class LoaderManager {
-
-    boolean started;
-
-    public boolean isStarted() {
-        return started;
-    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for AppLovin SDK 8.1.x (com.applovin.sdk, not served): one instance per SDK key, holding
-// the plugin version and mediation provider it is told; no network.
+// Stand-in for AppLovin SDK 8.1.x (com.applovin.sdk, not served): one instance per SDK key; no network.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -11,21 +10,11 @@ public final class AppLovinSdk {
 
     private static final Map<String, AppLovinSdk> instances = new HashMap<>();
 
-    final String sdkKey;
-    final AppLovinSdkSettings settings;
-    String pluginVersion;
-    String mediationProvider;
-
-    private AppLovinSdk(String sdkKey, AppLovinSdkSettings settings) {
-        this.sdkKey = sdkKey;
-        this.settings = settings;
-    }
-
     public static synchronized AppLovinSdk getInstance(String sdkKey, AppLovinSdkSettings settings, Context context) {
         String key = sdkKey == null ? "" : sdkKey;
         AppLovinSdk sdk = instances.get(key);
         if (sdk == null) {
-            sdk = new AppLovinSdk(key, settings);
+            sdk = new AppLovinSdk();
             instances.put(key, sdk);
         }
         return sdk;
@@ -36,10 +25,8 @@ public final class AppLovinSdk {
     }
 
     public void setPluginVersion(String version) {
-        pluginVersion = version;
     }
 
     public void setMediationProvider(String provider) {
-        mediationProvider = provider;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads 15.x (play-services-ads, not served): the base of the native ads a mediation adapter hands back; it keeps the views the app
-// registers for tracking.
+// Stand-in for Google Mobile Ads 15.x (play-services-ads, not served): the base of the native ads a mediation adapter hands back.
 package com.google.android.gms.ads.mediation;
 
 import android.os.Bundle;
@@ -11,7 +10,6 @@ public abstract class NativeAdMapper {
     private final Bundle extras = new Bundle();
     private View mediaView;
     private View adChoicesContent;
-    private View trackedView;
 
     public void setMediaView(View mediaView) {
         this.mediaView = mediaView;
@@ -26,11 +24,9 @@ public abstract class NativeAdMapper {
     }
 
     public void trackView(View view) {
-        trackedView = view;
     }
 
     public void trackViews(View containerView, Map<String, View> clickableAssetViews, Map<String, View> nonClickableAssetViews) {
-        trackedView = containerView;
     }
 
     public View zzvy() {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads 15.x (play-services-ads, not served): an app-install native ad; the adapter fills it with the setters.
+// Stand-in for Google Mobile Ads 15.x (play-services-ads, not served): an app-install native ad; the adapters here set its headline, body and call to action.
 package com.google.android.gms.ads.mediation;
 
 import com.google.android.gms.ads.formats.NativeAd;
@@ -22,13 +22,8 @@ public class NativeAppInstallAdMapper extends NativeAdMapper {
     public final String getCallToAction() { return callToAction; }
     public final void setCallToAction(String callToAction) { this.callToAction = callToAction; }
     public final String getStore() { return store; }
-    public final void setStore(String store) { this.store = store; }
     public final String getPrice() { return price; }
-    public final void setPrice(String price) { this.price = price; }
     public final double getStarRating() { return starRating; }
-    public final void setStarRating(double starRating) { this.starRating = starRating; }
     public final NativeAd.Image getIcon() { return icon; }
-    public final void setIcon(NativeAd.Image icon) { this.icon = icon; }
     public final List<NativeAd.Image> getImages() { return images; }
-    public final void setImages(List<NativeAd.Image> images) { this.images = images; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads 15.x (play-services-ads, not served): a unified native ad; the adapter fills it with the setters. It keeps the container view the
-// app registers for tracking.
+// Stand-in for Google Mobile Ads 15.x (play-services-ads, not served): a unified native ad; the adapter fills it with the setters.
 package com.google.android.gms.ads.mediation;
 
 import android.view.View;
@@ -18,7 +17,6 @@ public class UnifiedNativeAdMapper {
     private Double starRating;
     private NativeAd.Image icon;
     private List<NativeAd.Image> images;
-    private View trackedView;
 
     public final String getHeadline() { return headline; }
     public final void setHeadline(String headline) { this.headline = headline; }
@@ -38,6 +36,5 @@ public class UnifiedNativeAdMapper {
     public final void setImages(List<NativeAd.Image> images) { this.images = images; }
 
     public void trackViews(View containerView, Map<String, View> clickableAssetViews, Map<String, View> nonClickableAssetViews) {
-        trackedView = containerView;
     }
 }
