@@ -1,25 +1,17 @@
 package net.valmedex;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.unity3d.player.UnityPlayer;
-import com.unity3d.player.UnityPlayerActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * sendEvent on the settings asset's placement of each network, through AdsManager and the factory
@@ -30,22 +22,14 @@ public class AdNetworksTest {
 
     @Before
     public void setUp() throws Exception {
-        AnalyticsTracker.init(RuntimeEnvironment.getApplication(), new JSONObject());
-        JSONObject init = new JSONObject();
-        init.put(AdEventMessage.text1Field.getName(), "app");
-        init.put(AdEventMessage.text2Field.getName(), "key");
-        // As in the game, the ads start from the resumed activity (Unity Ads shows in it).
-        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        AdsManager.initialize(activity, init);
-        AdsManager.setPlayer(UnityMessageQueue.findUnityPlayer(activity));
-        UnityPlayer.messages.clear();
+        AdsManagerTest.start();
     }
 
     /** The ad events Unity was sent for sendEvent on the placement, each once, in order. */
     private static List<String> sendEvent(String slot) {
         UnityPlayer.messages.clear();
         AdsManager.sendEvent(slot, null, 5000L, "level");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        AdsManagerTest.idle(5000);
         List<String> methods = new ArrayList<>();
         for (String[] m : UnityPlayer.messages) {
             // The adapters' "ad available" broadcasts reach Unity as well.

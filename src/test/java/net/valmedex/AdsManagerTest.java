@@ -1,7 +1,6 @@
 package net.valmedex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,20 +37,32 @@ public class AdsManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        // The game starts analytics first: ad events go to it, and its activity tracker lets the
-        // Unity messages through once the Unity activity runs.
+        player = start();
+    }
+
+    /**
+     * The game's start: analytics first (ad events go to it, and its activity tracker lets the Unity
+     * messages through once the Unity activity runs), then the ads from the resumed Unity activity.
+     * Returns its UnityPlayer, with no Unity messages recorded yet.
+     */
+    static UnityPlayer start() throws Exception {
+        // AdManager is a process singleton; each test has a new application, which the ads must use.
+        Field instance = AdManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AnalyticsTracker.init(RuntimeEnvironment.getApplication(), new JSONObject());
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         JSONObject init = new JSONObject();
         init.put(AdEventMessage.text1Field.getName(), "app");
         init.put(AdEventMessage.text2Field.getName(), "key");
-        AdsManager.initialize(RuntimeEnvironment.getApplication(), init);
-        player = UnityMessageQueue.findUnityPlayer(activity);
+        AdsManager.initialize(activity, init);
+        UnityPlayer player = UnityMessageQueue.findUnityPlayer(activity);
         AdsManager.setPlayer(player);
         UnityPlayer.messages.clear();
+        return player;
     }
 
-    private static void idle(long ms) {
+    static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 

@@ -1,48 +1,26 @@
 package net.valmedex;
 
+import static net.valmedex.AdsManagerTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdLayout;
 import com.unity3d.player.UnityPlayer;
-import com.unity3d.player.UnityPlayerActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The game's ad calls served by the Facebook units of the settings asset. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookAdapterFactoryTest {
-
-    static UnityPlayer start() throws Exception {
-        AnalyticsTracker.init(RuntimeEnvironment.getApplication(), new JSONObject());
-        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        JSONObject init = new JSONObject();
-        init.put(AdEventMessage.text1Field.getName(), "app");
-        init.put(AdEventMessage.text2Field.getName(), "key");
-        AdsManager.initialize(RuntimeEnvironment.getApplication(), init);
-        UnityPlayer player = UnityMessageQueue.findUnityPlayer(activity);
-        AdsManager.setPlayer(player);
-        return player;
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     /** The Unity messages of a full-screen ad, without the adapters' "available" broadcasts. */
     static List<String> fullScreenMessages() {
@@ -55,7 +33,7 @@ public class FacebookAdapterFactoryTest {
 
     @Test
     public void bannerAfterANoFillUnitRecommendCardAndRewardedAd() throws Exception {
-        UnityPlayer player = start();
+        UnityPlayer player = AdsManagerTest.start();
         // The placement's first unit has an empty placement id: no fill, so the next unit serves.
         AdsManager.showBanner("facebook_banner");
         idle(1000);

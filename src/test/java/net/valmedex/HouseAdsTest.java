@@ -1,25 +1,21 @@
 package net.valmedex;
 
+import static net.valmedex.AdsManagerTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.norbenix.mraid.MRAIDBrowser;
 import com.norbenix.vast.activity.VASTActivity;
 import com.unity3d.player.UnityPlayer;
-import com.unity3d.player.UnityPlayerActivity;
 import com.unity3d.player.splash.R;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,24 +34,8 @@ public class HouseAdsTest {
 
     @Before
     public void setUp() throws Exception {
-        // AdManager is a process singleton; each test has a new application, which the ads must use.
-        Field instance = AdManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        AnalyticsTracker.init(RuntimeEnvironment.getApplication(), new JSONObject());
-        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        JSONObject init = new JSONObject();
-        init.put(AdEventMessage.text1Field.getName(), "app");
-        init.put(AdEventMessage.text2Field.getName(), "key");
-        AdsManager.initialize(RuntimeEnvironment.getApplication(), init);
-        player = UnityMessageQueue.findUnityPlayer(activity);
-        AdsManager.setPlayer(player);
-        UnityPlayer.messages.clear();
+        player = AdsManagerTest.start();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SERVER + "house/video.mp4"), new ShadowMediaPlayer.MediaInfo(4000, 0));
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static Intent nextStarted() {

@@ -1,7 +1,7 @@
 package net.valmedex;
 
 import static net.valmedex.FacebookAdapterFactoryTest.fullScreenMessages;
-import static net.valmedex.FacebookAdapterFactoryTest.idle;
+import static net.valmedex.AdsManagerTest.idle;
 import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ public class MoPubAdapterFactoryTest {
 
     @Test
     public void bannerRecommendCardAndRewardedAd() throws Exception {
-        UnityPlayer player = FacebookAdapterFactoryTest.start();
+        UnityPlayer player = AdsManagerTest.start();
         AdsManager.showBanner("mopub_banner");
         idle(1000);
         ViewGroup banners = player.findViewById(BannerContainerIds.bannerContainerId);

@@ -68,21 +68,13 @@ public class TrackingManagerTest {
     @Test
     public void initConnectsUnlessAutoRenewIsOff() throws Exception {
         assertEquals(0, result(ResponseKeys.ACTION_SEND_STATUS, null).getInt(ResponseKeys.KEY_CODE));
+        assertTrue(onGameThread(TrackingManager::isReady));
+        assertTrue(onGameThread(TrackingManager::isEnabled));
 
         JSONObject off = JsonMapper.toJson(new PurchaseRecord());
         off.put(PurchaseRecord.AUTO_RENEW_FIELD.getName(), false);
         TrackingManager.init(RuntimeEnvironment.getApplication(), off);
         assertFalse(onGameThread(TrackingManager::isEnabled));
-    }
-
-    @Test
-    public void isReady() throws Exception {
-        assertTrue(onGameThread(TrackingManager::isReady));
-    }
-
-    @Test
-    public void isEnabled() throws Exception {
-        assertTrue(onGameThread(TrackingManager::isEnabled));
     }
 
     @Test
@@ -111,14 +103,7 @@ public class TrackingManagerTest {
     }
 
     @Test
-    public void trackSimpleAnswersNoOwnedPurchases() throws Exception {
-        JSONObject owned = result(ResponseKeys.ACTION_CACHE_RESULT, TrackingManager.trackSimple("inapp"));
-        assertEquals(0, owned.getInt(ResponseKeys.KEY_CODE));
-        assertEquals(0, owned.getJSONArray(ResponseKeys.KEY_ITEMS).length());
-    }
-
-    @Test
-    public void trackTripleConsumesAPurchaseOnce() throws Exception {
+    public void trackSimpleListsAPurchaseThatTrackTripleConsumesOnce() throws Exception {
         String token = ((BillingClientImpl) TrackingManager.tracker).addPurchase("inapp", "coins");
         JSONArray owned = result(ResponseKeys.ACTION_CACHE_RESULT, TrackingManager.trackSimple("inapp")).getJSONArray(ResponseKeys.KEY_ITEMS);
         assertEquals(token, owned.getJSONObject(0).getString("purchaseToken"));
