@@ -1,9 +1,6 @@
 package com.unity3d.player;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Parcel;
 
 import com.app.params.SearchParams;
@@ -47,9 +44,9 @@ class LibraryExample {
 
         System.out.println("== fragment host");
         ActivityController<ActivityHost> host = Robolectric.buildActivity(ActivityHost.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        Example.idle(0);
         host.pause().stop();
-        shadowOf(Looper.getMainLooper()).idle();
+        Example.idle(0);
         host.destroy();
         HostFragmentManager manager = (HostFragmentManager) host.get().getSupportFragmentManager();
         System.out.println("created, started, resumed, paused, stopped, destroyed; the host's manager received: "
