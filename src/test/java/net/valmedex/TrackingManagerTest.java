@@ -111,6 +111,8 @@ public class TrackingManagerTest {
         JSONObject done = result(ResponseKeys.EVENT_REPORT_DONE, TrackingManager.trackTriple("inapp", "coins", token));
         assertEquals(token, done.getString(ResponseKeys.KEY_TOKEN));
         assertEquals(8, result(ResponseKeys.EVENT_REPORT_FAILED, TrackingManager.trackTriple("inapp", "coins", token)).getInt(ResponseKeys.KEY_CODE));
-        assertEquals(0, result(ResponseKeys.ACTION_CACHE_RESULT, TrackingManager.trackSimple("inapp")).getJSONArray(ResponseKeys.KEY_ITEMS).length());
+        JSONObject none = result(ResponseKeys.ACTION_CACHE_RESULT, TrackingManager.trackSimple("inapp"));
+        assertEquals(0, none.getInt(ResponseKeys.KEY_CODE));
+        assertEquals(0, none.getJSONArray(ResponseKeys.KEY_ITEMS).length());
     }
 }
