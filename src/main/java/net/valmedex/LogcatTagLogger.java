@@ -57,11 +57,6 @@ final class LogcatTagLogger implements Logger {
    }
 
    @Override
-   public void error(String message) {
-      this.error(message, null);
-   }
-
-   @Override
    public void error(String message, Throwable throwable) {
       if(this.isLoggable()) {
          Log.e(this.tag, message, throwable);

@@ -11,7 +11,5 @@ public interface Logger {
 
    void warn(String message);
 
-   void error(String message);
-
    void error(String message, Throwable throwable);
 }
