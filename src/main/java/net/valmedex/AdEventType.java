@@ -32,8 +32,6 @@ public class AdEventType {
     public static final String otherEventFourth = new FieldDesc("AB4CB6E82902055213A8A134FD78063D", (byte) 11, (short) 0, SecureCodec.getInstance()).getName();
 
     // Names whose hidden text is not in the source: each holds its own identifier.
-    public static final String actionScreenOff = "actionScreenOff";
-    public static final String actionScreenOn = "actionScreenOn";
     public static final String categoryAd = "categoryAd";
     public static final String fieldAppId = "fieldAppId";
     public static final String fieldDuration = "fieldDuration";

@@ -107,8 +107,6 @@ public class StringConstants {
     public static final String stringConstant050 = "stringConstant050";
     public static final String stringConstant051 = "stringConstant051";
     public static final String stringConstant053 = "stringConstant053";
-    public static final String stringConstant084 = "stringConstant084";
-    public static final String stringConstant085 = "stringConstant085";
     public static final String stringConstant107 = "stringConstant107";
     public static final String stringConstant114 = "stringConstant114";
     public static final String stringConstant115 = "stringConstant115";
