@@ -106,7 +106,7 @@ public class BinaryProtocol extends Protocol {
 
     public ContainerHeader readListBegin() throws ProtocolException {
         byte elemType = readByte();
-        return new ContainerHeader(elemType, readSize());
+        return new ContainerHeader(elemType, readI32());
     }
 
     public void readListEnd() {
@@ -115,7 +115,7 @@ public class BinaryProtocol extends Protocol {
     public MapInfo readMapBegin() throws ProtocolException {
         byte keyType = readByte();
         byte valueType = readByte();
-        return new MapInfo(keyType, valueType, readSize());
+        return new MapInfo(keyType, valueType, readI32());
     }
 
     public void readMapEnd() {
@@ -147,21 +147,13 @@ public class BinaryProtocol extends Protocol {
     }
 
     public String readString() throws ProtocolException {
-        byte[] bytes = new byte[readSize()];
+        byte[] bytes = new byte[readI32()];
         stream.readAll(bytes, 0, bytes.length);
         try {
             return new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new ProtocolException(e);
         }
-    }
-
-    private int readSize() throws ProtocolException {
-        int size = readI32();
-        if (size < 0) {
-            throw new ProtocolException("negative size: " + size);
-        }
-        return size;
     }
 
     private long readBits(int n) throws ProtocolException {

@@ -20,9 +20,6 @@ public class BinaryStream {
     }
 
     public void write(byte[] buf, int off, int len) throws ProtocolException {
-        if (out == null) {
-            throw new ProtocolException("no output stream");
-        }
         try {
             out.write(buf, off, len);
         } catch (IOException e) {
@@ -31,9 +28,6 @@ public class BinaryStream {
     }
 
     public void readAll(byte[] buf, int off, int len) throws ProtocolException {
-        if (in == null) {
-            throw new ProtocolException("no input stream");
-        }
         try {
             while (len > 0) {
                 int n = in.read(buf, off, len);
