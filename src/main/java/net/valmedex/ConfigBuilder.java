@@ -1,20 +1,19 @@
 package net.valmedex;
 
 /**
- * Collects the analytics client's settings; build() freezes them into the Config that
- * EventTracker.init takes.
+ * Collects the analytics client's settings; EventTracker.init takes what build() returns.
  */
 public class ConfigBuilder {
-  private String appName;
-  private String channel;
-  private String endpoint;
-  private String appKey;
-  private boolean quietMode;
-  private int threadCount;
-  private long sessionTimeout;
-  private float sampleRate;
-  private int limit;
-  private int maxWidth;
+  String appName;
+  String channel;
+  String endpoint;
+  String appKey;
+  boolean quietMode;
+  int threadCount;
+  long sessionTimeout;
+  float sampleRate;
+  int limit;
+  int maxWidth;
 
   public ConfigBuilder appName(String appName) { this.appName = appName; return this; }
   public ConfigBuilder channel(String channel) { this.channel = channel; return this; }
@@ -34,33 +33,7 @@ public class ConfigBuilder {
   /** Widest frame the screen recorder makes; 0 or less: the screen's width. */
   public ConfigBuilder maxWidth(int maxWidth) { this.maxWidth = maxWidth; return this; }
 
-  public Config build() {
-    return new Config(this);
-  }
-
-  public static final class Config {
-    final String appName;
-    final String channel;
-    final String endpoint;
-    final String appKey;
-    final boolean quietMode;
-    final int threadCount;
-    final long sessionTimeout;
-    final float sampleRate;
-    final int limit;
-    final int maxWidth;
-
-    Config(ConfigBuilder b) {
-      appName = b.appName;
-      channel = b.channel;
-      endpoint = b.endpoint;
-      appKey = b.appKey;
-      quietMode = b.quietMode;
-      threadCount = b.threadCount;
-      sessionTimeout = b.sessionTimeout;
-      sampleRate = b.sampleRate;
-      limit = b.limit;
-      maxWidth = b.maxWidth;
-    }
+  public ConfigBuilder build() {
+    return this;
   }
 }

@@ -21,12 +21,12 @@ import org.json.JSONObject;
  * configured endpoint from background threads. Events logged before init are dropped.
  */
 public class EventTracker {
-  private static final Logger logger = LoggerFactory2.getLogger(EventTracker.class.getSimpleName());
+  private static final Logger logger = LoggerFactory2.getLogger(EventTracker.class);
   private static EventTracker instance;
 
   private final Context appContext;
   private final Random random = new Random();
-  private ConfigBuilder.Config config;
+  private ConfigBuilder config;
   private ThreadPoolExecutor executor;
   private Settings3 encoder;
   private String sessionId;
@@ -42,7 +42,7 @@ public class EventTracker {
     return instance;
   }
 
-  public synchronized void init(ConfigBuilder.Config config) {
+  public synchronized void init(ConfigBuilder config) {
     this.config = config;
     int threads = Math.max(1, config.threadCount);
     ThreadPoolExecutor old = executor;
@@ -79,7 +79,7 @@ public class EventTracker {
   }
 
   public void logEvent(String name, Map<String, Object> params) {
-    final ConfigBuilder.Config config;
+    final ConfigBuilder config;
     final ThreadPoolExecutor executor;
     final JSONObject body = new JSONObject();
     synchronized (this) {
@@ -105,7 +105,7 @@ public class EventTracker {
     executor.execute(() -> upload(config, name, body.toString()));
   }
 
-  private static void upload(ConfigBuilder.Config config, String name, String body) {
+  private static void upload(ConfigBuilder config, String name, String body) {
     HttpURLConnection connection = null;
     try {
       connection = (HttpURLConnection) new URL(config.endpoint).openConnection();
