@@ -3,6 +3,9 @@ package net.valmedex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -12,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JsonMapperTest {
     // Record3 holds bool, i32, i64, string and a list of lists of AdUnitConfig structs; Article3
-    // adds double. The keys are the descriptors' own names.
+    // adds double, and AdSettings2 (the shipped ad settings) a map of placements. The keys are the
+    // descriptors' own names.
     @Test
     public void structsWithEveryFieldKindRoundTripThroughBinaryAndJson() throws Exception {
         JSONObject unit = new JSONObject()
@@ -36,6 +40,11 @@ public class JsonMapperTest {
                 .put(Article3.priceKey.getName(), -2.75), Article3.class);
         article.setTitle("title");
         roundTrip(article, Article3.class);
+
+        AdSettings2 settings = JsonMapper.fromJson(new JSONObject(
+                new String(Files.readAllBytes(Paths.get("src/main/assets/ads.json")), "UTF-8")), AdSettings2.class);
+        assertEquals(record.getClass(), settings.getPlacements().get("banner").getClass());
+        roundTrip(settings, AdSettings2.class);
     }
 
     private static <T extends Codable> void roundTrip(T value, Class<T> cls) {
