@@ -34,7 +34,7 @@ public class RemoteConfig2 implements Codable {
   private boolean firebaseEnabled;
   private int retryCount;
   private long expiryMillis;
-  private double ratio;
+  private double ratio = 1; // the share of sessions sampled: all unless the config says otherwise
   private int priority;
   private int limit;
   private int timeoutMillis;
