@@ -4,42 +4,15 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements Ad {
-    private final String placementId;
-    private InterstitialAdListener listener;
-    private boolean loaded;
+public class InterstitialAd extends FullScreenAd<InterstitialAdListener> {
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
+        super(placementId);
     }
 
     @Override
-    public void loadAd() {
-        loaded = AdDelivery.load(this, placementId, listener);
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public boolean show() {
-        if (!loaded || listener == null) {
-            return false;
-        }
-        loaded = false;
-        final InterstitialAdListener l = listener;
+    void play(InterstitialAdListener l) {
         AdDelivery.post(() -> l.onInterstitialDisplayed(this), () -> l.onLoggingImpression(this),
                 () -> l.onInterstitialDismissed(this));
-        return true;
-    }
-
-    @Override
-    public void destroy() {
-        listener = null;
-        loaded = false;
     }
 }

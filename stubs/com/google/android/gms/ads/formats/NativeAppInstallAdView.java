@@ -3,52 +3,10 @@
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public final class NativeAppInstallAdView extends FrameLayout {
-    private final Map<String, View> assetViews = new HashMap<>();
+public final class NativeAppInstallAdView extends NativeAdView {
 
     public NativeAppInstallAdView(Context context) {
         super(context);
-    }
-
-    public void setIconView(View view) {
-        assetViews.put("Icon", view);
-    }
-
-    public void setHeadlineView(View view) {
-        assetViews.put("Headline", view);
-    }
-
-    public void setBodyView(View view) {
-        assetViews.put("Body", view);
-    }
-
-    public void setCallToActionView(View view) {
-        assetViews.put("CallToAction", view);
-    }
-
-    public void setStoreView(View view) {
-        assetViews.put("Store", view);
-    }
-
-    public void setPriceView(View view) {
-        assetViews.put("Price", view);
-    }
-
-    public void setStarRatingView(View view) {
-        assetViews.put("StarRating", view);
-    }
-
-    public void setMediaView(MediaView view) {
-        assetViews.put("Media", view);
-    }
-
-    public void setImageView(View view) {
-        assetViews.put("Image", view);
     }
 }
