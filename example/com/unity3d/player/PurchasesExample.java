@@ -10,7 +10,6 @@ import net.valmedex.TrackingManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -28,12 +27,10 @@ class PurchasesExample {
         new PurchaseRecord().writeJson(config);
         config.put(PurchaseRecord.AUTO_RENEW_FIELD.getName(), Boolean.parseBoolean(in.getProperty("autoRenew")));
         System.out.println("init(" + config + ")");
-        TrackingManager.init(RuntimeEnvironment.getApplication(), config);
+        TrackingManager.init(game.get(), config);
         Example.idle(0);
         System.out.println("isReady() -> " + Example.onGameThread(TrackingManager::isReady));
         System.out.println("isEnabled() -> " + Example.onGameThread(TrackingManager::isEnabled));
-        // The purchase flow starts from the activity resumed since init.
-        game.pause().resume();
         String type = in.getProperty("type");
         String[] products = in.getProperty("products").split(",");
         for (String id : products) {

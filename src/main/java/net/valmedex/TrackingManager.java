@@ -167,6 +167,10 @@ public class TrackingManager {
 
 
         ((Application)appContext).registerActivityLifecycleCallbacks(new LifecycleCallbacks());
+        // The game calls init from its resumed activity, which gets no resume callback now.
+        if (context instanceof Activity) {
+            foregroundActivity = new WeakReference<Activity>((Activity) context);
+        }
         if (config.isAutoRenew()) {
             tracker = ServiceBuilder.newBuilder(appContext)
                     .setListener(new MessageCallback())

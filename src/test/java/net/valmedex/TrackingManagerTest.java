@@ -34,8 +34,10 @@ public class TrackingManagerTest {
         UnityPlayer.messages.clear();
         BillingClientImpl.setCatalog(new JSONArray().put(new JSONObject().put("productId", "coins").put("type", "inapp")));
         AnalyticsTracker.init(app, JsonMapper.toJson(new RemoteConfig2()));
-        TrackingManager.init(app, JsonMapper.toJson(new PurchaseRecord()));
-        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        // The game's order: its activity is up before its scripts call init from it.
+        UnityPlayerActivity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        TrackingManager.foregroundActivity = null;
+        TrackingManager.init(game, JsonMapper.toJson(new PurchaseRecord()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
