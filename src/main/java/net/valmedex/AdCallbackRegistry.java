@@ -9,9 +9,9 @@ import java.util.Map;
 /**
  * One ad's listener hub (AdWrapper knows it as its listener set). It holds the listener of the
  * running load (the waterfall's), the listener of the running display and the ad's request
- * params; every event names its ad itself. Load results go to the load listener in the core's terms: loaded as onAdClicked, failed
- * as onAdFailed. Display events go to the display listener. The plain AdListener2 callbacks reach
- * both listeners.
+ * params; every event names its ad itself. Load results go to the load listener in the core's
+ * terms: loaded as onAdClicked, failed as onAdFailed. Display events go to the display listener.
+ * The plain AdListener2 callbacks reach both listeners.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
@@ -19,8 +19,6 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
     private AdListener2 showListener;
     private Map<String, Object> params;
     private Runnable timeout;
-
-    // ---- listeners and params ----
 
     /** Sets the listener of the load that starts now. */
     public void addListener(AdListener2 listener) {
@@ -108,7 +106,7 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
         params = null;
     }
 
-    // ---- load results, to the load listener ----
+    // Load results, to the load listener.
 
     public void onAdLoaded(Ad2 ad, long elapsedMs) {
         cancelTimeout();
@@ -176,7 +174,7 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
         timeout = null;
     }
 
-    // ---- display events, to the display listener ----
+    // Display events, to the display listener.
 
     public void setCurrentAd(Ad2 ad) {
         notifyStarted(ad);
@@ -279,7 +277,7 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
         notifyReward(ad, item);
     }
 
-    // ---- AdListener2: passed on to both listeners ----
+    // AdListener2 callbacks: passed on to both listeners.
 
     @Override
     public void onAdLoaded(T ad) {

@@ -91,11 +91,17 @@ public class AdManager {
 
     /** A missing or unreadable asset leaves the default settings, which have no placements. */
     static AdSettings2 readSettings(Context context) {
-        try (InputStream in = context.getAssets().open(SETTINGS_ASSET)) {
+        InputStream in = null;
+        try {
+            in = context.getAssets().open(SETTINGS_ASSET);
             AdSettings2 read = JsonMapper.fromJsonString(FileTextUtils.readStream(in, "UTF-8"), AdSettings2.class);
-            if (read != null) return read;
+            if (read != null) {
+                return read;
+            }
         } catch (Exception e) {
             logger.error("no ad settings", e);
+        } finally {
+            IoUtils.closeQuietly(in);
         }
         return new AdSettings2();
     }

@@ -67,27 +67,51 @@ public abstract class Protocol {
 
     public abstract String readString() throws ProtocolException;
 
-    public final void writeStruct(StructDesc struct) throws ProtocolException { writeStructBegin(struct); }
+    public final void writeStruct(StructDesc struct) throws ProtocolException {
+        writeStructBegin(struct);
+    }
 
-    public final void writeField(FieldDesc field) throws ProtocolException { writeFieldBegin(field); }
+    public final void writeField(FieldDesc field) throws ProtocolException {
+        writeFieldBegin(field);
+    }
 
-    public final void write(StructDesc struct) throws ProtocolException { writeStructBegin(struct); }
+    public final void write(StructDesc struct) throws ProtocolException {
+        writeStructBegin(struct);
+    }
 
-    public final void write(FieldDesc field) throws ProtocolException { writeFieldBegin(field); }
+    public final void write(FieldDesc field) throws ProtocolException {
+        writeFieldBegin(field);
+    }
 
-    public final void write(ContainerHeader list) throws ProtocolException { writeListBegin(list); }
+    public final void write(ContainerHeader list) throws ProtocolException {
+        writeListBegin(list);
+    }
 
-    public final void write(boolean b) throws ProtocolException { writeBool(b); }
+    public final void write(boolean b) throws ProtocolException {
+        writeBool(b);
+    }
 
-    public final void write(int i) throws ProtocolException { writeI32(i); }
+    public final void write(int i) throws ProtocolException {
+        writeI32(i);
+    }
 
-    public final void write(long l) throws ProtocolException { writeI64(l); }
+    public final void write(long l) throws ProtocolException {
+        writeI64(l);
+    }
 
-    public final void write(String s) throws ProtocolException { writeString(s); }
+    public final void write(String s) throws ProtocolException {
+        writeString(s);
+    }
 
-    public final void writeLong(long l) throws ProtocolException { writeI64(l); }
+    public final void writeLong(long l) throws ProtocolException {
+        writeI64(l);
+    }
 
-    public final int readInt() throws ProtocolException { return readI32(); }
+    public final int readInt() throws ProtocolException {
+        return readI32();
+    }
 
-    public final long readLong() throws ProtocolException { return readI64(); }
+    public final long readLong() throws ProtocolException {
+        return readI64();
+    }
 }

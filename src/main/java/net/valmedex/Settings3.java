@@ -5,33 +5,47 @@ package net.valmedex;
  * scaled down to the configured widest frame, same aspect) and the encoder frames go to.
  */
 public class Settings3 {
-  private final int screenWidth;
-  private final int screenHeight;
-  private final int width;
-  private final int height;
-  private final FrameEncoder encoder;
+    private final int screenWidth;
+    private final int screenHeight;
+    private final int width;
+    private final int height;
+    private final FrameEncoder encoder;
 
-  Settings3(int screenWidth, int screenHeight, int maxWidth) {
-    this.screenWidth = screenWidth;
-    this.screenHeight = screenHeight;
-    if (maxWidth > 0 && screenWidth > maxWidth) {
-      this.width = maxWidth;
-      this.height = Math.round(screenHeight * (float) maxWidth / screenWidth);
-    } else {
-      this.width = screenWidth;
-      this.height = screenHeight;
+    Settings3(int screenWidth, int screenHeight, int maxWidth) {
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight;
+        if (maxWidth > 0 && screenWidth > maxWidth) {
+            this.width = maxWidth;
+            this.height = Math.round(screenHeight * (float) maxWidth / screenWidth);
+        } else {
+            this.width = screenWidth;
+            this.height = screenHeight;
+        }
+        this.encoder = new FrameEncoder(screenWidth, screenHeight);
     }
-    this.encoder = new FrameEncoder(screenWidth, screenHeight);
-  }
 
-  public int getWidth() { return width; }
-  public int getHeight() { return height; }
-  public int getScreenWidth() { return screenWidth; }
-  public int getScreenHeight() { return screenHeight; }
-  public FrameEncoder getEncoder() { return encoder; }
+    public int getWidth() {
+        return width;
+    }
 
-  /** Attaches the source to the encoder, or with attach false detaches it. */
-  public void attachListener(FrameEncoder encoder, boolean attach, FrameSource source) {
-    encoder.setSource(attach ? source : null);
-  }
+    public int getHeight() {
+        return height;
+    }
+
+    public int getScreenWidth() {
+        return screenWidth;
+    }
+
+    public int getScreenHeight() {
+        return screenHeight;
+    }
+
+    public FrameEncoder getEncoder() {
+        return encoder;
+    }
+
+    /** Attaches the source to the encoder, or with attach false detaches it. */
+    public void attachListener(FrameEncoder encoder, boolean attach, FrameSource source) {
+        encoder.setSource(attach ? source : null);
+    }
 }
