@@ -2,11 +2,4 @@
 package net.valmedex;
 
 public class AdError2 {
-    public final int code;
-    public final String message;
-
-    public AdError2(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

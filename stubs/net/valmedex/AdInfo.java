@@ -3,9 +3,4 @@
 package net.valmedex;
 
 public class AdInfo {
-    public final String placement;
-
-    public AdInfo(String placement) {
-        this.placement = placement;
-    }
 }

@@ -19,15 +19,10 @@ import java.util.Set;
 
 public final class AdRegistry {
 
-    static final int NOT_INITIALIZED = 508;
-    static final int NO_FILL = 509;
-
     private static final Handler main = new Handler(Looper.getMainLooper());
 
     private static final Set<AdFormat> formats = EnumSet.noneOf(AdFormat.class);
     private static final Set<AdFormat> demandOnlyFormats = EnumSet.noneOf(AdFormat.class);
-    static boolean tracking;
-    static Activity resumed;
 
     private static GlobalInterstitialListener interstitialListener;
     private static boolean interstitialReady;
@@ -56,15 +51,12 @@ public final class AdRegistry {
     }
 
     public static void setTracking(Context context, boolean enabled) {
-        tracking = enabled;
     }
 
     public static void onPause(Activity activity) {
-        if (resumed == activity) resumed = null;
     }
 
     public static void onResume(Activity activity) {
-        resumed = activity;
     }
 
     // Interstitials keyed by placement.
@@ -81,9 +73,9 @@ public final class AdRegistry {
         main.post(() -> {
             IronSourceInterstitialListener l = placementListener;
             if (!demandOnlyFormats.contains(AdFormat.INTERSTITIAL)) {
-                if (l != null) l.onInterstitialAdLoadFailed(placementId, new AdError2(NOT_INITIALIZED, "not initialized"));
+                if (l != null) l.onInterstitialAdLoadFailed(placementId, new AdError2());
             } else if (TextUtils.isEmpty(placementId)) {
-                if (l != null) l.onInterstitialAdLoadFailed(placementId, new AdError2(NO_FILL, "no fill"));
+                if (l != null) l.onInterstitialAdLoadFailed(placementId, new AdError2());
             } else {
                 readyPlacements.add(placementId);
                 if (l != null) l.onInterstitialAdReady(placementId);
@@ -97,7 +89,7 @@ public final class AdRegistry {
             IronSourceInterstitialListener l = placementListener;
             if (l == null) return;
             if (!ready) {
-                l.onInterstitialAdShowFailed(placementId, new AdError2(NO_FILL, "no ad loaded"));
+                l.onInterstitialAdShowFailed(placementId, new AdError2());
                 return;
             }
             l.onInterstitialAdOpened(placementId);
@@ -120,7 +112,7 @@ public final class AdRegistry {
         main.post(() -> {
             GlobalInterstitialListener l = interstitialListener;
             if (!formats.contains(AdFormat.INTERSTITIAL)) {
-                if (l != null) l.onInterstitialAdLoadFailed(new AdError2(NOT_INITIALIZED, "not initialized"));
+                if (l != null) l.onInterstitialAdLoadFailed(new AdError2());
                 return;
             }
             interstitialReady = true;
@@ -135,7 +127,7 @@ public final class AdRegistry {
             GlobalInterstitialListener l = interstitialListener;
             if (l == null) return;
             if (!ready) {
-                l.onInterstitialAdShowFailed(new AdError2(NO_FILL, "no ad loaded"));
+                l.onInterstitialAdShowFailed(new AdError2());
                 return;
             }
             l.onInterstitialAdOpened();
@@ -171,13 +163,13 @@ public final class AdRegistry {
         main.post(() -> {
             AdEventListener l = adListener;
             if (!loaded) {
-                if (l != null) l.onAdFailed(new AdError2(NO_FILL, "no ad loaded"));
+                if (l != null) l.onAdFailed(new AdError2());
                 return;
             }
             if (l != null) {
                 l.onAdOpened();
                 l.onAvailabilityChanged(false);
-                l.onAdRewarded(new AdInfo(null));
+                l.onAdRewarded(new AdInfo());
                 l.onAdClosed();
             }
             loadAd();
@@ -189,13 +181,13 @@ public final class AdRegistry {
         main.post(() -> {
             RewardedVideoEvents l = placementAdListener;
             if (!loaded) {
-                if (l != null) l.onRewardedVideoAdShowFailed(placementId, new AdError2(NO_FILL, "no ad loaded"));
+                if (l != null) l.onRewardedVideoAdShowFailed(placementId, new AdError2());
                 return;
             }
             if (l != null) {
                 l.onRewardedVideoAdOpened(placementId);
                 l.onRewardedVideoAvailabilityChanged(placementId, false);
-                l.onRewardedVideoAdRewarded(placementId, new AdInfo(placementId));
+                l.onRewardedVideoAdRewarded(placementId, new AdInfo());
                 l.onRewardedVideoAdClosed(placementId);
             }
             loadAd(placementId);

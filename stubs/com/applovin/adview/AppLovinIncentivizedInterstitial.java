@@ -23,16 +23,14 @@ public class AppLovinIncentivizedInterstitial {
     private static final Handler main = new Handler(Looper.getMainLooper());
 
     private final String zoneId;
-    private final AppLovinSdk sdk;
     private AppLovinAd ad;
 
-    private AppLovinIncentivizedInterstitial(String zoneId, AppLovinSdk sdk) {
+    private AppLovinIncentivizedInterstitial(String zoneId) {
         this.zoneId = zoneId;
-        this.sdk = sdk;
     }
 
     public static AppLovinIncentivizedInterstitial create(String zoneId, AppLovinSdk sdk) {
-        return new AppLovinIncentivizedInterstitial(zoneId, sdk);
+        return new AppLovinIncentivizedInterstitial(zoneId);
     }
 
     public void preload(final AppLovinAdLoadListener listener) {

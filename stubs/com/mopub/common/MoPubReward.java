@@ -2,15 +2,4 @@
 package com.mopub.common;
 
 public final class MoPubReward {
-    private final String label;
-    private final int amount;
-
-    private MoPubReward(String label, int amount) {
-        this.label = label;
-        this.amount = amount;
-    }
-
-    public static MoPubReward success(String label, int amount) {
-        return new MoPubReward(label, amount);
-    }
 }

@@ -47,7 +47,7 @@ public class MoPubRewardedVideos {
             return;
         }
         MAIN.post(() -> l.onRewardedVideoStarted(adUnitId));
-        MAIN.post(() -> l.onRewardedVideoCompleted(Collections.singleton(adUnitId), MoPubReward.success("", 1)));
+        MAIN.post(() -> l.onRewardedVideoCompleted(Collections.singleton(adUnitId), new MoPubReward()));
         MAIN.post(() -> l.onRewardedVideoClosed(adUnitId));
     }
 }

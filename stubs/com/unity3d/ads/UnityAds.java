@@ -14,11 +14,11 @@ import java.util.Set;
 
 public final class UnityAds {
 
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState { COMPLETED }
 
-    public enum PlacementState { READY, NOT_AVAILABLE, WAITING, NO_FILL }
+    public enum PlacementState { READY, WAITING }
 
-    public enum UnityAdsError { NOT_INITIALIZED, INITIALIZE_FAILED, INVALID_ARGUMENT, SHOW_ERROR }
+    public enum UnityAdsError { INVALID_ARGUMENT, SHOW_ERROR }
 
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static boolean initializing;

@@ -10,10 +10,7 @@ import java.util.Map;
  * SDK's verification adds nothing here.
  */
 class AppLovinRewardListener implements AppLovinAdRewardListener {
-    final AppLovinRewardedAdapter owner;
-
     AppLovinRewardListener(AppLovinRewardedAdapter owner) {
-        this.owner = owner;
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
  */
 final class BillingHelper {
     static final String RESPONSE_CODE = "RESPONSE_CODE";
-    static final String PURCHASE_DATA_LIST = "INAPP_PURCHASE_DATA_LIST";
+    static final String PURCHASE_DATA_LIST = "PURCHASE_DATA_LIST";
     static final int ERROR = 6;
 
     /** A broadcast without extras or without a code counts as an error. */

@@ -18,8 +18,4 @@ public class ProductHelper {
     public ProductHelper build() {
         return this;
     }
-
-    public SampleItem getProduct() {
-        return product;
-    }
 }

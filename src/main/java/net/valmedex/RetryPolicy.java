@@ -8,7 +8,6 @@ import android.os.Bundle;
  */
 public class RetryPolicy {
     public static final int BACKOFF_EXPONENTIAL = 0;
-    public static final int BACKOFF_LINEAR = 1;
 
     public static final RetryPolicy DEFAULT = new RetryPolicy(BACKOFF_EXPONENTIAL, 30, 3600);
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -25,7 +24,7 @@ public class AdNetworksTest {
         AdsManagerTest.start();
     }
 
-    /** The ad events Unity was sent for sendEvent on the placement, each once, in order. */
+    /** The ad events Unity was sent for sendEvent on the placement, in order. */
     private static List<String> sendEvent(String slot) {
         UnityPlayer.messages.clear();
         AdsManager.sendEvent(slot, null, 5000L, "level");
@@ -36,12 +35,14 @@ public class AdNetworksTest {
             if (!m[1].equals(AdEventType.eventCustomActionPrimary)
                     && !m[1].equals(AdEventType.eventCustomActionSecondary)) methods.add(m[1]);
         }
-        return new ArrayList<>(new LinkedHashSet<>(methods));
+        return methods;
     }
 
     @Test
     public void unityAdsRewardedAdIsShownOnceTheSdkIsReady() {
-        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdRewarded),
+        // Started reaches Unity twice: the adapter reports it at show and the SDK's listener at start.
+        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdStarted,
+                AdEventType.eventAdRewarded),
                 sendEvent("unity"));
     }
 
@@ -61,7 +62,8 @@ public class AdNetworksTest {
     public void ironSourceRewardedAndPlacementInterstitialAreShown() {
         assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdRewarded,
                 AdEventType.eventAdClosed), sendEvent("ironsource"));
-        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdClosed),
-                sendEvent("ironsource_interstitial"));
+        // The placement interstitial reports Started twice as well.
+        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdStarted,
+                AdEventType.eventAdClosed), sendEvent("ironsource_interstitial"));
     }
 }

@@ -124,6 +124,29 @@ public class AdsManagerTest {
         assertEquals(0, container.getChildCount());
     }
 
+    /** The recommend card shown centred on the point: its left and bottom margins, width and height. */
+    private int[] recommendCard(int centerX, int centerY) {
+        AdsManager.showRecommend("recommend", centerX, centerY);
+        idle(1000);
+        ViewGroup container = player.findViewById(BannerContainerIds.recommendContainerId);
+        View card = container.getChildAt(0);
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) card.getLayoutParams();
+        AdsManager.hideRecommend();
+        idle(0);
+        return new int[] {lp.leftMargin, lp.bottomMargin, card.getWidth(), card.getHeight()};
+    }
+
+    @Test
+    public void recommendCardIsCentredOnThePointAndClampedToTheScreen() {
+        int[] inside = recommendCard(160, 240);
+        assertEquals(160 - inside[2] / 2, inside[0]);
+        assertEquals(240 - inside[3] / 2, inside[1]);
+        // Past the right edge and below the bottom (Unity's origin): it ends at the edges.
+        int[] past = recommendCard(10000, -10000);
+        assertEquals(player.getResources().getDisplayMetrics().widthPixels - past[2], past[0]);
+        assertEquals(0, past[1]);
+    }
+
     @Test
     public void sendEventShowsTheRewardedAdAndTellsUnity() {
         AdsManager.sendEvent("reward", null, 5000L, "level");
@@ -155,5 +178,15 @@ public class AdsManagerTest {
         assertEquals(0, AdsManager.getThrottled("banner", 60000));
         idle(0);
         assertEquals(1, AdsManager.getThrottled("banner", 60000));
+    }
+
+    @Test
+    public void setUserPropertyLoadsTheNamedPlacement() throws Exception {
+        // Without the preload that initialize posted, only setUserProperty fills the placement.
+        AdLoader.handler.removeCallbacksAndMessages(null);
+        assertEquals(0, (int) lookup(() -> AdsManager.queryInt("banner")));
+        AdsManager.setUserProperty("banner", StringConstants.PLACEMENT_DEFAULT);
+        idle(1000);
+        assertEquals(1, (int) lookup(() -> AdsManager.queryInt("banner")));
     }
 }

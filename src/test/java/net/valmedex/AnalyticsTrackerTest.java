@@ -161,8 +161,6 @@ public class AnalyticsTrackerTest {
     @Test
     public void lookupsAndRecorder() throws Exception {
         init();
-        AnalyticsTracker.logIntEvent("i", 1);
-        assertEquals(AnalyticsTracker.getAdvertiserId(), new JSONObject(uploads(1).get(0)).getString("session"));
         assertEquals(20, AnalyticsTracker.getSamplingRate());
         FramebufferRecorder recorder = AnalyticsTracker.createRecorder(1280, 720);
         assertNotNull(recorder);

@@ -51,5 +51,11 @@ public class FacebookAdapterFactoryTest {
         idle(1000);
         assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted,
                 AdEventType.eventAdRewarded, AdEventType.eventAdClosed), fullScreenMessages());
+
+        UnityPlayer.messages.clear();
+        AdsManager.sendEvent("facebook_interstitial", null, 5000L, "level");
+        idle(1000);
+        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdClosed),
+                fullScreenMessages());
     }
 }

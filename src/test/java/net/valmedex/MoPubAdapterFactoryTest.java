@@ -37,5 +37,11 @@ public class MoPubAdapterFactoryTest {
         idle(1000);
         assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted,
                 AdEventType.eventAdRewarded, AdEventType.eventAdClosed), fullScreenMessages());
+
+        UnityPlayer.messages.clear();
+        AdsManager.sendEvent("mopub_interstitial", null, 5000L, "level");
+        idle(1000);
+        assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdClosed),
+                fullScreenMessages());
     }
 }

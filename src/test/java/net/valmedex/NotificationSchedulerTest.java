@@ -48,13 +48,6 @@ public class NotificationSchedulerTest {
     }
 
     @Test
-    public void scheduleThenFireShowsTheNotification() {
-        Notification shown = scheduleAndFire();
-        assertEquals("Title", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Body", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-    }
-
-    @Test
     public void cancelRemovesOnlyThatAlarm() {
         NotificationScheduler.scheduleNotification(1, "a", "b", 1000, "x");
         NotificationScheduler.scheduleNotification(2, "c", "d", 2000, "y");
@@ -68,7 +61,10 @@ public class NotificationSchedulerTest {
     @Test
     public void tapSendsTheNotificationToUnityAndStartsTheLauncher() throws Exception {
         Robolectric.buildActivity(UnityPlayerActivity.class).setup();
-        Intent tap = shadowOf(scheduleAndFire().contentIntent).getSavedIntent();
+        Notification shown = scheduleAndFire();
+        assertEquals("Title", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Body", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         NotificationReceiverActivity activity =
                 Robolectric.buildActivity(NotificationReceiverActivity.class, tap).setup().get();
 

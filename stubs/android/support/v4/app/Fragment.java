@@ -10,9 +10,6 @@ public class Fragment {
 
     public String mWho;
 
-    public Fragment() {
-    }
-
     public Fragment(String who) {
         mWho = who;
     }
@@ -20,10 +17,6 @@ public class Fragment {
     /** State kept for a fragment across its host's re-creation. */
     public static class SavedState implements Parcelable {
         final Bundle mState;
-
-        public SavedState(Bundle state) {
-            mState = state;
-        }
 
         public SavedState(Parcel in, ClassLoader loader) {
             mState = in.readBundle(loader);

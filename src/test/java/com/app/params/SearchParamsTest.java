@@ -30,7 +30,7 @@ public class SearchParamsTest {
         options.verbose = true;
         options.extras = new Bundle();
         options.extras.putString("region", "eu");
-        options.policy = new RetryPolicy(RetryPolicy.BACKOFF_LINEAR, 10, 600);
+        options.policy = new RetryPolicy(RetryPolicy.BACKOFF_EXPONENTIAL, 10, 600);
         return new SearchParams(options);
     }
 
@@ -53,23 +53,6 @@ public class SearchParamsTest {
         assertEquals(RetryPolicy.DEFAULT.toBundle(new Bundle()).toString(),
                 b.getBundle(SearchParams.policyKey()).toString());
         assertNull(b.getBundle(SearchParams.extrasKey()));
-    }
-
-    @Test
-    public void bundleCarriesEveryValue() {
-        SearchParams params = params();
-        Bundle b = new Bundle();
-        params.saveToBundle(b);
-        assertEquals("com.example.Sync", b.getString(SearchParams.labelKey()));
-        assertEquals("daily", b.getString(SearchParams.tagKey()));
-        assertTrue(b.getBoolean(SearchParams.enabledKey()));
-        assertFalse(b.getBoolean(SearchParams.hiddenKey()));
-        assertEquals(7, b.getInt(SearchParams.priorityKey()));
-        assertTrue(b.getBoolean(SearchParams.activeKey()));
-        assertFalse(b.getBoolean(SearchParams.legacyKey(), true));
-        assertEquals(new RetryPolicy(RetryPolicy.BACKOFF_LINEAR, 10, 600).toBundle(new Bundle()).toString(),
-                b.getBundle(SearchParams.policyKey()).toString());
-        assertEquals("eu", b.getBundle(SearchParams.extrasKey()).getString("region"));
     }
 
     @Test

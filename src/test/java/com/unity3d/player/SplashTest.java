@@ -58,7 +58,6 @@ public class SplashTest {
     public void noOverlayWithoutUnityPlayerFieldOrWithZeroDelay() {
         Splash.init(RuntimeEnvironment.getApplication(), R.drawable.splash, 1000);
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
-        plain.setContentView(new android.widget.FrameLayout(plain));
         assertEquals(0, overlays(plain));
 
         ActivityController<UnityPlayerActivity> controller =

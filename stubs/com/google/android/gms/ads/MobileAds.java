@@ -14,13 +14,11 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 public final class MobileAds {
-    private static String applicationCode;
     private static RewardedVideoAd rewardedVideoAd;
 
     private MobileAds() {}
 
     public static void initialize(Context context, String applicationCode) {
-        MobileAds.applicationCode = applicationCode;
     }
 
     public static synchronized RewardedVideoAd getRewardedVideoAdInstance(Context context) {

@@ -1,4 +1,0 @@
-package net.valmedex;
-
-class SpareHolder {
-}
