@@ -106,8 +106,6 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
         params = null;
     }
 
-    // Load results, to the load listener.
-
     public void onAdLoaded(Ad2 ad, long elapsedMs) {
         cancelTimeout();
         if (loadListener != null) loadListener.onAdClicked(ad);
@@ -173,8 +171,6 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
         if (timeout != null) Ad2.mainHandler.removeCallbacks(timeout);
         timeout = null;
     }
-
-    // Display events, to the display listener.
 
     public void setCurrentAd(Ad2 ad) {
         notifyStarted(ad);
@@ -276,8 +272,6 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
     public void dispatchReward(Ad2 ad, RewardItem item) {
         notifyReward(ad, item);
     }
-
-    // AdListener2 callbacks: passed on to both listeners.
 
     @Override
     public void onAdLoaded(T ad) {
