@@ -72,9 +72,7 @@ public final class AdRegistry {
     public static void loadPlacement(final String placementId) {
         main.post(() -> {
             IronSourceInterstitialListener l = placementListener;
-            if (!demandOnlyFormats.contains(AdFormat.INTERSTITIAL)) {
-                if (l != null) l.onInterstitialAdLoadFailed(placementId, new AdError2());
-            } else if (TextUtils.isEmpty(placementId)) {
+            if (!demandOnlyFormats.contains(AdFormat.INTERSTITIAL) || TextUtils.isEmpty(placementId)) {
                 if (l != null) l.onInterstitialAdLoadFailed(placementId, new AdError2());
             } else {
                 readyPlacements.add(placementId);
