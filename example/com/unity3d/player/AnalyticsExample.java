@@ -54,7 +54,7 @@ class AnalyticsExample {
         JSONObject json = new JSONObject();
         config.writeJson(json);
         System.out.println("AnalyticsTracker.init(" + json + ")");
-        AnalyticsTracker.init(app, json);
+        AnalyticsTracker.init(game.get(), json);
 
         AnalyticsTracker.logEvent(in.getProperty("event"), in.getProperty("eventParams"));
         AnalyticsTracker.logEventWithParams(in.getProperty("paramsEvent"), null);

@@ -1,5 +1,6 @@
 package net.valmedex;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -356,6 +357,8 @@ public class AnalyticsTracker
     }
     ActivityTracker2 tracker=new ActivityTracker2();
     ((Application)appContext).registerActivityLifecycleCallbacks(tracker);
+    // The game calls init from its resumed activity, which gets no create or resume callback now.
+    if(context instanceof Activity) tracker.onActivityCreated((Activity) context,null);
   }
 
   public static String getAdvertiserId() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.unity3d.player.UnityPlayer;
@@ -30,12 +29,12 @@ public class TrackingManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         UnityPlayer.messages.clear();
         BillingClientImpl.setCatalog(new JSONArray().put(new JSONObject().put("productId", "coins").put("type", "inapp")));
-        AnalyticsTracker.init(app, JsonMapper.toJson(new RemoteConfig2()));
         // The game's order: its activity is up before its scripts call init from it.
         UnityPlayerActivity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        UnityMessageQueue.markPaused(game);
+        AnalyticsTracker.init(game, JsonMapper.toJson(new RemoteConfig2()));
         TrackingManager.foregroundActivity = null;
         TrackingManager.init(game, JsonMapper.toJson(new PurchaseRecord()));
         shadowOf(Looper.getMainLooper()).idle();
