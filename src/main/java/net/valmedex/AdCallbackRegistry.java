@@ -46,10 +46,6 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
         setListener(listener);
     }
 
-    public void removeListener(AdListener2 listener) {
-        setListener(listener);
-    }
-
     /** The adapters hand over their ad, but the events name it themselves, so it is not kept. */
     public void setAd(Ad2 ad) {
     }
@@ -119,8 +115,8 @@ public class AdCallbackRegistry<T extends Ad2> extends AdListener2<T> {
         onAdLoaded(ad, elapsedMs);
     }
 
+    /** A load left to the SDK, whose availability comes as a broadcast: nothing is reported. */
     public void dispatchLoad(Ad2 ad) {
-        onAdLoaded(ad, -1);
     }
 
     public void onAdFailed(Ad2 ad, int code, long elapsedMs) {

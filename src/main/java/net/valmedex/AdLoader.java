@@ -413,7 +413,8 @@ public class AdLoader {
 
         String requestId = this.placementId;
         Record3 adConfig = this.adConfig;
-        Vector<Vector<AdUnitConfig>> items = adConfig.getItems();
+        // Without a placement config there are no candidates, so the load fails with 100001.
+        Vector<Vector<AdUnitConfig>> items = adConfig != null ? adConfig.getItems() : null;
         EventTracker2.trackDefaultStart(requestId);
 
         if (listener != null) {

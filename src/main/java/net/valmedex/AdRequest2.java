@@ -97,11 +97,12 @@ public class AdRequest2 {
         return childDirected;
     }
 
-    // Prefers the fallback container and falls back to the primary one.
+    // Prefers the primary container and falls back to the fallback one.
     public ViewGroup getContainer() {
-        // The fallback container wins whenever it is still reachable.
+        // The primary container wins whenever it is still reachable.
         ViewGroup fallback = fallbackContainer != null ? fallbackContainer.get() : null;
-        return fallback != null ? fallback : getPrimaryContainer();
+        ViewGroup primary = getPrimaryContainer();
+        return primary != null ? primary : fallback;
     }
 
     public String getAdUnitId() {

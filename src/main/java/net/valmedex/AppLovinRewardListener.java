@@ -6,8 +6,8 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import java.util.Map;
 
 /**
- * The reward itself is reported by RewardedVideoPlaybackListener at the end of playback, so the
- * SDK's verification adds nothing here.
+ * The reward itself is reported by RewardedVideoPlaybackListener at the end of a fully watched
+ * playback, so the SDK's verification adds nothing here.
  */
 class AppLovinRewardListener implements AppLovinAdRewardListener {
     AppLovinRewardListener(AppLovinRewardedAdapter owner) {

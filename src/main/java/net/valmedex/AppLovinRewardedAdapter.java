@@ -74,7 +74,7 @@ public class AppLovinRewardedAdapter implements NativeAd2 {
 
     @Override
     public void load(AdRequest2 request, AdListener2<Ad2> listener) {
-        listeners.removeListener(listener);
+        listeners.setListener(listener);
         // Showing before any load, or before preload finishes, reports error 100008 instead of
         // calling into the SDK.
         if (incentivizedAd == null || !incentivizedAd.isAdReadyToDisplay()) {

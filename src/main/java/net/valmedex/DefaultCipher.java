@@ -7,7 +7,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.NoSuchPaddingException;
 
 public class DefaultCipher extends CipherBase {
-    private static DefaultCipher instance = null;
+    private static volatile DefaultCipher instance = null;
 
     public DefaultCipher() throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         super("", "");

@@ -44,7 +44,7 @@ public class EventBuilder {
     while (keys.hasNext()) {
       String key = keys.next();
       Object val = jo.opt(key);
-      if (val == null) {
+      if (val == null || val == JSONObject.NULL) {
         continue;
       }
       if (val instanceof JSONObject || val instanceof JSONArray) {

@@ -72,7 +72,7 @@ public class FacebookBannerAdapter implements BannerAd {
             return;
         }
 
-        listeners.removeListener(listener);
+        listeners.setListener(listener);
         View adView = adapter.getBannerView();
         if (request.isShouldShow()) {
             container.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class FacebookInterstitialAdapter implements InterstitialAd {
 
     @Override
     public void load(AdRequest2 request, AdListener2<Ad2> listener) {
-        listeners.removeListener(listener);
+        listeners.setListener(listener);
         // Showing before a successful load reports 100008 and never calls showInterstitial().
         if (!loaded) {
             listeners.notifyAdError(this, 100008);

@@ -90,8 +90,8 @@ public class FacebookNativeAdapter implements RewardVideoAd {
             return;
         }
 
-        // The listener is removed only after show has a container and builder.
-        listeners.removeListener(listener);
+        // The listener is set only after show has a container and builder.
+        listeners.setListener(listener);
         NativeAdViewBuilder viewBuilder = new NativeAdViewBuilder(placementId);
         View adView = null;
         // Dispatch follows the concrete type the listener stored. Any other type leaves adView

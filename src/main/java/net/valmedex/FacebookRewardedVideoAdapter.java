@@ -63,7 +63,7 @@ public class FacebookRewardedVideoAdapter implements NativeAd2 {
 
     @Override
     public void load(AdRequest2 request, AdListener2<Ad2> listener) {
-        listeners.removeListener(listener);
+        listeners.setListener(listener);
         // Showing before a successful load reports 100008 and never calls showVideo().
         if (!loaded) {
             listeners.notifyAdError(this, 100008);

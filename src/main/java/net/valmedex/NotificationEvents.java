@@ -17,18 +17,14 @@ public class NotificationEvents {
 		AnalyticsTracker.logEventWithParams(ActionNames.PREFIX+id+"_"+ActionNames.ACTION_RECEIVED, details);
 	}
 
-	/**
-	 * Shown logs the dismiss action, and dismissed logs the show action, so reports keep the names
-	 * as mapped here.
-	 */
 	public static void sendShown(int id, Intent intent) {
 		Map<String, Object> details = intentToMap(intent);
-		AnalyticsTracker.logEventWithParams(ActionNames.PREFIX+id+"_"+ActionNames.ACTION_DISMISS, details);
+		AnalyticsTracker.logEventWithParams(ActionNames.PREFIX+id+"_"+ActionNames.ACTION_SHOW, details);
 	}
 
 	public static void sendDismissed(int id, Intent intent) {
 		Map<String, Object> details = intentToMap(intent);
-		AnalyticsTracker.logEventWithParams(ActionNames.PREFIX+id+"_"+ActionNames.ACTION_SHOW, details);
+		AnalyticsTracker.logEventWithParams(ActionNames.PREFIX+id+"_"+ActionNames.ACTION_DISMISS, details);
 	}
 
 	public static void sendClicked(int id, Intent intent) {

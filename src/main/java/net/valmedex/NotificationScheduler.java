@@ -74,10 +74,10 @@ public class NotificationScheduler {
 		// id.
 		PendingIntent contentIntent = PendingIntent.getActivity(context, id, receiverIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		builder.setContentIntent(contentIntent);
-		// This broadcast is set as the delete intent even though its action is click.
+		// The delete intent: swiping the notification away reports its dismissal.
 		final Intent clickIntent = new Intent(context, NotificationReceiver.class);
-		clickIntent.setAction(ActionNames.ACTION_CLICK);
-		clickIntent.putExtra(KEY_TYPE, ActionNames.ACTION_CLICK);
+		clickIntent.setAction(ActionNames.ACTION_DISMISS);
+		clickIntent.putExtra(KEY_TYPE, ActionNames.ACTION_DISMISS);
 		clickIntent.putExtra(KEY_ID, id);
 		clickIntent.putExtra(KEY_NOTIFICATION, ActionNames.KEY_TYPE);
 		clickIntent.putExtra(KEY_TITLE, title);

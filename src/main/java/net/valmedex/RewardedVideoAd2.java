@@ -116,7 +116,8 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
         }
         listeners.addListener(nativeListener);
         listeners.setRequest(extras);
-        // Load and error 100006 are both dispatched, in that order, to the listener just added.
+        // Not loaded yet: the listener just added is told 100006 at once; availability later only
+        // triggers a broadcast.
         listeners.dispatchLoad(this);
         listeners.dispatchError(this, 100006);
 

@@ -58,7 +58,8 @@ public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
         }
         listeners.addListener(nativeListener);
         listeners.setRequest(extras);
-        // Load, then error 100006, are dispatched in that order.
+        // Not loaded yet: the listener just added is told 100006 at once; availability later only
+        // triggers a broadcast.
         listeners.dispatchLoad(this);
         listeners.dispatchError(this, 100006);
     }

@@ -18,11 +18,12 @@ class RewardedVideoPlaybackListener implements AppLovinAdVideoPlaybackListener {
     }
 
     /**
-     * Called when the video ends; reports a reward of one.
+     * Called when the video ends; reports a reward of one if it was fully watched.
      */
     @Override
     public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
-        // The reward fires on every playback end, whatever percentViewed or fullyWatched say.
-        owner.listeners.notifyReward(owner, new SimpleRewardItem(this));
+        if (fullyWatched) {
+            owner.listeners.notifyReward(owner, new SimpleRewardItem(this));
+        }
     }
 }

@@ -1,5 +1,6 @@
 package net.valmedex;
 
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
@@ -12,7 +13,9 @@ final class TrustAllManager implements X509TrustManager {
     public void checkClientTrusted(X509Certificate[] chain, String authType) {
     }
 
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
+    // The chain is checked against the platform's default trust store.
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        new TrustAllManager2().checkServerTrusted(chain, authType);
     }
 
 

@@ -22,6 +22,8 @@ class WaterfallRunner implements Runnable {
     final String placementId;
     final Record3 requestInfo;
     final Context context;
+    /** True while run() issues a stage's requests; a request that ends at once then waits for it. */
+    boolean issuing;
 
     WaterfallRunner(AdLoader adManager, LoadState state, Vector waterfall,
                            Runnable onComplete, List placements, String placementId,
@@ -55,7 +57,7 @@ class WaterfallRunner implements Runnable {
      */
     final void onRequestDone(int stage, String id) {
         this.state.pendingIds.remove(id);
-        if (this.state.stage != stage) return;
+        if (this.state.stage != stage || issuing) return;
         // activeCount > 0 means this stage actually issued requests.
         if (this.state.activeCount > 0 && this.state.pendingIds.size() <= 0) {
             advance();
@@ -89,6 +91,7 @@ class WaterfallRunner implements Runnable {
         int totalCount = this.adManager.totalCount(placements);
         int priorityCount = this.adManager.countByPriority(placements, currentStage);
         int belowCount = this.adManager.countBelow(placements, currentStage);
+        issuing = true;
         for (Object sel : selected) {
             AdUnitConfig slot = (AdUnitConfig) sel;
             // Index in the unfiltered stage list, so the request id does not depend on which slots
@@ -151,9 +154,10 @@ class WaterfallRunner implements Runnable {
                 }
             }
         }
-        // With no request issued nothing would ever call onRequestDone, so move on directly. A
-        // request that already ended at once has moved the stage on itself.
-        if (this.state.stage == currentStage && this.state.activeCount <= 0) {
+        issuing = false;
+        // With no request issued, or every one already ended at once, nothing more would call
+        // onRequestDone, so move on directly.
+        if (this.state.activeCount <= 0 || this.state.pendingIds.size() <= 0) {
             advance();
         }
     }

@@ -2,6 +2,7 @@ package net.valmedex;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.android.gms.ads.reward.RewardItem;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.ArrayList;
@@ -56,6 +57,17 @@ public class AdNetworksTest {
     public void appLovinUnitWithoutZoneFailsAndTheNextOneIsShown() {
         assertEquals(List.of(AdEventType.eventAdLoaded, AdEventType.eventAdStarted, AdEventType.eventAdRewarded,
                 AdEventType.eventAdClosed), sendEvent("applovin"));
+    }
+
+    @Test
+    public void appLovinVideoClosedBeforeItsEndGrantsNoReward() {
+        AppLovinRewardedAdapter ad = new AppLovinRewardedAdapter();
+        final List<String> events = new ArrayList<>();
+        ad.listeners.setListener(new AdListener2<Ad2>() {
+            @Override public void onReward(Ad2 rewarded, RewardItem item) { events.add("reward"); }
+        });
+        new RewardedVideoPlaybackListener(ad).videoPlaybackEnded(null, 40, false);
+        assertEquals(List.of(), events);
     }
 
     @Test

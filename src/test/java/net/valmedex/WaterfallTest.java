@@ -108,8 +108,8 @@ public class WaterfallTest {
         assertTrue(picked.isEmpty());
     }
 
-    @Test
-    public void aSilentUnitTimesOutAndAFailedOneMovesOnToTheNextStage() throws Exception {
+    /** A loader of placement "p" whose stages hold FakeAd units with these labels. */
+    private static AdLoader loader(String[]... labels) throws Exception {
         requested.clear();
         AdProviderRegistry registry = new AdProviderRegistry();
         registry.register("FAKE", new AdProvider() {
@@ -119,23 +119,51 @@ public class WaterfallTest {
             @Override public NativeAd2 createNative(String label, String path) { return null; }
         });
         JSONArray stages = new JSONArray();
-        for (String label : new String[] {"silent", "fail", "fill"}) {
-            JSONObject unit = new JSONObject();
-            unit(label, -1, -1).writeJson(unit);
-            stages.put(new JSONArray().put(unit));
+        for (String[] stage : labels) {
+            JSONArray units = new JSONArray();
+            for (String label : stage) {
+                JSONObject unit = new JSONObject();
+                unit(label, -1, -1).writeJson(unit);
+                units.put(unit);
+            }
+            stages.put(units);
         }
         Record3 placement = new Record3();
         placement.readJson(new JSONObject().put(Record3.ITEMS_FIELD.getName(), stages));
-        ExpiringListMap<String> cache = new ExpiringListMap<>();
-        AdLoader loader = new AdLoader(RuntimeEnvironment.getApplication(), registry, cache, "p",
+        return new AdLoader(RuntimeEnvironment.getApplication(), registry, new ExpiringListMap<>(), "p",
                 new AdOptions(), placement, new HashMap<>());
+    }
 
+    @Test
+    public void aSilentUnitTimesOutAndAFailedOneMovesOnToTheNextStage() throws Exception {
+        AdLoader loader = loader(new String[] {"silent"}, new String[] {"fail"}, new String[] {"fill"});
         loader.show(RuntimeEnvironment.getApplication(), StringConstants.PLACEMENT_DEFAULT);
         idle(2999);
         assertEquals(Arrays.asList("silent"), requested);
         idle(1);
         assertEquals(Arrays.asList("silent", "fail", "fill"), requested);
         assertEquals(1, loader.getTotalCount());
+
+        // A unit that fails at once leaves its stage to the others: the next waits for them.
+        loader = loader(new String[] {"fail", "silent"}, new String[] {"fill"});
+        loader.show(RuntimeEnvironment.getApplication(), StringConstants.PLACEMENT_DEFAULT);
+        idle(2999);
+        assertEquals(Arrays.asList("fail", "silent"), requested);
+        idle(1);
+        assertEquals(Arrays.asList("fail", "silent", "fill"), requested);
+    }
+
+    @Test
+    public void aPlacementWithoutConfigFailsItsLoad() {
+        Context app = RuntimeEnvironment.getApplication();
+        EventTracker2.init(app);
+        AdLoader loader = new AdLoader(app, new AdProviderRegistry(), new ExpiringListMap<>(), "p",
+                new AdOptions(), null, new HashMap<>());
+        final int[] failed = {0};
+        loader.load(app, new AdRequestBuilder(app, "p").build(), new AdListener2<Ad2>() {
+            @Override public void onAdFailed(Ad2 ad, int code) { failed[0] = code; }
+        });
+        assertEquals(100001, failed[0]);
     }
 
     @Test

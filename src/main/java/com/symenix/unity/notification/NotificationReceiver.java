@@ -13,7 +13,7 @@ import net.valmedex.NotificationEvents;
 import net.valmedex.NotificationScheduler;
 
 /**
- * Handles scheduled notification broadcasts by action: show posts the notification, click only
+ * Handles scheduled notification broadcasts by action: show posts the notification, dismiss only
  * reports an event.
  */
 public class NotificationReceiver extends BroadcastReceiver {
@@ -42,9 +42,9 @@ public class NotificationReceiver extends BroadcastReceiver {
             // Posting again with the same id replaces the earlier notification rather than adding
             // a second one.
             notificationMgr.notify(id, notification);
-            NotificationEvents.sendDismissed(id, intent);
-        } else if (ActionNames.ACTION_CLICK.equals(action)) {
             NotificationEvents.sendShown(id, intent);
+        } else if (ActionNames.ACTION_DISMISS.equals(action)) {
+            NotificationEvents.sendDismissed(id, intent);
         }
     }
 }
