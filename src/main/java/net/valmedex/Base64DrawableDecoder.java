@@ -12,8 +12,8 @@ public class Base64DrawableDecoder {
      * Decodes Base64 image data to a drawable; if the bytes are not an image, the bitmap is null.
      */
     public static Drawable decodeDrawable(Resources resources, String input){
-        byte[] decodedString = Base64.decode(input, Base64.DEFAULT);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-        return new BitmapDrawable(resources, decodedByte);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+        return new BitmapDrawable(resources, bitmap);
     }
 }

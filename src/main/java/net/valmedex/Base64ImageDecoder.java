@@ -11,8 +11,8 @@ public class Base64ImageDecoder {
 
     public static Drawable decodeBase64Drawable(Resources resources, String encoded) {
 
-        // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException.
-        byte[] decodedBytes = Base64.decode(encoded, 0);
+        // Malformed input throws IllegalArgumentException.
+        byte[] decodedBytes = Base64.decode(encoded, Base64.DEFAULT);
         // Null for bytes that are not a decodable image; the drawable then holds no bitmap.
         Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
 

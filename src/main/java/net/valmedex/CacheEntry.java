@@ -5,8 +5,8 @@ public class CacheEntry {
     public final long expiresAt;
     public final Ad2 value;
 
-    public CacheEntry(Ad2 lifecycle, long createdAt, long expiresAt) {
-        this.value = lifecycle;
+    public CacheEntry(Ad2 ad, long createdAt, long expiresAt) {
+        this.value = ad;
         this.createdAt = createdAt;
         this.expiresAt = expiresAt;
     }

@@ -6,22 +6,22 @@ import org.json.JSONObject;
  * Looks up records for one key and always emits a cache-result event, even when nothing is found.
  */
 final class CacheLoadTask implements Runnable {
-        final String cacheKey;
-        final String cacheValue;
+        final String skuType;
+        final String requestId;
 
-        CacheLoadTask(String key, String value) {
-            cacheKey = key;
-            cacheValue = value;
+        CacheLoadTask(String skuType, String requestId) {
+            this.skuType = skuType;
+            this.requestId = requestId;
         }
 
         @Override
         public void run() {
-            RecordItem item = TrackingManager.tracker.queryRecords(cacheKey);
+            RecordItem item = TrackingManager.tracker.queryRecords(skuType);
             // A missing record is reported with result code 4 instead of being dropped.
             int resultCode = item != null ? item.getCode() : 4;
-            JSONObject responseData = TrackingManager.createResult(cacheValue, resultCode);
-            // The key goes under KEY_ID so the receiver can match the answer to its request.
-            JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, cacheKey);
+            JSONObject responseData = TrackingManager.createResult(requestId, resultCode);
+            // The sku type goes under KEY_ID so the receiver can match the answer to its request.
+            JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, skuType);
             TrackingManager.putRecord(responseData, item);
             TrackingManager.sendEvent(ResponseKeys.ACTION_CACHE_RESULT, responseData);
         }

@@ -7,9 +7,9 @@ import java.util.Map;
 
 public class ExpiringListMap<Key> {
     private final Map<Key, List<CacheEntry>> entriesByKey = new HashMap<>();
-    private CacheListener2<Key> listener;
+    private CacheListener<Key> listener;
 
-    private static <Key> void removeExpired(Key key, List<CacheEntry> list, long time, CacheListener2<Key> cacheListener) {
+    private static <Key> void removeExpired(Key key, List<CacheEntry> list, long time, CacheListener<Key> cacheListener) {
         int i = 0;
         while (i < list.size()) {
             CacheEntry entry = list.get(i);
@@ -86,7 +86,7 @@ public class ExpiringListMap<Key> {
         }
     }
 
-    public synchronized void setListener(CacheListener2<Key> cacheListener) {
+    public synchronized void setListener(CacheListener<Key> cacheListener) {
         listener = cacheListener;
     }
 

@@ -17,7 +17,7 @@ class PageFetchCallback implements ListCallback {
     @Override
     public void onResult(int result, List<MessageItem> items) {
         JSONObject responseData = TrackingManager.createResult(task.requestId, result);
-        JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.productId);
+        JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.skuType);
         // Payload filling receives the result code as well, so failures and successes pass through
         // the same call.
         TrackingManager.fillPayload(responseData, result, items);

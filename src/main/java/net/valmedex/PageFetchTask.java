@@ -4,17 +4,17 @@ package net.valmedex;
  * Starts an asynchronous fetch; the result is sent later by PageFetchCallback.
  */
 final class PageFetchTask implements Runnable {
-    final String productId;
+    final String skuType;
     final String requestId;
 
-    PageFetchTask(String productId, String requestId) {
-        this.productId = productId;
+    PageFetchTask(String skuType, String requestId) {
+        this.skuType = skuType;
         this.requestId = requestId;
     }
 
     @Override
     public void run() {
         // The callback holds this task to read both ids once the fetch completes.
-        TrackingManager.tracker.fetch(productId, new PageFetchCallback(this));
+        TrackingManager.tracker.fetch(skuType, new PageFetchCallback(this));
     }
 }

@@ -20,13 +20,13 @@ final class UrlPingThread extends Thread {
 
             Logger2.verbose(UrlPinger.TAG, "connection to URL:" + url);
 
-            URL url1 = new URL(url);
+            URL target = new URL(url);
 
             // This is a static setting: it changes redirect following for every HttpURLConnection
             // in the process, not just this one.
             HttpURLConnection.setFollowRedirects(true);
 
-            connection = (HttpURLConnection) url1.openConnection();
+            connection = (HttpURLConnection) target.openConnection();
             // Only connecting is bounded, to 5,000 ms; reading the response keeps the default
             // timeout.
             connection.setConnectTimeout(5000);
@@ -44,7 +44,7 @@ final class UrlPingThread extends Thread {
             if(connection != null) {
                 try {
                     connection.disconnect();
-                } catch(Exception e) {};
+                } catch(Exception e) {}
             }
         }
     }

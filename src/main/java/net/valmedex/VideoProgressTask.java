@@ -47,10 +47,10 @@ public class VideoProgressTask extends TimerTask {
 
             if(VASTActivity.getQuartile(activity) == 0) {
                 Logger2.info(VASTActivity.getTag(), "Video at start: (" + percentage + "%)");
-                VASTActivity.processEvent(activity, net.valmedex.TrackingEvent.start);
+                VASTActivity.processEvent(activity, TrackingEvent.start);
             } else if(VASTActivity.getQuartile(activity) == 1) {
                 Logger2.info(VASTActivity.getTag(), "Video at first quartile: (" + percentage + "%)");
-                VASTActivity.processEvent(activity, net.valmedex.TrackingEvent.firstQuartile);
+                VASTActivity.processEvent(activity, TrackingEvent.firstQuartile);
             } else if(VASTActivity.getQuartile(activity) == 2) {
                 Logger2.info(VASTActivity.getTag(), "Video at midpoint: (" + percentage + "%)");
                 VASTActivity.processEvent(activity, TrackingEvent.midpoint);
