@@ -11,37 +11,37 @@ public class CountingInputStream extends EventInputStream {
     }
 
     public long getByteCount() {
-        long j;
+        long count;
         synchronized (this) {
-            j = this.byteCount;
+            count = this.byteCount;
         }
-        return j;
+        return count;
     }
 
     @Override
-    protected void afterRead(int i) {
+    protected void afterRead(int bytesRead) {
         synchronized (this) {
-            if (i != -1) {
-                this.byteCount += (long) i;
+            if (bytesRead != -1) {
+                this.byteCount += bytesRead;
             }
         }
     }
 
-    public long skip(long j) throws IOException {
+    public long skip(long n) throws IOException {
         synchronized (this) {
-            j = super.skip(j);
-            this.byteCount += j;
+            n = super.skip(n);
+            this.byteCount += n;
         }
-        return j;
+        return n;
     }
 
     public int getCountInt() {
-        long j = getByteCount();
-        if (j <= 2147483647L) {
-            return (int) j;
+        long count = getByteCount();
+        if (count <= Integer.MAX_VALUE) {
+            return (int) count;
         }
         StringBuilder stringBuilder = new StringBuilder("The byte count ");
-        stringBuilder.append(j);
+        stringBuilder.append(count);
         stringBuilder.append(" is too large to be converted to an int");
         throw new ArithmeticException(stringBuilder.toString());
     }
