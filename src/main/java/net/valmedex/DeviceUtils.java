@@ -233,7 +233,7 @@ public class DeviceUtils {
         synchronized (userAgentLock) {
             if (userAgent == null) {
                 try {
-                    if (Build.VERSION.SDK_INT < 17) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         WebView webview = new WebView(context);
                         WebSettings settings = webview.getSettings();
                         ua = settings.getUserAgentString();

@@ -13,7 +13,7 @@ public class NotificationBuilder {
 	private final Notification.Builder builder;
 
 	public NotificationBuilder(Context context, String channelId) {
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			builder = new Notification.Builder(context, channelId);
 		} else {
 			builder = new Notification.Builder(context);

@@ -48,7 +48,7 @@ public class NotificationScheduler {
 	 */
 	public static void scheduleNotification(int id, String title, String body, long time, String extra) {
 		Context context = NotificationScheduler.appContext;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			String channelid = "default";
 			if (notificationManager.getNotificationChannel(channelid) == null) {
