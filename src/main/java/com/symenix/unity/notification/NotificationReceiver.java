@@ -18,7 +18,7 @@ import net.valmedex.NotificationScheduler;
  */
 public class NotificationReceiver extends BroadcastReceiver {
 
-    private static final Logger lookupKey = LoggerFactory2.getLogger(ActionNames.ACTION_INIT);
+    private static final Logger LOG = LoggerFactory2.getLogger(ActionNames.ACTION_INIT);
 
     @Override
     public void onReceive(Context context, Intent intent) {

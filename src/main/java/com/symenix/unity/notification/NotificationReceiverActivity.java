@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class NotificationReceiverActivity extends Activity {
 
-    private static final Logger lookupKey = LoggerFactory2.getLogger(ActionNames.ACTION_INIT);
+    private static final Logger LOG = LoggerFactory2.getLogger(ActionNames.ACTION_INIT);
 
     /**
      * Serializes the notification extras to JSON. A null intent or any failure returns "{}", so
@@ -60,25 +60,25 @@ public class NotificationReceiverActivity extends Activity {
         // before it finishes.
         Intent lastIntent = getIntent();
 
-        int idIntent = 0;
+        int id = 0;
         if (lastIntent != null) {
-            idIntent = lastIntent.getIntExtra(NotificationScheduler.KEY_ID, -1);
+            id = lastIntent.getIntExtra(NotificationScheduler.KEY_ID, -1);
         }
 
         if (lastIntent == null) {
             return;
         }
 
-        NotificationEvents.sendClicked(idIntent, lastIntent);
+        NotificationEvents.sendClicked(id, lastIntent);
 
         // This lookup returns null when the package has no launcher activity, and the next line
         // would then throw.
         Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-        Intent newFlags = new Intent();
-        newFlags.setComponent(launchIntent.getComponent());
+        Intent appIntent = new Intent();
+        appIntent.setComponent(launchIntent.getComponent());
 
-        newFlags.addFlags(0x400000);
-        startActivity(newFlags);
+        appIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        startActivity(appIntent);
         // Unity is given the same intent data as JSON after the app activity has been started.
         UnityMessageQueue.sendMessage(ActionNames.ACTION_INIT, ActionNames.ACTION_CONFIG, NotificationReceiverActivity.intentToJson(lastIntent));
 
