@@ -38,7 +38,7 @@ public class NotificationScheduler {
 	public static void init(Context context, JSONObject configNode) {
 		appContext = context.getApplicationContext();
 
-		EmptyMessage config = JsonMapper.fromJson(configNode, EmptyMessage.class);// load additional configuration from json
+		JsonMapper.fromJson(configNode, EmptyMessage.class);// load additional configuration from json
 
 	}
 
@@ -75,17 +75,17 @@ public class NotificationScheduler {
 		PendingIntent contentIntent = PendingIntent.getActivity(context, id, receiverIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		builder.setContentIntent(contentIntent);
 		// The delete intent: swiping the notification away reports its dismissal.
-		final Intent clickIntent = new Intent(context, NotificationReceiver.class);
-		clickIntent.setAction(ActionNames.ACTION_DISMISS);
-		clickIntent.putExtra(KEY_TYPE, ActionNames.ACTION_DISMISS);
-		clickIntent.putExtra(KEY_ID, id);
-		clickIntent.putExtra(KEY_NOTIFICATION, ActionNames.KEY_TYPE);
-		clickIntent.putExtra(KEY_TITLE, title);
-		clickIntent.putExtra(KEY_BODY, body);
-		clickIntent.putExtra(KEY_TIME, time);
-		clickIntent.putExtra(KEY_EXTRA, extra);
-		final PendingIntent broadcastClickIntent = PendingIntent.getBroadcast(context, id, clickIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-		builder.setDeleteIntent(broadcastClickIntent);
+		final Intent deleteIntent = new Intent(context, NotificationReceiver.class);
+		deleteIntent.setAction(ActionNames.ACTION_DISMISS);
+		deleteIntent.putExtra(KEY_TYPE, ActionNames.ACTION_DISMISS);
+		deleteIntent.putExtra(KEY_ID, id);
+		deleteIntent.putExtra(KEY_NOTIFICATION, ActionNames.KEY_TYPE);
+		deleteIntent.putExtra(KEY_TITLE, title);
+		deleteIntent.putExtra(KEY_BODY, body);
+		deleteIntent.putExtra(KEY_TIME, time);
+		deleteIntent.putExtra(KEY_EXTRA, extra);
+		final PendingIntent broadcastDeleteIntent = PendingIntent.getBroadcast(context, id, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+		builder.setDeleteIntent(broadcastDeleteIntent);
 		Notification notification = builder.build();
 		Intent notificationIntent = new Intent(context, NotificationReceiver.class);
 		notificationIntent.setAction(ActionNames.ACTION_SHOW);
