@@ -13,7 +13,7 @@ import java.util.Map;
  * registry, and shows each placement's ads through its loader.
  */
 public class AdManager {
-    private static final Logger logger = LoggerFactory2.getLogger(AdEventType.categoryAd);
+    private static final Logger logger = LoggerFactory.getLogger(AdEventType.categoryAd);
     /** The ad settings: an AdSettings2 written by its writeJson. */
     static final String SETTINGS_ASSET = "ads.json";
 

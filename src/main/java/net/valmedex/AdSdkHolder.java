@@ -10,7 +10,7 @@ import com.google.android.gms.ads.MobileAds;
  * AdOptions.
  */
 public class AdSdkHolder {
-    private static final Logger logger = LoggerFactory2.getLogger(StringConstants.stringConstant107);
+    private static final Logger logger = LoggerFactory.getLogger(StringConstants.stringConstant107);
     private static Context appContext;
     private static AdOptions settings = new AdOptions();
 

@@ -1,7 +1,7 @@
 package net.valmedex;
 
 public class AdapterFactory2 implements AdProvider {
-    private static final Logger logger = LoggerFactory2.getLogger(StringConstants.stringConstant107);
+    private static final Logger logger = LoggerFactory.getLogger(StringConstants.stringConstant107);
     private static RewardedAdapter rewardedAdInstance;
 
     public RewardVideoAd createRewardVideo(String adType) {

@@ -18,7 +18,7 @@ import java.util.Map;
  * resulting view. loaded turns true only when the adapter reports a load.
  */
 public class AdbBannerAd implements BannerAd {
-    private static final Logger logger = LoggerFactory2.getLogger(StringConstants.stringConstant107);
+    private static final Logger logger = LoggerFactory.getLogger(StringConstants.stringConstant107);
     final AdCallbackRegistry<Ad2> adapterListeners = new AdCallbackRegistry<>();
     private final MediationBannerAdapter adapter = new AdbAdapter();
     private String responseId;

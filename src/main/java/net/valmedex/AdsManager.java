@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /** Unity-facing proxy to the underlying SDK. */
 public class AdsManager {
 
-    static final Logger logger = LoggerFactory2.s(AdEventType.categoryAd);
+    static final Logger logger = LoggerFactory.getLogger(AdEventType.categoryAd);
     /**
      * Every view-touching task is posted here, because views may only be changed on the main
      * thread.

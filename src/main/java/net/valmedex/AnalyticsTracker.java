@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class AnalyticsTracker
 {
   private static final String devSettingsKey=ConfigKeys.DEV_SETTINGS_KEY;
-  private static final Logger logger=LoggerFactory2.createLogger(ConfigKeys.UNITY_OBJECT);
+  private static final Logger logger=LoggerFactory.createLogger(ConfigKeys.UNITY_OBJECT);
   private static AppEventsLogger facebookLogger;
   private static Context appContext;
   private static RemoteConfig2 config;
@@ -339,7 +339,7 @@ public class AnalyticsTracker
     b.endpoint(config.getTertiary());
     b.appKey(config.getLabel());
     if(config.isDebugEnabled()){
-      LoggerFactory2.setDebugEnabled(true);
+      LoggerFactory.setDebugEnabled(true);
     }
     b.quietMode(config.isEnabled());
     b.threadCount(config.getRetryCount());

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class AppLovinRewardedAdapter implements NativeAd2 {
 
-    private static final Logger LOG = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
+    private static final Logger LOG = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
 
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();
     private AppLovinSdk sdk;

@@ -7,7 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 public class AssetConfigLoader {
-    private static final Logger LOG = LoggerFactory2.getLogger(AssetConfigLoader.class.getSimpleName());
+    private static final Logger LOG = LoggerFactory.getLogger(AssetConfigLoader.class.getSimpleName());
     private static final byte[] EMPTY_KEY = {};
 
     public static String loadAssetString(Context context, String filename, Logger logger) {

@@ -18,7 +18,7 @@ import java.util.Map;
  * the click: MRAIDBrowser opens the unit's link, its click URL.
  */
 public class BannerAdImpl implements BannerAd {
-    private static final Logger logger = LoggerFactory2.getLogger(StringConstants.stringConstant107);
+    private static final Logger logger = LoggerFactory.getLogger(StringConstants.stringConstant107);
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();
     private WebView webView;
 

@@ -16,7 +16,7 @@ import java.util.Map;
  * Banner ad backed by the MoPub mediation adapter.
  */
 public class DfpBannerAdapter implements BannerAd {
-    private static final Logger logger = LoggerFactory2.getLogger(AdConstants.BANNER_LOG_TAG);
+    private static final Logger logger = LoggerFactory.getLogger(AdConstants.BANNER_LOG_TAG);
 
     final AdCallbackRegistry<Ad2> listeners;
     private final MediationBannerAdapter bannerAdapter;

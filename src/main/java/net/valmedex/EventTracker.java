@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * configured endpoint from background threads. Events logged before init are dropped.
  */
 public class EventTracker {
-    private static final Logger logger = LoggerFactory2.getLogger(EventTracker.class);
+    private static final Logger logger = LoggerFactory.getLogger(EventTracker.class);
     private static EventTracker instance;
 
     private final Context appContext;

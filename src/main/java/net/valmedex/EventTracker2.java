@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class EventTracker2 {
     private static Context appContext;
-    private static final Logger logger = LoggerFactory2.getLogger(StringConstants.LOG_TAG);
+    private static final Logger logger = LoggerFactory.getLogger(StringConstants.LOG_TAG);
 
 
     /**

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class FacebookBannerAdapter implements BannerAd {
 
-    private static final Logger LOG = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
+    private static final Logger LOG = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
 
     private final MediationBannerAdapter adapter = new FbAdapter();
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();

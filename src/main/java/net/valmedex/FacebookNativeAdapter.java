@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class FacebookNativeAdapter implements RewardVideoAd {
 
-    private static final Logger LOG = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
+    private static final Logger LOG = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
 
     private final MediationNativeAdapter adapter = new FbAdapter();
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();

@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 @TargetApi(18)
 public class FramebufferRecorder implements FrameSource
 {
-  private static final Logger logger=LoggerFactory2.createLogger(ConfigKeys.RECORDER_TAG);
+  private static final Logger logger=LoggerFactory.createLogger(ConfigKeys.RECORDER_TAG);
 
   final Settings3 recorderSource;
 

@@ -28,7 +28,7 @@ AdLifecycle {
     private final String placementId;
 
     static {
-        logger = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
+        logger = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
         instances = new HashMap<String, ISInterstitialAdapter>();
         callbacksByPlacement = new HashMap<String, AdCallbackRegistry<Ad2>>();
         adListener = new InterstitialEventsListener();

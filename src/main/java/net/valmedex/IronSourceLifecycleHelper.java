@@ -19,7 +19,7 @@ public class IronSourceLifecycleHelper {
     private static boolean initialized;
 
     static {
-        logger = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
+        logger = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
         initialized = false;
     }
 

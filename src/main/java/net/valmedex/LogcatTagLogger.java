@@ -14,11 +14,11 @@ final class LogcatTagLogger implements Logger {
    }
 
    private boolean isDebugLoggable() {
-      return LoggerFactory2.rootDebugFlag.isEnabled() || LoggerFactory2.fallbackDebugFlag.isEnabled() || this.debugFlag.isEnabled();
+      return LoggerFactory.rootDebugFlag.isEnabled() || LoggerFactory.fallbackDebugFlag.isEnabled() || this.debugFlag.isEnabled();
    }
 
    public boolean isLoggable() {
-      return LoggerFactory2.isLoggingEnabled() || this.isDebugLoggable();
+      return LoggerFactory.isLoggingEnabled() || this.isDebugLoggable();
    }
 
    @Override
@@ -44,7 +44,7 @@ final class LogcatTagLogger implements Logger {
    // Debug messages need the switch set by setDebugEnabled or a debug marker file.
    @Override
    public void debug(String message) {
-      if(LoggerFactory2.forceDebug || this.isDebugLoggable()) {
+      if(LoggerFactory.forceDebug || this.isDebugLoggable()) {
          Log.d(this.tag, message);
       }
    }

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class MoPubNativeAdapter implements RewardVideoAd {
 
-    private final static Logger logger = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
+    private final static Logger logger = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
 
     private final MediationNativeAdapter adapter;
     private String adUnitId;

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class MoPubRewardedAdapter implements NativeAd2, AdLifecycle {
 
-    private final static Logger logger = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
+    private final static Logger logger = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
 
     /**
      * Static and shared by all instances; getInstance guards access by synchronizing, but

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class NativeAdWrapper implements RewardVideoAd {
 
-    private static final Logger logger = LoggerFactory2.getLogger(StringConstant.nativeLoggerName);
+    private static final Logger logger = LoggerFactory.getLogger(StringConstant.nativeLoggerName);
     final AdCallbackRegistry<Ad2> eventDispatcher = new AdCallbackRegistry<>();
     private final MediationNativeAdapter adapter;
     Object nativeAd;

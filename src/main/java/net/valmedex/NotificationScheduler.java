@@ -30,7 +30,7 @@ public class NotificationScheduler {
 	public static final String KEY_EXTRA = ActionNames.KEY_SESSION;
 
 	private static Context appContext;
-	private static final Logger LOG = LoggerFactory2.getLogger(ActionNames.LOG_TAG);
+	private static final Logger LOG = LoggerFactory.getLogger(ActionNames.LOG_TAG);
 
 	/**
 	 * The config is parsed but not kept; only the application context is held for later calls.

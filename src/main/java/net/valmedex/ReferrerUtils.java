@@ -8,7 +8,7 @@ import com.appsflyer.AppsFlyerProperties;
 import org.json.JSONObject;
 
 public class ReferrerUtils {
-    static final Logger LOG = LoggerFactory2.getLogger(ReferrerUtils.class.getSimpleName());
+    static final Logger LOG = LoggerFactory.getLogger(ReferrerUtils.class.getSimpleName());
 
     private static final String prefsName = SdkStrings.referrerPrefsName;
 

@@ -23,7 +23,7 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
      * A single listener shared by every ad unit; it routes events by the ad unit id they carry.
      */
     final private static RewardedVideoEvents videoListener = new RewardedVideoListener();
-    private static final Logger logger = LoggerFactory2
+    private static final Logger logger = LoggerFactory
             .getLogger(StringConstants.stringConstant107);
 
     private final String adUnitId;

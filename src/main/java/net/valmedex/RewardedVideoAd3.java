@@ -14,7 +14,7 @@ public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<Ad2>();
     private Long loadTime;
 
-    private static final Logger logger = LoggerFactory2
+    private static final Logger logger = LoggerFactory
             .getLogger(StringConstants.stringConstant107);
     private Context appContext;
 

@@ -20,7 +20,7 @@ public class TrackingManager {
     static ServiceBuilder tracker;
 
     static WeakReference<Activity> foregroundActivity = null;
-    private static final Logger LOG = LoggerFactory2.getLogger(ResponseKeys.UNITY_OBJECT);
+    private static final Logger LOG = LoggerFactory.getLogger(ResponseKeys.UNITY_OBJECT);
     private static final Handler2 defaultHandler = new SessionTokenHolder();
 
 

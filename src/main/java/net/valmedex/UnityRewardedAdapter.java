@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class UnityRewardedAdapter implements NativeAd2, AdLifecycle {
 
-    private final static Logger logger = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
+    private final static Logger logger = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
 
     static final Map<String, UnityRewardedAdapter> instances = new HashMap<String, UnityRewardedAdapter>();
     static final Map<String, AdCallbackRegistry<Ad2>> listenerMap = new HashMap<String, AdCallbackRegistry<Ad2>>();

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class VungleAdapter implements NativeAd2, AdLifecycle {
 
-    private static final Logger LOG = LoggerFactory2.getLogger(StringConstants.stringConstant107);
+    private static final Logger LOG = LoggerFactory.getLogger(StringConstants.stringConstant107);
 
     private static final Map<String, VungleAdapter> INSTANCES = new HashMap<>();
     private static final Map<String, AdCallbackRegistry<Ad2>> CALLBACK_MAP = new HashMap<>();

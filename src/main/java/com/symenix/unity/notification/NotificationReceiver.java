@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import net.valmedex.ActionNames;
-import net.valmedex.LoggerFactory2;
+import net.valmedex.LoggerFactory;
 import net.valmedex.Logger;
 import net.valmedex.NotificationEvents;
 import net.valmedex.NotificationScheduler;
@@ -18,7 +18,7 @@ import net.valmedex.NotificationScheduler;
  */
 public class NotificationReceiver extends BroadcastReceiver {
 
-    private static final Logger LOG = LoggerFactory2.getLogger(ActionNames.ACTION_INIT);
+    private static final Logger LOG = LoggerFactory.getLogger(ActionNames.ACTION_INIT);
 
     @Override
     public void onReceive(Context context, Intent intent) {

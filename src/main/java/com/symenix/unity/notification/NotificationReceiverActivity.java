@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import net.valmedex.ActionNames;
 import net.valmedex.Logger;
-import net.valmedex.LoggerFactory2;
+import net.valmedex.LoggerFactory;
 import net.valmedex.NotificationEvents;
 import net.valmedex.NotificationScheduler;
 import net.valmedex.UnityMessageQueue;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class NotificationReceiverActivity extends Activity {
 
-    private static final Logger LOG = LoggerFactory2.getLogger(ActionNames.ACTION_INIT);
+    private static final Logger LOG = LoggerFactory.getLogger(ActionNames.ACTION_INIT);
 
     /**
      * Serializes the notification extras to JSON. A null intent or any failure returns "{}", so

@@ -1,6 +1,6 @@
 package net.valmedex;
 
-public class LoggerFactory2 {
+public class LoggerFactory {
    public static final String rootTag = DecodedStrings.rootTag;
    public static final String fallbackTag = DecodedStrings.fallbackTag;
    static final DebugFlag rootDebugFlag = new DebugFlag(rootTag);
@@ -20,10 +20,6 @@ public class LoggerFactory2 {
    }
 
    public static Logger createLogger(String name) {
-      return getNamedLogger(name);
-   }
-
-   public static Logger s(String name) {
       return getNamedLogger(name);
    }
 
