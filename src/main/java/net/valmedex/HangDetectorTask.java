@@ -27,13 +27,13 @@ public class HangDetectorTask extends TimerTask {
 
             // still progressing: drop the oldest position
             if (VASTActivity.getPositionHistory(activity).getFirst() < VASTActivity.getPositionHistory(activity).getLast()) {
-                Logger2.verbose(VASTActivity.getTag(), "video progressing (position:" + VASTActivity.getPositionHistory(activity).getLast() + ")");
+                VastLog.verbose(VASTActivity.getTag(), "video progressing (position:" + VASTActivity.getPositionHistory(activity).getLast() + ")");
                 VASTActivity.getPositionHistory(activity).removeFirst();
             } else {
 
                 // Nothing is removed on a hang, so the add below grows the history to 20. The size
                 // check then never matches again, and the hang is reported once.
-                Logger2.error(VASTActivity.getTag(), "detected video hang");
+                VastLog.error(VASTActivity.getTag(), "detected video hang");
 
                 VASTActivity.setPlaybackError(activity, true);
 

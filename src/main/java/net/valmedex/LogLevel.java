@@ -1,6 +1,6 @@
 package net.valmedex;
 
-/** Log levels of Logger2, rising in severity. */
+/** Log levels of VastLog, rising in severity. */
 public enum LogLevel {
     verbose(1), debug(2), info(3), warning(4), error(5);
 

@@ -18,7 +18,7 @@ final class UrlPingThread extends Thread {
 
         try {
 
-            Logger2.verbose(UrlPinger.TAG, "connection to URL:" + url);
+            VastLog.verbose(UrlPinger.TAG, "connection to URL:" + url);
 
             URL url1 = new URL(url);
 
@@ -36,9 +36,9 @@ final class UrlPingThread extends Thread {
             // The request is sent here. Only the status code is logged and the body is never read.
             int responseCode = connection.getResponseCode();
 
-            Logger2.verbose(UrlPinger.TAG, "response code:" + responseCode + ", for URL:" + url);
+            VastLog.verbose(UrlPinger.TAG, "response code:" + responseCode + ", for URL:" + url);
         } catch (Exception e) {
-            Logger2.warn(UrlPinger.TAG, url + ": " + e.getMessage() + ":" + e.toString());
+            VastLog.warn(UrlPinger.TAG, url + ": " + e.getMessage() + ":" + e.toString());
         } finally {
             // Runs after success and failure alike; errors from disconnect itself are ignored.
             if(connection != null) {

@@ -9,7 +9,7 @@ public class UrlPinger {
     public static void pingUrl(String url) {
 
         if(TextUtils.isEmpty(url)) {
-            Logger2.warn(TAG, "url is null or empty");
+            VastLog.warn(TAG, "url is null or empty");
             return;
         }
 

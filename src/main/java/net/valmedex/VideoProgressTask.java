@@ -37,7 +37,7 @@ public class VideoProgressTask extends TimerTask {
 
         } catch(Exception e) {
             // Any failure, including a null player, cancels this task for good.
-            Logger2.warn(VASTActivity.getTag(), "mediaPlayer.getCurrentPosition exception: " + e.getMessage());
+            VastLog.warn(VASTActivity.getTag(), "mediaPlayer.getCurrentPosition exception: " + e.getMessage());
             this.cancel();
             return;
         }
@@ -46,16 +46,16 @@ public class VideoProgressTask extends TimerTask {
         if(percentage >= VASTActivity.getQuartile(activity) *25){
 
             if(VASTActivity.getQuartile(activity) == 0) {
-                Logger2.info(VASTActivity.getTag(), "Video at start: (" + percentage + "%)");
+                VastLog.info(VASTActivity.getTag(), "Video at start: (" + percentage + "%)");
                 VASTActivity.processEvent(activity, net.valmedex.TrackingEvent.start);
             } else if(VASTActivity.getQuartile(activity) == 1) {
-                Logger2.info(VASTActivity.getTag(), "Video at first quartile: (" + percentage + "%)");
+                VastLog.info(VASTActivity.getTag(), "Video at first quartile: (" + percentage + "%)");
                 VASTActivity.processEvent(activity, net.valmedex.TrackingEvent.firstQuartile);
             } else if(VASTActivity.getQuartile(activity) == 2) {
-                Logger2.info(VASTActivity.getTag(), "Video at midpoint: (" + percentage + "%)");
+                VastLog.info(VASTActivity.getTag(), "Video at midpoint: (" + percentage + "%)");
                 VASTActivity.processEvent(activity, TrackingEvent.midpoint);
             } else if(VASTActivity.getQuartile(activity) == 3) {
-                Logger2.info(VASTActivity.getTag(), "Video at third quartile: (" + percentage + "%)");
+                VastLog.info(VASTActivity.getTag(), "Video at third quartile: (" + percentage + "%)");
                 VASTActivity.processEvent(activity, TrackingEvent.thirdQuartile);
                 // Third quartile is the last event this task fires, so its timer is stopped.
                 VASTActivity.stopQuartileTimer(activity);

@@ -16,7 +16,7 @@ import com.norbenix.mraid.MRAIDBrowser;
 import com.unity3d.player.splash.R;
 
 import net.valmedex.HangDetectorTask;
-import net.valmedex.Logger2;
+import net.valmedex.VastLog;
 import net.valmedex.TrackingEvent;
 import net.valmedex.UrlPinger;
 import net.valmedex.VideoProgressTask;
@@ -106,12 +106,12 @@ public class VASTActivity extends Activity implements MediaPlayer.OnPreparedList
     }
 
     public static void processErrorEvent(VASTActivity activity) {
-        Logger2.info(TAG, "error event");
+        VastLog.info(TAG, "error event");
         UrlPinger.pingUrl(activity.getIntent().getStringExtra(ERROR_URL_EXTRA));
     }
 
     public static void processEvent(VASTActivity activity, TrackingEvent event) {
-        Logger2.info(TAG, "tracking event " + event);
+        VastLog.info(TAG, "tracking event " + event);
         UrlPinger.pingUrl(activity.getIntent().getStringExtra(event.name()));
     }
 
@@ -160,7 +160,7 @@ public class VASTActivity extends Activity implements MediaPlayer.OnPreparedList
             mediaPlayer.setDataSource(getIntent().getStringExtra(VIDEO_URL_EXTRA));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            Logger2.errorWithThrowable(TAG, "cannot play the video", e);
+            VastLog.errorWithThrowable(TAG, "cannot play the video", e);
             onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
@@ -188,7 +188,7 @@ public class VASTActivity extends Activity implements MediaPlayer.OnPreparedList
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        Logger2.error(TAG, "playback error " + what + "/" + extra);
+        VastLog.error(TAG, "playback error " + what + "/" + extra);
         setPlaybackError(this, true);
         stopQuartileTimer(this);
         stopProgressTimer(this);

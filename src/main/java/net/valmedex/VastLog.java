@@ -6,7 +6,7 @@ import android.util.Log;
  * Static log gate. A message reaches android.util.Log, with className as its tag, only when the
  * configured level's value is at most that message level's value.
  */
-public class Logger2 {
+public class VastLog {
 
     private static String TAG = "VAST";
     /**
