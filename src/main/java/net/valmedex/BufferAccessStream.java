@@ -3,8 +3,8 @@ package net.valmedex;
 import java.io.ByteArrayOutputStream;
 
 public class BufferAccessStream extends ByteArrayOutputStream {
-    public BufferAccessStream(int i) {
-        super(i);
+    public BufferAccessStream(int size) {
+        super(size);
     }
 
     public int getCount() {

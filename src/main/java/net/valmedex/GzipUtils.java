@@ -6,11 +6,11 @@ import java.util.zip.GZIPOutputStream;
 
 public class GzipUtils {
    public static byte[] compress(byte[] data) throws IOException {
-      ByteArrayOutputStream sos = new ByteArrayOutputStream(data.length / 8);
-      GZIPOutputStream gos = new GZIPOutputStream(sos);
-      gos.write(data);
-      gos.flush();
-      gos.close();
-      return sos.toByteArray();
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream(data.length / 8);
+      GZIPOutputStream gzip = new GZIPOutputStream(bytes);
+      gzip.write(data);
+      gzip.flush();
+      gzip.close();
+      return bytes.toByteArray();
    }
 }

@@ -10,8 +10,8 @@ public class StringBuilderWriter extends Writer implements Serializable {
         this.builder = new StringBuilder();
     }
 
-    public StringBuilderWriter(int i) {
-        this.builder = new StringBuilder(i);
+    public StringBuilderWriter(int capacity) {
+        this.builder = new StringBuilder(capacity);
     }
 
     public Writer append(char c) {
@@ -24,8 +24,8 @@ public class StringBuilderWriter extends Writer implements Serializable {
         return this;
     }
 
-    public Writer append(CharSequence charSequence, int i, int i2) {
-        this.builder.append(charSequence, i, i2);
+    public Writer append(CharSequence charSequence, int start, int end) {
+        this.builder.append(charSequence, start, end);
         return this;
     }
 
@@ -45,9 +45,9 @@ public class StringBuilderWriter extends Writer implements Serializable {
         }
     }
 
-    public void write(char[] cArr, int i, int i2) {
-        if (cArr != null) {
-            this.builder.append(cArr, i, i2);
+    public void write(char[] chars, int offset, int length) {
+        if (chars != null) {
+            this.builder.append(chars, offset, length);
         }
     }
 }

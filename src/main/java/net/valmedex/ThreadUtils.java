@@ -20,8 +20,8 @@ public class ThreadUtils {
         return defValue;
     }
 
-    public static void runOnMainThread(Runnable runable) {
-        mainHandler.post(runable);
+    public static void runOnMainThread(Runnable runnable) {
+        mainHandler.post(runnable);
     }
 
 }
