@@ -65,7 +65,7 @@ public class DeviceUtils {
         }
     }
 
-    public static String getInstallerPackageName2(Context context) {
+    public static String getInstallerPackageName(Context context) {
         String installerPackageName = null;
         try {
             PackageManager pm = context.getPackageManager();
@@ -124,9 +124,9 @@ public class DeviceUtils {
         if (buildTags != null && buildTags.contains(SdkStrings.rootBuildTag)) {
             return true;
         }
-        String PATH = System.getenv(SdkStrings.searchPathEnvName);
-        if (PATH != null) {
-            String[] paths = PATH.split(":");
+        String searchPath = System.getenv(SdkStrings.searchPathEnvName);
+        if (searchPath != null) {
+            String[] paths = searchPath.split(":");
             for (String path : paths) {
                 File bin = new File(path + File.separator + SdkStrings.rootBinaryName);
                 if (bin.exists() && bin.isFile()) {
