@@ -26,16 +26,14 @@ public class ReferrerUtils {
                 return ref;
             }
             SharedPreferences prefs = getPrefs(context);
-            String v = prefs.getString(referrerKey, null);
-            return v;
+            return prefs.getString(referrerKey, null);
         } catch (Throwable te) {
             return null;
         }
     }
 
     private static SharedPreferences getPrefs(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        return prefs;
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     public static String getAppsFlyerReferrer(Context context) {
