@@ -35,7 +35,7 @@ class FragmentActivityHost extends FragmentHost {
 
     @Override
     public Object getHostObject() {
-        return getActivity2();
+        return getActivityHost();
     }
 
     @Override
@@ -95,7 +95,7 @@ class FragmentActivityHost extends FragmentHost {
                 flagsMask, flagsValues, extraFlags, options);
     }
 
-    public ActivityHost getActivity2() {
+    public ActivityHost getActivityHost() {
         return activity;
     }
 
