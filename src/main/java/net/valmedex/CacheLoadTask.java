@@ -16,7 +16,7 @@ final class CacheLoadTask implements Runnable {
 
         @Override
         public void run() {
-            RecordItem item = TrackingManager.tracker.queryRecords(cacheKey);
+            RecordItem item = TrackingManager.billingClient.queryRecords(cacheKey);
             // A missing record is reported with result code 4 instead of being dropped.
             int resultCode = item != null ? item.getCode() : 4;
             JSONObject responseData = TrackingManager.createResult(cacheValue, resultCode);

@@ -3,15 +3,15 @@ package net.valmedex;
 import java.util.concurrent.Callable;
 
 /**
- * Lets the tracker's readiness be read as a Boolean result from an executor.
+ * Lets the billing client's readiness be read as a Boolean result from an executor.
  */
 final class FlagCheckTask implements Callable<Boolean> {
     @Override
     public Boolean call() {
-        return checkFlag();
+        return isClientReady();
     }
 
-    public Boolean checkFlag() {
-        return TrackingManager.tracker.isReady();
+    public Boolean isClientReady() {
+        return TrackingManager.billingClient.isReady();
     }
 }

@@ -15,6 +15,6 @@ final class PageFetchTask implements Runnable {
     @Override
     public void run() {
         // The callback holds this task to read both ids once the fetch completes.
-        TrackingManager.tracker.fetch(productId, new PageFetchCallback(this));
+        TrackingManager.billingClient.fetch(productId, new PageFetchCallback(this));
     }
 }

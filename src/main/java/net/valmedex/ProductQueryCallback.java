@@ -47,7 +47,7 @@ class ProductQueryCallback implements QueryCallback {
                     JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productKey);
                 } else {
                     // A nonzero launch status is reported directly as the error code.
-                    int launchStatus = TrackingManager.tracker.launch(activity, ProductHelper.newBuilder().setProduct(item).build());
+                    int launchStatus = TrackingManager.billingClient.launch(activity, ProductHelper.newBuilder().setProduct(item).build());
                     if (launchStatus != 0) {
                         action = ResponseKeys.ACTION_QUERY_ERROR;
                         responseData = TrackingManager.createResult(task.requestId, launchStatus);

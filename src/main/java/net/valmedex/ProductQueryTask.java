@@ -19,7 +19,7 @@ final class ProductQueryTask implements Runnable {
     @Override
     public void run() {
         // Query type comes from orderId and the list holds only productKey.
-        TrackingManager.tracker.queryProducts(
+        TrackingManager.billingClient.queryProducts(
                 QueryBuilder.newBuilder().setType(orderId)
                         .setProductIds(Arrays.asList(productKey))
                         .build(),

@@ -20,7 +20,7 @@ final class ReportTask implements Runnable {
     @Override
     public void run() {
         ReportListener cb = new ReportCallback(this);
-        // Needs TrackingManager.tracker, which is non-null only after init with auto-renew on.
-        TrackingManager.tracker.consume(eventId, cb);
+        // Needs TrackingManager.billingClient, which is non-null only after init with auto-renew on.
+        TrackingManager.billingClient.consume(eventId, cb);
     }
 }

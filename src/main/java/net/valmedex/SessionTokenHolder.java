@@ -20,9 +20,9 @@ final class SessionTokenHolder implements Handler2 {
             // session id this holder was created with.
             JSONObject responseData = TrackingManager.createResult(sessionId, 2);
             TrackingManager.sendEvent(ResponseKeys.ACTION_CLOSE, responseData);
-            // Passes this holder back to the tracker, so later callbacks reuse the same session
+            // Passes this holder back to the billing client, so later callbacks reuse the same session
             // id.
-            TrackingManager.tracker.startConnection(this);
+            TrackingManager.billingClient.startConnection(this);
         }
 
         @Override

@@ -31,7 +31,7 @@ class SubscribeCallback implements QueryCallback {
             JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.orderId);
             JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productKey);
             // Only the success branch adds items; an empty list is still sent as-is.
-            JsonUtils.putValue(responseData, ResponseKeys.KEY_ITEMS, TrackingManager.toJsonArrayF(products));
+            JsonUtils.putValue(responseData, ResponseKeys.KEY_ITEMS, TrackingManager.productsToJsonArray(products));
         }
         TrackingManager.sendEvent(action, responseData);
     }

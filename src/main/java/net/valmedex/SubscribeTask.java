@@ -20,7 +20,7 @@ final class SubscribeTask implements Runnable {
     @Override
     public void run() {
         // The product list always holds exactly one id, the productKey.
-        TrackingManager.tracker.queryProducts(
+        TrackingManager.billingClient.queryProducts(
                 QueryBuilder.newBuilder().setType(orderId)
                         .setProductIds(Arrays.asList(productKey))
                         .build(),

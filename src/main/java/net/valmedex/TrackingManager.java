@@ -17,25 +17,24 @@ public class TrackingManager {
     private static Context appContext;
 
     private static PurchaseRecord config;
-    static ServiceBuilder tracker;
+    static ServiceBuilder billingClient;
 
     static WeakReference<Activity> foregroundActivity = null;
     private static final Logger LOG = LoggerFactory.getLogger(ResponseKeys.UNITY_OBJECT);
-    private static final Handler2 defaultHandler = new SessionTokenHolder();
+    private static final Handler2 connectionListener = new SessionTokenHolder();
 
 
     /**
-     * tracker must already be built, which happens only when auto-renew is on, or this throws.
+     * billingClient must already be built, which happens only when auto-renew is on, or this throws.
      */
-    private static void ensureTracker() {
-        boolean initialized  = tracker.isReady();
-        if (initialized) {
+    private static void ensureConnected() {
+        if (billingClient.isReady()) {
             return;
         }
-        tracker.startConnection(defaultHandler);
+        billingClient.startConnection(connectionListener);
     }
 
-    private static JSONArray toJsonArray(List<MessageItem> messages) {
+    private static JSONArray purchasesToJsonArray(List<MessageItem> messages) {
         if (messages == null) {
             return null;
         }
@@ -49,7 +48,7 @@ public class TrackingManager {
         return arr;
     }
 
-    static JSONArray toJsonArrayF(List<SampleItem> subs) {
+    static JSONArray productsToJsonArray(List<SampleItem> subs) {
         if (subs == null) {
             return null;
         }
@@ -91,7 +90,7 @@ public class TrackingManager {
         if (messages == null) {
             return root;
         }
-        JSONArray arr = toJsonArray(messages);
+        JSONArray arr = purchasesToJsonArray(messages);
         JsonUtils.putValue(root, ResponseKeys.KEY_ITEMS, arr);
         return root;
     }
@@ -113,8 +112,7 @@ public class TrackingManager {
 
 
     public static boolean isReady() {
-        Boolean ready = ThreadUtils.callOnMainThread(new SubscriptionsEmptyCheckTask(), false);
-        return ready;
+        return ThreadUtils.callOnMainThread(new SubscriptionsSupportedTask(), false);
     }
 
 
@@ -157,7 +155,7 @@ public class TrackingManager {
     }
 
     /**
-     * The context must be an Application context, since it is cast. tracker stays null unless
+     * The context must be an Application context, since it is cast. billingClient stays null unless
      * auto-renew is set.
      */
     public static void init(Context context, JSONObject configNode) {
@@ -172,10 +170,10 @@ public class TrackingManager {
             foregroundActivity = new WeakReference<Activity>((Activity) context);
         }
         if (config.isAutoRenew()) {
-            tracker = ServiceBuilder.newBuilder(appContext)
+            billingClient = ServiceBuilder.newBuilder(appContext)
                     .setListener(new MessageCallback())
                     .build();
-            ensureTracker();
+            ensureConnected();
         }
     }
 
@@ -191,8 +189,7 @@ public class TrackingManager {
         if (!config.isAutoRenew()) {
             return false;
         }
-        Boolean res = ThreadUtils.callOnMainThread(new FlagCheckTask(), false);
-        return res;
+        return ThreadUtils.callOnMainThread(new FlagCheckTask(), false);
     }
 
     /**

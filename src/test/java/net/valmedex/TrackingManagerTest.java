@@ -105,7 +105,7 @@ public class TrackingManagerTest {
 
     @Test
     public void trackSimpleListsAPurchaseThatTrackTripleConsumesOnce() throws Exception {
-        String token = ((BillingClientImpl) TrackingManager.tracker).addPurchase("inapp", "coins");
+        String token = ((BillingClientImpl) TrackingManager.billingClient).addPurchase("inapp", "coins");
         JSONArray owned = result(ResponseKeys.ACTION_CACHE_RESULT, TrackingManager.trackSimple("inapp")).getJSONArray(ResponseKeys.KEY_ITEMS);
         assertEquals(token, owned.getJSONObject(0).getString("purchaseToken"));
 

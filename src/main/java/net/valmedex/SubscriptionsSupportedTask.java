@@ -5,14 +5,14 @@ import java.util.concurrent.Callable;
 /**
  * Reports true only when the "subscriptions" feature check returns exactly 0.
  */
-final class SubscriptionsEmptyCheckTask implements Callable<Boolean> {
+final class SubscriptionsSupportedTask implements Callable<Boolean> {
     @Override
     public Boolean call() {
-        return isSubscriptionsEmpty();
+        return isSubscriptionsSupported();
     }
 
-    public Boolean isSubscriptionsEmpty() {
+    public Boolean isSubscriptionsSupported() {
         // Any nonzero code, error or otherwise, yields false.
-        return TrackingManager.tracker.checkFeature("subscriptions") == 0;
+        return TrackingManager.billingClient.checkFeature("subscriptions") == 0;
     }
 }
