@@ -38,7 +38,7 @@ class ProductQueryCallback implements QueryCallback {
             } else {
                 // The activity reference may be cleared or collected, so both cases count as no
                 // activity.
-                Activity activity = TrackingManager.foregroundActivity != null ? (Activity) TrackingManager.foregroundActivity.get() : null;
+                Activity activity = TrackingManager.foregroundActivity != null ? TrackingManager.foregroundActivity.get() : null;
                 // A missing or finishing activity is reported as code 102 instead of launching.
                 if (activity == null || activity.isFinishing()) {
                     action = ResponseKeys.ACTION_QUERY_ERROR;

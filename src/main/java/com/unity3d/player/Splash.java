@@ -18,7 +18,7 @@ public class Splash {
      */
     static ViewGroup getRootView(Activity activity) {
         try {
-            ViewGroup view = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup view = activity.findViewById(android.R.id.content);
             if (view != null) {
                 return view;
             }
@@ -27,7 +27,7 @@ public class Splash {
         }
 
         try {
-            ViewGroup view = (ViewGroup) activity.getWindow().getDecorView()
+            ViewGroup view = activity.getWindow().getDecorView()
                     .findViewById(android.R.id.content);
             if (view != null) {
                 return view;
