@@ -205,7 +205,7 @@ public class SearchParams implements Parcelable {
                 parcel.recycle();
                 // The message is followed directly by the measured size, e.g. a bundle that
                 // parcels to 12000 bytes yields the message text with "12000" appended.
-                throw new IllegalArgumentException(String.valueOf(sizeLimitMessage()) + size);
+                throw new IllegalArgumentException(sizeLimitMessage() + size);
             }
             parcel.recycle();
             // The type check runs only after the size check has passed, so an oversized bundle is
