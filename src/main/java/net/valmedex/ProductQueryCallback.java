@@ -25,16 +25,16 @@ class ProductQueryCallback implements QueryCallback {
         if (result != 0) {
             action = ResponseKeys.ACTION_QUERY_ERROR;
             responseData = TrackingManager.createResult(task.requestId, result);
-            JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.orderId);
-            JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productKey);
+            JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.productType);
+            JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productId);
         } else {
             // Only the first returned product is used; an empty list is reported as code 101.
             SampleItem item = products.size() > 0 ? products.get(0) : null;
             if (item == null) {
                 action = ResponseKeys.ACTION_QUERY_ERROR;
                 responseData = TrackingManager.createResult(task.requestId, 101);
-                JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.orderId);
-                JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productKey);
+                JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.productType);
+                JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productId);
             } else {
                 // The activity reference may be cleared or collected, so both cases count as no
                 // activity.
@@ -43,21 +43,21 @@ class ProductQueryCallback implements QueryCallback {
                 if (activity == null || activity.isFinishing()) {
                     action = ResponseKeys.ACTION_QUERY_ERROR;
                     responseData = TrackingManager.createResult(task.requestId, 102);
-                    JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.orderId);
-                    JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productKey);
+                    JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.productType);
+                    JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productId);
                 } else {
                     // A nonzero launch status is reported directly as the error code.
                     int launchStatus = TrackingManager.billingClient.launch(activity, ProductHelper.newBuilder().setProduct(item).build());
                     if (launchStatus != 0) {
                         action = ResponseKeys.ACTION_QUERY_ERROR;
                         responseData = TrackingManager.createResult(task.requestId, launchStatus);
-                        JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.orderId);
-                        JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productKey);
+                        JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.productType);
+                        JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productId);
                     } else {
                         action = ResponseKeys.ACTION_QUERY_OK;
                         responseData = TrackingManager.createResult(task.requestId, 0);
-                        JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.orderId);
-                        JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productKey);
+                        JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.productType);
+                        JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productId);
                     }
                 }
             }

@@ -7,21 +7,21 @@ import java.util.Arrays;
  */
 final class ProductQueryTask implements Runnable {
     final String requestId;
-    final String productKey;
-    final String orderId;
+    final String productId;
+    final String productType;
 
-    ProductQueryTask(String orderId, String productKey, String requestId) {
-        this.orderId = orderId;
-        this.productKey = productKey;
+    ProductQueryTask(String productType, String productId, String requestId) {
+        this.productType = productType;
+        this.productId = productId;
         this.requestId = requestId;
     }
 
     @Override
     public void run() {
-        // Query type comes from orderId and the list holds only productKey.
+        // The query is for productType, and the list holds only productId.
         TrackingManager.billingClient.queryProducts(
-                QueryBuilder.newBuilder().setType(orderId)
-                        .setProductIds(Arrays.asList(productKey))
+                QueryBuilder.newBuilder().setType(productType)
+                        .setProductIds(Arrays.asList(productId))
                         .build(),
                 new ProductQueryCallback(this));
     }

@@ -12,22 +12,22 @@ class ReportCallback implements ReportListener {
 
     /**
      * A code of 0 reports done and any other code reports failure; both carry the same fields, and
-     * message goes under the token key.
+     * the token goes under the token key.
      */
     @Override
-    public void onResult(int code, String message) {
+    public void onResult(int code, String token) {
         if (code != 0) {
-            JSONObject data = TrackingManager.createResult(task.reportId, code);
-            JsonUtils.putValue(data, ResponseKeys.KEY_ID, task.name);
-            JsonUtils.putValue(data, ResponseKeys.KEY_PRODUCT_ID, task.payload);
-            JsonUtils.putValue(data, ResponseKeys.KEY_TOKEN, message);
+            JSONObject data = TrackingManager.createResult(task.requestId, code);
+            JsonUtils.putValue(data, ResponseKeys.KEY_ID, task.productType);
+            JsonUtils.putValue(data, ResponseKeys.KEY_PRODUCT_ID, task.productId);
+            JsonUtils.putValue(data, ResponseKeys.KEY_TOKEN, token);
             TrackingManager.sendEvent(ResponseKeys.EVENT_REPORT_FAILED, data);
             return;
         }
-        JSONObject data = TrackingManager.createResult(task.reportId, code);
-        JsonUtils.putValue(data, ResponseKeys.KEY_ID, task.name);
-        JsonUtils.putValue(data, ResponseKeys.KEY_PRODUCT_ID, task.payload);
-        JsonUtils.putValue(data, ResponseKeys.KEY_TOKEN, message);
+        JSONObject data = TrackingManager.createResult(task.requestId, code);
+        JsonUtils.putValue(data, ResponseKeys.KEY_ID, task.productType);
+        JsonUtils.putValue(data, ResponseKeys.KEY_PRODUCT_ID, task.productId);
+        JsonUtils.putValue(data, ResponseKeys.KEY_TOKEN, token);
         TrackingManager.sendEvent(ResponseKeys.EVENT_REPORT_DONE, data);
     }
 }

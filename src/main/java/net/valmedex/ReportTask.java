@@ -1,26 +1,26 @@
 package net.valmedex;
 
 final class ReportTask implements Runnable {
-    final String eventId;
-    final String name;
-    final String reportId;
-    final String payload;
+    final String purchaseToken;
+    final String productType;
+    final String requestId;
+    final String productId;
 
     ReportTask(
-            String eventId,
-            String reportId,
-            String name,
-            String payload) {
-        this.eventId = eventId;
-        this.reportId = reportId;
-        this.name = name;
-        this.payload = payload;
+            String purchaseToken,
+            String requestId,
+            String productType,
+            String productId) {
+        this.purchaseToken = purchaseToken;
+        this.requestId = requestId;
+        this.productType = productType;
+        this.productId = productId;
     }
 
     @Override
     public void run() {
         ReportListener cb = new ReportCallback(this);
         // Needs TrackingManager.billingClient, which is non-null only after init with auto-renew on.
-        TrackingManager.billingClient.consume(eventId, cb);
+        TrackingManager.billingClient.consume(purchaseToken, cb);
     }
 }

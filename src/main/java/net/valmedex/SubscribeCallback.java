@@ -23,13 +23,13 @@ class SubscribeCallback implements QueryCallback {
         if (result != 0) {
             action = ResponseKeys.ACTION_SUBSCRIBE_ERROR;
             responseData = TrackingManager.createResult(task.requestId, result);
-            JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.orderId);
-            JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productKey);
+            JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.productType);
+            JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productId);
         } else {
             action = ResponseKeys.ACTION_SUBSCRIBE_OK;
             responseData = TrackingManager.createResult(task.requestId, result);
-            JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.orderId);
-            JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productKey);
+            JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.productType);
+            JsonUtils.putValue(responseData, ResponseKeys.KEY_PRODUCT_ID, task.productId);
             // Only the success branch adds items; an empty list is still sent as-is.
             JsonUtils.putValue(responseData, ResponseKeys.KEY_ITEMS, TrackingManager.productsToJsonArray(products));
         }

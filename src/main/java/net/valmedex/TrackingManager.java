@@ -120,37 +120,35 @@ public class TrackingManager {
      * Each track call makes a fresh UUID, logs at once, queues work on the main thread and returns
      * the id right away so results can be matched later.
      */
-    public static String trackPair(String id, String payload) {
+    public static String trackPair(String type, String productId) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildKeyedEvent(requestId, id, payload);
-        ThreadUtils.runOnMainThread(new SubscribeTask(id, payload, requestId));
+        EventBuilder.buildKeyedEvent(requestId, type, productId);
+        ThreadUtils.runOnMainThread(new SubscribeTask(type, productId, requestId));
         return requestId;
     }
-    public static String trackWithId(String id) {
+    public static String trackWithId(String type) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildEvent(requestId, id);
-        ThreadUtils.runOnMainThread(new PageFetchTask(id, requestId));
+        EventBuilder.buildEvent(requestId, type);
+        ThreadUtils.runOnMainThread(new PageFetchTask(type, requestId));
 
         return requestId;
     }
-    public static String trackTriple(String productId, String amount, String currencyCode) {
+    public static String trackTriple(String type, String productId, String purchaseToken) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildFullEvent(requestId, productId, amount, currencyCode);
-        // The argument order differs from the parameter names: currency goes in as eventId and
-        // productId as name.
-        ThreadUtils.runOnMainThread(new ReportTask(currencyCode, requestId, productId, amount));
+        EventBuilder.buildFullEvent(requestId, type, productId, purchaseToken);
+        ThreadUtils.runOnMainThread(new ReportTask(purchaseToken, requestId, type, productId));
         return requestId;
     }
-    public static String trackWithData(String productId, String data) {
+    public static String trackWithData(String type, String productId) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildEventWithExtra(requestId, productId, data);
-        ThreadUtils.runOnMainThread(new ProductQueryTask(productId, data, requestId));
+        EventBuilder.buildEventWithExtra(requestId, type, productId);
+        ThreadUtils.runOnMainThread(new ProductQueryTask(type, productId, requestId));
         return requestId;
     }
-    public static String trackSimple(String id) {
+    public static String trackSimple(String type) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildSimpleEvent(requestId, id);
-        ThreadUtils.runOnMainThread(new CacheLoadTask(id, requestId));
+        EventBuilder.buildSimpleEvent(requestId, type);
+        ThreadUtils.runOnMainThread(new CacheLoadTask(type, requestId));
         return requestId;
     }
 
