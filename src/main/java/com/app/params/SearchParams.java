@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.Iterator;
 
 import net.valmedex.CacheOptions;
-import net.valmedex.ResultParcelCreator;
+import net.valmedex.SearchParamsCreator;
 import net.valmedex.RetryPolicy;
 
 /**
@@ -16,7 +16,7 @@ import net.valmedex.RetryPolicy;
  * policy and the extras.
  */
 public class SearchParams implements Parcelable {
-    public static final Parcelable.Creator<SearchParams> CREATOR = new ResultParcelCreator();
+    public static final Parcelable.Creator<SearchParams> CREATOR = new SearchParamsCreator();
     private final String label;
     private final String tag;
     private final int priority;

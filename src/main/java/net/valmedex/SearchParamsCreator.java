@@ -8,7 +8,7 @@ import com.app.params.SearchParams;
 /**
  * Parcelable creator of SearchParams.
  */
-public class ResultParcelCreator implements Parcelable.Creator<SearchParams> {
+public class SearchParamsCreator implements Parcelable.Creator<SearchParams> {
     @Override
     public SearchParams createFromParcel(Parcel in) {
         return new SearchParams(in);
