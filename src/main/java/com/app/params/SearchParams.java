@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import java.util.Iterator;
 
 import net.valmedex.CacheOptions;
-import net.valmedex.SearchParamsCreator;
 import net.valmedex.RetryPolicy;
+import net.valmedex.SearchParamsCreator;
 
 /**
  * Carries search settings. The parcel form holds only label, tag and the enabled and hidden flags.
