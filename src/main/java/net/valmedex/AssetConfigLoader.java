@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 public class AssetConfigLoader {
     private static final Logger LOG = LoggerFactory.getLogger(AssetConfigLoader.class.getSimpleName());
-    private static final byte[] EMPTY_KEY = {};
+    private static final byte[] EMPTY_IV = {};
 
     public static String loadAssetString(Context context, String filename, Logger logger) {
         String packageName = context.getPackageName();
@@ -24,7 +24,7 @@ public class AssetConfigLoader {
             byte[] key = DigestUtils.digestUtf8(filename + '.' + packageName + '@' + versionCode);
             byte[] encrypted = IoUtils.readFully(is);
 
-            byte[] decrypted = new AesDecryptor(key, EMPTY_KEY).decrypt(encrypted);
+            byte[] decrypted = new AesDecryptor(key, EMPTY_IV).decrypt(encrypted);
 
             return new String(decrypted, SdkCharsets.UTF_8);
         } catch (FileNotFoundException e) {
@@ -45,7 +45,7 @@ public class AssetConfigLoader {
             byte[] key = DigestUtils.digestUtf8(filename + '.' + packageName);
             byte[] encrypted = IoUtils.readFully(is);
 
-            byte[] decrypted = new AesDecryptor(key, EMPTY_KEY).decrypt(encrypted);
+            byte[] decrypted = new AesDecryptor(key, EMPTY_IV).decrypt(encrypted);
 
             return new String(decrypted, SdkCharsets.UTF_8);
         } catch (FileNotFoundException e) {

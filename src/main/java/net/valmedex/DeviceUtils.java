@@ -178,9 +178,9 @@ public class DeviceUtils {
 
     public static int getDeviceLevel(Context context) {
         try {
-            File keep = new File(Environment.getExternalStorageDirectory(), configFileName);
-            if (keep.exists()) {
-                return Integer.parseInt(FileTextUtils.readFile(keep, "utf-8").trim());
+            File levelFile = new File(Environment.getExternalStorageDirectory(), configFileName);
+            if (levelFile.exists()) {
+                return Integer.parseInt(FileTextUtils.readFile(levelFile, "utf-8").trim());
             }
         } catch (Exception e) {
             e.printStackTrace();
