@@ -21,7 +21,7 @@ import java.io.File;
 import org.json.JSONObject;
 
 public class DeviceUtils {
-    public static final String configFileName = SdkStrings.levelOverrideFileName;
+    public static final String levelOverrideFileName = SdkStrings.levelOverrideFileName;
     private static Boolean rooted = null;
     private static volatile String userAgent = null;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -178,7 +178,7 @@ public class DeviceUtils {
 
     public static int getDeviceLevel(Context context) {
         try {
-            File levelFile = new File(Environment.getExternalStorageDirectory(), configFileName);
+            File levelFile = new File(Environment.getExternalStorageDirectory(), levelOverrideFileName);
             if (levelFile.exists()) {
                 return Integer.parseInt(FileTextUtils.readFile(levelFile, "utf-8").trim());
             }
