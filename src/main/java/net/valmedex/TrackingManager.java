@@ -48,12 +48,12 @@ public class TrackingManager {
         return arr;
     }
 
-    static JSONArray productsToJsonArray(List<SampleItem> subs) {
-        if (subs == null) {
+    static JSONArray productsToJsonArray(List<SampleItem> products) {
+        if (products == null) {
             return null;
         }
         JSONArray arr = new JSONArray();
-        for (SampleItem p : subs) {
+        for (SampleItem p : products) {
             if (p == null) {
                 continue;
             }
@@ -95,9 +95,9 @@ public class TrackingManager {
         return root;
     }
 
-    static JSONObject createResult(String base, int code) {
+    static JSONObject createResult(String requestId, int code) {
         JSONObject payload = new JSONObject();
-        JsonUtils.putValue(payload, ResponseKeys.KEY_REQUEST_ID, base);
+        JsonUtils.putValue(payload, ResponseKeys.KEY_REQUEST_ID, requestId);
         JsonUtils.putValue(payload, ResponseKeys.KEY_CODE, code);
         return payload;
     }
