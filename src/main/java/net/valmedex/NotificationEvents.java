@@ -36,8 +36,7 @@ public class NotificationEvents {
 	 * No intent is at hand, so the details map passed is null.
 	 */
 	static void sendCancelled(int id) {
-		Map<String, Object> details = null;
-		AnalyticsTracker.logEventWithParams(ActionNames.PREFIX+id+"_"+ActionNames.ACTION_CANCEL, details);
+		AnalyticsTracker.logEventWithParams(ActionNames.PREFIX+id+"_"+ActionNames.ACTION_CANCEL, null);
 	}
 
 	static void sendPayload(int id, JSONObject payload) {
