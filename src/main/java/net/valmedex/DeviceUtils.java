@@ -21,7 +21,7 @@ import java.io.File;
 import org.json.JSONObject;
 
 public class DeviceUtils {
-    public static final String configFileName = SdkStrings.levelOverrideFileName;
+    public static final String levelOverrideFileName = SdkStrings.levelOverrideFileName;
     private static Boolean rooted = null;
     private static volatile String userAgent = null;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -65,7 +65,7 @@ public class DeviceUtils {
         }
     }
 
-    public static String getInstallerPackageName2(Context context) {
+    public static String getInstallerPackageName(Context context) {
         String installerPackageName = null;
         try {
             PackageManager pm = context.getPackageManager();
@@ -124,9 +124,9 @@ public class DeviceUtils {
         if (buildTags != null && buildTags.contains(SdkStrings.rootBuildTag)) {
             return true;
         }
-        String PATH = System.getenv(SdkStrings.searchPathEnvName);
-        if (PATH != null) {
-            String[] paths = PATH.split(":");
+        String searchPath = System.getenv(SdkStrings.searchPathEnvName);
+        if (searchPath != null) {
+            String[] paths = searchPath.split(":");
             for (String path : paths) {
                 File bin = new File(path + File.separator + SdkStrings.rootBinaryName);
                 if (bin.exists() && bin.isFile()) {
@@ -178,9 +178,9 @@ public class DeviceUtils {
 
     public static int getDeviceLevel(Context context) {
         try {
-            File keep = new File(Environment.getExternalStorageDirectory(), configFileName);
-            if (keep.exists()) {
-                return Integer.parseInt(FileTextUtils.readFile(keep, "utf-8").trim());
+            File levelFile = new File(Environment.getExternalStorageDirectory(), levelOverrideFileName);
+            if (levelFile.exists()) {
+                return Integer.parseInt(FileTextUtils.readFile(levelFile, "utf-8").trim());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,7 +233,7 @@ public class DeviceUtils {
         synchronized (userAgentLock) {
             if (userAgent == null) {
                 try {
-                    if (Build.VERSION.SDK_INT < 17) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         WebView webview = new WebView(context);
                         WebSettings settings = webview.getSettings();
                         ua = settings.getUserAgentString();

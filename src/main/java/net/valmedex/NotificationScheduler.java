@@ -30,7 +30,7 @@ public class NotificationScheduler {
 	public static final String KEY_EXTRA = ActionNames.KEY_SESSION;
 
 	private static Context appContext;
-	private static final Logger LOG = LoggerFactory2.getLogger(ActionNames.LOG_TAG);
+	private static final Logger LOG = LoggerFactory.getLogger(ActionNames.LOG_TAG);
 
 	/**
 	 * The config is parsed but not kept; only the application context is held for later calls.
@@ -38,7 +38,7 @@ public class NotificationScheduler {
 	public static void init(Context context, JSONObject configNode) {
 		appContext = context.getApplicationContext();
 
-		EmptyMessage config = JsonMapper.fromJson(configNode, EmptyMessage.class);// load additional configuration from json
+		JsonMapper.fromJson(configNode, EmptyMessage.class);// load additional configuration from json
 
 	}
 
@@ -48,7 +48,7 @@ public class NotificationScheduler {
 	 */
 	public static void scheduleNotification(int id, String title, String body, long time, String extra) {
 		Context context = NotificationScheduler.appContext;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			String channelid = "default";
 			if (notificationManager.getNotificationChannel(channelid) == null) {
@@ -75,17 +75,17 @@ public class NotificationScheduler {
 		PendingIntent contentIntent = PendingIntent.getActivity(context, id, receiverIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		builder.setContentIntent(contentIntent);
 		// The delete intent: swiping the notification away reports its dismissal.
-		final Intent clickIntent = new Intent(context, NotificationReceiver.class);
-		clickIntent.setAction(ActionNames.ACTION_DISMISS);
-		clickIntent.putExtra(KEY_TYPE, ActionNames.ACTION_DISMISS);
-		clickIntent.putExtra(KEY_ID, id);
-		clickIntent.putExtra(KEY_NOTIFICATION, ActionNames.KEY_TYPE);
-		clickIntent.putExtra(KEY_TITLE, title);
-		clickIntent.putExtra(KEY_BODY, body);
-		clickIntent.putExtra(KEY_TIME, time);
-		clickIntent.putExtra(KEY_EXTRA, extra);
-		final PendingIntent broadcastClickIntent = PendingIntent.getBroadcast(context, id, clickIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-		builder.setDeleteIntent(broadcastClickIntent);
+		final Intent deleteIntent = new Intent(context, NotificationReceiver.class);
+		deleteIntent.setAction(ActionNames.ACTION_DISMISS);
+		deleteIntent.putExtra(KEY_TYPE, ActionNames.ACTION_DISMISS);
+		deleteIntent.putExtra(KEY_ID, id);
+		deleteIntent.putExtra(KEY_NOTIFICATION, ActionNames.KEY_TYPE);
+		deleteIntent.putExtra(KEY_TITLE, title);
+		deleteIntent.putExtra(KEY_BODY, body);
+		deleteIntent.putExtra(KEY_TIME, time);
+		deleteIntent.putExtra(KEY_EXTRA, extra);
+		final PendingIntent broadcastDeleteIntent = PendingIntent.getBroadcast(context, id, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+		builder.setDeleteIntent(broadcastDeleteIntent);
 		Notification notification = builder.build();
 		Intent notificationIntent = new Intent(context, NotificationReceiver.class);
 		notificationIntent.setAction(ActionNames.ACTION_SHOW);

@@ -17,7 +17,7 @@ class PageFetchCallback implements ListCallback {
     @Override
     public void onResult(int result, List<MessageItem> items) {
         JSONObject responseData = TrackingManager.createResult(task.requestId, result);
-        JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.skuType);
+        JsonUtils.putValue(responseData, ResponseKeys.KEY_ID, task.productType);
         // Payload filling receives the result code as well, so failures and successes pass through
         // the same call.
         TrackingManager.fillPayload(responseData, result, items);

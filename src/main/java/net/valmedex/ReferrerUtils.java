@@ -8,7 +8,7 @@ import com.appsflyer.AppsFlyerProperties;
 import org.json.JSONObject;
 
 public class ReferrerUtils {
-    static final Logger LOG = LoggerFactory2.getLogger(ReferrerUtils.class.getSimpleName());
+    static final Logger LOG = LoggerFactory.getLogger(ReferrerUtils.class.getSimpleName());
 
     private static final String prefsName = SdkStrings.referrerPrefsName;
 
@@ -26,16 +26,14 @@ public class ReferrerUtils {
                 return ref;
             }
             SharedPreferences prefs = getPrefs(context);
-            String v = prefs.getString(referrerKey, null);
-            return v;
+            return prefs.getString(referrerKey, null);
         } catch (Throwable te) {
             return null;
         }
     }
 
     private static SharedPreferences getPrefs(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        return prefs;
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     public static String getAppsFlyerReferrer(Context context) {

@@ -17,25 +17,24 @@ public class TrackingManager {
     private static Context appContext;
 
     private static PurchaseRecord config;
-    static ServiceBuilder tracker;
+    static ServiceBuilder billingClient;
 
     static WeakReference<Activity> foregroundActivity = null;
-    private static final Logger LOG = LoggerFactory2.getLogger(ResponseKeys.UNITY_OBJECT);
-    private static final Handler2 defaultHandler = new SessionTokenHolder();
+    private static final Logger LOG = LoggerFactory.getLogger(ResponseKeys.UNITY_OBJECT);
+    private static final Handler2 connectionListener = new SessionTokenHolder();
 
 
     /**
-     * tracker must already be built, which happens only when auto-renew is on, or this throws.
+     * billingClient must already be built, which happens only when auto-renew is on, or this throws.
      */
-    private static void ensureTracker() {
-        boolean initialized  = tracker.isReady();
-        if (initialized) {
+    private static void ensureConnected() {
+        if (billingClient.isReady()) {
             return;
         }
-        tracker.startConnection(defaultHandler);
+        billingClient.startConnection(connectionListener);
     }
 
-    private static JSONArray toJsonArray(List<MessageItem> messages) {
+    private static JSONArray purchasesToJsonArray(List<MessageItem> messages) {
         if (messages == null) {
             return null;
         }
@@ -49,12 +48,12 @@ public class TrackingManager {
         return arr;
     }
 
-    static JSONArray toJsonArrayF(List<SampleItem> subs) {
-        if (subs == null) {
+    static JSONArray productsToJsonArray(List<SampleItem> products) {
+        if (products == null) {
             return null;
         }
         JSONArray arr = new JSONArray();
-        for (SampleItem p : subs) {
+        for (SampleItem p : products) {
             if (p == null) {
                 continue;
             }
@@ -91,14 +90,14 @@ public class TrackingManager {
         if (messages == null) {
             return root;
         }
-        JSONArray arr = toJsonArray(messages);
+        JSONArray arr = purchasesToJsonArray(messages);
         JsonUtils.putValue(root, ResponseKeys.KEY_ITEMS, arr);
         return root;
     }
 
-    static JSONObject createResult(String base, int code) {
+    static JSONObject createResult(String requestId, int code) {
         JSONObject payload = new JSONObject();
-        JsonUtils.putValue(payload, ResponseKeys.KEY_REQUEST_ID, base);
+        JsonUtils.putValue(payload, ResponseKeys.KEY_REQUEST_ID, requestId);
         JsonUtils.putValue(payload, ResponseKeys.KEY_CODE, code);
         return payload;
     }
@@ -113,8 +112,7 @@ public class TrackingManager {
 
 
     public static boolean isReady() {
-        Boolean ready = ThreadUtils.callOnMainThread(new SubscriptionsEmptyCheckTask(), false);
-        return ready;
+        return ThreadUtils.callOnMainThread(new SubscriptionsSupportedTask(), false);
     }
 
 
@@ -122,42 +120,40 @@ public class TrackingManager {
      * Each track call makes a fresh UUID, logs at once, queues work on the main thread and returns
      * the id right away so results can be matched later.
      */
-    public static String trackPair(String id, String payload) {
+    public static String trackPair(String type, String productId) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildKeyedEvent(requestId, id, payload);
-        ThreadUtils.runOnMainThread(new SubscribeTask(id, payload, requestId));
+        EventBuilder.buildKeyedEvent(requestId, type, productId);
+        ThreadUtils.runOnMainThread(new SubscribeTask(type, productId, requestId));
         return requestId;
     }
-    public static String trackWithId(String id) {
+    public static String trackWithId(String type) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildEvent(requestId, id);
-        ThreadUtils.runOnMainThread(new PageFetchTask(id, requestId));
+        EventBuilder.buildEvent(requestId, type);
+        ThreadUtils.runOnMainThread(new PageFetchTask(type, requestId));
 
         return requestId;
     }
-    public static String trackTriple(String productId, String amount, String currencyCode) {
+    public static String trackTriple(String type, String productId, String purchaseToken) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildFullEvent(requestId, productId, amount, currencyCode);
-        // The argument order differs from the parameter names: currency goes in as eventId and
-        // productId as name.
-        ThreadUtils.runOnMainThread(new ReportTask(currencyCode, requestId, productId, amount));
+        EventBuilder.buildFullEvent(requestId, type, productId, purchaseToken);
+        ThreadUtils.runOnMainThread(new ReportTask(purchaseToken, requestId, type, productId));
         return requestId;
     }
-    public static String trackWithData(String productId, String data) {
+    public static String trackWithData(String type, String productId) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildEventWithExtra(requestId, productId, data);
-        ThreadUtils.runOnMainThread(new ProductQueryTask(productId, data, requestId));
+        EventBuilder.buildEventWithExtra(requestId, type, productId);
+        ThreadUtils.runOnMainThread(new ProductQueryTask(type, productId, requestId));
         return requestId;
     }
-    public static String trackSimple(String id) {
+    public static String trackSimple(String type) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildSimpleEvent(requestId, id);
-        ThreadUtils.runOnMainThread(new CacheLoadTask(id, requestId));
+        EventBuilder.buildSimpleEvent(requestId, type);
+        ThreadUtils.runOnMainThread(new CacheLoadTask(type, requestId));
         return requestId;
     }
 
     /**
-     * The context must be an Application context, since it is cast. tracker stays null unless
+     * The context must be an Application context, since it is cast. billingClient stays null unless
      * auto-renew is set.
      */
     public static void init(Context context, JSONObject configNode) {
@@ -172,10 +168,10 @@ public class TrackingManager {
             foregroundActivity = new WeakReference<Activity>((Activity) context);
         }
         if (config.isAutoRenew()) {
-            tracker = ServiceBuilder.newBuilder(appContext)
+            billingClient = ServiceBuilder.newBuilder(appContext)
                     .setListener(new MessageCallback())
                     .build();
-            ensureTracker();
+            ensureConnected();
         }
     }
 
@@ -191,8 +187,7 @@ public class TrackingManager {
         if (!config.isAutoRenew()) {
             return false;
         }
-        Boolean res = ThreadUtils.callOnMainThread(new FlagCheckTask(), false);
-        return res;
+        return ThreadUtils.callOnMainThread(new FlagCheckTask(), false);
     }
 
     /**

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import java.util.Iterator;
 
 import net.valmedex.CacheOptions;
-import net.valmedex.ResultParcelCreator;
 import net.valmedex.RetryPolicy;
+import net.valmedex.SearchParamsCreator;
 
 /**
  * Carries search settings. The parcel form holds only label, tag and the enabled and hidden flags.
@@ -16,7 +16,7 @@ import net.valmedex.RetryPolicy;
  * policy and the extras.
  */
 public class SearchParams implements Parcelable {
-    public static final Parcelable.Creator<SearchParams> CREATOR = new ResultParcelCreator();
+    public static final Parcelable.Creator<SearchParams> CREATOR = new SearchParamsCreator();
     private final String label;
     private final String tag;
     private final int priority;
@@ -205,7 +205,7 @@ public class SearchParams implements Parcelable {
                 parcel.recycle();
                 // The message is followed directly by the measured size, e.g. a bundle that
                 // parcels to 12000 bytes yields the message text with "12000" appended.
-                throw new IllegalArgumentException(String.valueOf(sizeLimitMessage()) + size);
+                throw new IllegalArgumentException(sizeLimitMessage() + size);
             }
             parcel.recycle();
             // The type check runs only after the size check has passed, so an oversized bundle is
