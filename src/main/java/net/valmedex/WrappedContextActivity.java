@@ -28,13 +28,13 @@ extends Activity {
 
     @Override
     public WindowManager getWindowManager() {
-        return (WindowManager)this.baseContext.getSystemService("window");
+        return (WindowManager)this.baseContext.getSystemService(WINDOW_SERVICE);
     }
 
     @Override
     public void startActivity(Intent intent) {
         // FLAG_ACTIVITY_NEW_TASK is needed because the wrapped context may not be an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.baseContext.startActivity(intent);
     }
 }
