@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdRequest;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.SdkInitializationListener;
@@ -64,25 +65,26 @@ public class MoPubRewardedAdapter implements NativeAd2, AdLifecycle {
     }
 
     /**
-     * Maps no-fill to 3, invalid state and timeout to 2, and everything else to 0.
+     * Maps no-fill to the no-fill code, invalid state and timeout to the network error code, and
+     * everything else to the internal error code.
      */
     static int toAdError(MoPubErrorCode errorCode) {
         if (MoPubErrorCode.NO_FILL == errorCode) {
-            return 3;
+            return AdRequest.ERROR_CODE_NO_FILL;
         }
         if (MoPubErrorCode.NETWORK_NO_FILL == errorCode) {
-            return 3;
+            return AdRequest.ERROR_CODE_NO_FILL;
         }
         if (MoPubErrorCode.NETWORK_INVALID_STATE == errorCode) {
-            return 2;
+            return AdRequest.ERROR_CODE_NETWORK_ERROR;
         }
         if (MoPubErrorCode.NETWORK_TIMEOUT == errorCode) {
-            return 2;
+            return AdRequest.ERROR_CODE_NETWORK_ERROR;
         }
         if (MoPubErrorCode.UNSPECIFIED == errorCode) {
-            return 0;
+            return AdRequest.ERROR_CODE_INTERNAL_ERROR;
         }
-        return 0;
+        return AdRequest.ERROR_CODE_INTERNAL_ERROR;
     }
 
     public static synchronized MoPubRewardedAdapter getInstance(String adUnitId) {
