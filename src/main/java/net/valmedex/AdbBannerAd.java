@@ -22,7 +22,7 @@ public class AdbBannerAd implements BannerAd {
     final AdCallbackRegistry<Ad2> adapterListeners = new AdCallbackRegistry<>();
     private final MediationBannerAdapter adapter = new AdbAdapter();
     private String responseId;
-    private boolean useBannerBackground = false;
+    private boolean childDirected = false;
     boolean loaded = false;
 
     public void destroy() {
@@ -50,7 +50,7 @@ public class AdbBannerAd implements BannerAd {
         // otherwise.
         AdSize adSize = AdRequestUtils.parseAdSize(AdRequestUtils.getDisplayUrl(extras),
                 AdbAdapter.SUB_TYPE_NATIVE_EXPRESS.equals(slot.getLabel()) ? new AdSize(320, 250) : AdSize.MEDIUM_RECTANGLE);
-        this.useBannerBackground = config.isActive();
+        this.childDirected = config.isActive();
         this.responseId = slot.getLink();
         this.adapterListeners.addListener(listener);
         this.adapterListeners.setRequestParams(extras);
@@ -78,7 +78,7 @@ public class AdbBannerAd implements BannerAd {
         // captured in show().
         boolean forChildren = request.getChildDirected() != null
                 ? request.getChildDirected()
-                : this.useBannerBackground;
+                : this.childDirected;
         AdRequestUtils.addAttachListener(logger, mainHandler, adView, this, this.adapterListeners, forChildren, null);
         ViewUtils.prepareView(adView);
         viewGroup.addView(adView);

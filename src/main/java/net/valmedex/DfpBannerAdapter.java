@@ -71,11 +71,11 @@ public class DfpBannerAdapter implements BannerAd {
     }
 
     @Override
-    public void load(AdRequest2 adRequest2, AdListener2<Ad2> listeners) {
+    public void load(AdRequest2 adRequest2, AdListener2<Ad2> listener) {
         ViewGroup container = adRequest2.getContainer();
         // Without a container nothing is attached and the listener is not replaced.
         if (container == null) return;
-        this.listeners.setListener(listeners);
+        this.listeners.setListener(listener);
         View view = bannerAdapter.getBannerView();
 
         if (adRequest2.isShouldShow()) {
@@ -90,8 +90,8 @@ public class DfpBannerAdapter implements BannerAd {
         if (view.getParent() == container) {
             return;
         }
-        boolean danger = adRequest2.getChildDirected() != null ? adRequest2.getChildDirected() : childDirected;
-        AdRequestUtils.addAttachListener(logger, mainHandler, view, this, this.listeners, danger, null);
+        boolean forChildren = adRequest2.getChildDirected() != null ? adRequest2.getChildDirected() : childDirected;
+        AdRequestUtils.addAttachListener(logger, mainHandler, view, this, this.listeners, forChildren, null);
         ViewUtils.prepareView(view);
         container.addView(view);
     }

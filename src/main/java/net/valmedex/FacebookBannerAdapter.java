@@ -23,7 +23,7 @@ public class FacebookBannerAdapter implements BannerAd {
     private final MediationBannerAdapter adapter = new FbAdapter();
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();
     boolean loaded = false;
-    private boolean autoShow = false;
+    private boolean childDirected = false;
     private String placementId;
 
     @Override
@@ -51,9 +51,9 @@ public class FacebookBannerAdapter implements BannerAd {
         serviceExtras.putString("pubid", response.getDescription());
         // Size is parsed from the display URL, falling back to the standard banner size.
         final AdSize adSize = AdRequestUtils.parseAdSize(AdRequestUtils.getDisplayUrl(requestMap), AdSize.BANNER);
-        // The config's active flag is the default autoShow, used when the request gives no
-        // child-directed value.
-        autoShow = record.isActive();
+        // The config's active flag is the default, used when the request gives no child-directed
+        // value.
+        childDirected = record.isActive();
         // Returned by getExtra(KEY_LINK).
         placementId = response.getLink();
 
@@ -89,9 +89,9 @@ public class FacebookBannerAdapter implements BannerAd {
             return;
         }
 
-        // A child-directed value on the request overrides the stored autoShow.
-        boolean autoShow = request.getChildDirected() != null ? request.getChildDirected() : this.autoShow;
-        AdRequestUtils.addAttachListener(LOG, mainHandler, adView, this, listeners, autoShow, null);
+        // A child-directed value on the request overrides the stored one.
+        boolean forChildren = request.getChildDirected() != null ? request.getChildDirected() : this.childDirected;
+        AdRequestUtils.addAttachListener(LOG, mainHandler, adView, this, listeners, forChildren, null);
         // A view with a parent cannot be added elsewhere, so it is detached from any previous
         // container first.
         ViewUtils.removeFromParent(adView);

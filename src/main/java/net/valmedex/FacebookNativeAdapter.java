@@ -28,7 +28,7 @@ public class FacebookNativeAdapter implements RewardVideoAd {
     private String adUnitId;
     private String placementId;
     private AdSize adSize;
-    private boolean autoShow = false;
+    private boolean childDirected = false;
     Object nativeAd;
 
     @Override
@@ -54,7 +54,7 @@ public class FacebookNativeAdapter implements RewardVideoAd {
         Bundle serviceExtras = new Bundle();
         serviceExtras.putString("pubid", response.getDescription());
 
-        autoShow = record.isActive();
+        childDirected = record.isActive();
         // Returned by getExtra(KEY_LINK).
         adUnitId = response.getLink();
         // Size is parsed from the response URL, defaulting to medium rectangle. It is used only
@@ -124,8 +124,8 @@ public class FacebookNativeAdapter implements RewardVideoAd {
             return;
         }
 
-        boolean autoShow = request.getChildDirected() != null ? request.getChildDirected() : this.autoShow;
-        AdRequestUtils.addAttachListener(LOG, mainHandler, adView, this, listeners, autoShow, null);
+        boolean forChildren = request.getChildDirected() != null ? request.getChildDirected() : this.childDirected;
+        AdRequestUtils.addAttachListener(LOG, mainHandler, adView, this, listeners, forChildren, null);
         // Detached from any previous parent first, since a view with a parent cannot be added
         // elsewhere.
         ViewUtils.removeFromParent(adView);

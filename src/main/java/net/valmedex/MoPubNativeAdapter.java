@@ -33,7 +33,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
     Object nativeAd;
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();
 
-    private boolean consentGranted = false;
+    private boolean childDirected = false;
 
     public MoPubNativeAdapter() {
         adapter = new MoPubAdapter();
@@ -64,7 +64,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
         // The config's ad unit id goes to the mediation adapter, while adUnitId below stores the
         // ad key returned by getExtra.
         serverParams.putString("adUnitId", adConfig.getDescription());
-        consentGranted = config.isActive();
+        childDirected = config.isActive();
         adUnitId = adConfig.getLink();
         // Falls back to MEDIUM_RECTANGLE when the size string cannot be parsed; used only to build
         // a default binder in load().
@@ -128,10 +128,10 @@ public class MoPubNativeAdapter implements RewardVideoAd {
         if (view.getParent() == container) {
             return;
         }
-        // A non-null override on the request replaces the consent flag taken from the ad settings
-        // in show().
-        boolean allowSecure = request.getChildDirected() != null ? request.getChildDirected() : consentGranted;
-        AdRequestUtils.addAttachListener(logger, mainHandler, view, this, listeners, allowSecure, null);
+        // A non-null override on the request replaces the child-directed flag taken from the ad
+        // settings in show().
+        boolean forChildren = request.getChildDirected() != null ? request.getChildDirected() : childDirected;
+        AdRequestUtils.addAttachListener(logger, mainHandler, view, this, listeners, forChildren, null);
         ViewUtils.prepareForAttach(view);
         container.addView(view);
     }

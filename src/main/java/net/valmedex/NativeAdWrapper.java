@@ -27,7 +27,7 @@ public class NativeAdWrapper implements RewardVideoAd {
     Object nativeAd;
     private String adUnitId;
     private AdSize adSize;
-    private boolean videoMuted = false;
+    private boolean childDirected = false;
 
     public NativeAdWrapper() {
         this.adapter = new AdbAdapter();
@@ -57,9 +57,9 @@ public class NativeAdWrapper implements RewardVideoAd {
         Bundle serverParameters = new Bundle();
 
         serverParameters.putString("pubid", unitConfig.getDescription());
-        // The muted flag comes from the config's active state and is used in load() only when the
-        // request gives no mute override.
-        videoMuted = config.isActive();
+        // The child-directed flag comes from the config's active state and is used in load() only
+        // when the request gives no child-directed value.
+        childDirected = config.isActive();
         adUnitId = unitConfig.getDescription();
         // Falls back to a medium rectangle when the configured size can't be parsed; the size only
         // matters when load() has to build a default binder.
@@ -102,7 +102,6 @@ public class NativeAdWrapper implements RewardVideoAd {
 
         eventDispatcher.setCurrentListener(listener);
 
-        Ad2 ad2 = this;
         View adView = null;
 
         // Which rendering path runs depends on which listener callback stored the ad; any other
@@ -121,7 +120,7 @@ public class NativeAdWrapper implements RewardVideoAd {
 
         // "Shown" goes out as soon as a view has been built, before the view is attached to the
         // container.
-        eventDispatcher.notifyShown(ad2);
+        eventDispatcher.notifyShown(this);
         if (adRequest.isShouldShow()) {
             container.setVisibility(View.VISIBLE);
         }
@@ -133,10 +132,10 @@ public class NativeAdWrapper implements RewardVideoAd {
         if (adView.getParent() == container) {
             return;
         }
-        boolean muted = adRequest.getChildDirected() != null ?
-                adRequest.getChildDirected() : (videoMuted);
+        boolean forChildren = adRequest.getChildDirected() != null ?
+                adRequest.getChildDirected() : childDirected;
         AdRequestUtils.addAttachListener(
-                logger, mainHandler, adView, ad2, eventDispatcher, muted, null);
+                logger, mainHandler, adView, this, eventDispatcher, forChildren, null);
 
         ViewUtils.prepareForAttach(adView);
         container.addView(adView);
