@@ -22,7 +22,7 @@ public class AppLovinRewardedAdapter implements NativeAd2 {
     private AppLovinSdk sdk;
     private Context context;
     private AppLovinIncentivizedInterstitial incentivizedAd;
-    private Long loadTime;
+    private Long duration;
 
     @Override
     public void destroy() {
@@ -32,7 +32,7 @@ public class AppLovinRewardedAdapter implements NativeAd2 {
     @Override
     public Object getExtra(String name) {
         if (StringConstants.KEY_DURATION.equals(name)) {
-            return loadTime;
+            return duration;
         }
 
         return null;
@@ -44,7 +44,7 @@ public class AppLovinRewardedAdapter implements NativeAd2 {
         AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         // Stored for getExtra(KEY_DURATION). It is set before the region check, so it is kept even
         // when the load fails at once.
-        loadTime = response.getDuration();
+        duration = response.getDuration();
         // The application context is kept rather than the caller's, because load() shows the ad
         // with it after this call returns.
         this.context = context.getApplicationContext();

@@ -17,7 +17,7 @@ public class FacebookInterstitialAdapter implements InterstitialAd {
     private final MediationInterstitialAdapter adapter = new FbAdapter();
     boolean loaded = false;
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();
-    private Long loadTime;
+    private Long duration;
 
     @Override
     public void destroy() {
@@ -29,7 +29,7 @@ public class FacebookInterstitialAdapter implements InterstitialAd {
     @Override
     public Object getExtra(String s) {
         if (StringConstants.KEY_DURATION.equals(s)) {
-            return loadTime;
+            return duration;
         }
 
         return null;
@@ -38,8 +38,8 @@ public class FacebookInterstitialAdapter implements InterstitialAd {
     @Override
     public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
         AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
-        // This is the response's duration for getExtra(KEY_DURATION), not the measured load time.
-        loadTime = response.getDuration();
+        // The response's duration, for getExtra(KEY_DURATION).
+        duration = response.getDuration();
         Bundle serviceExtras = new Bundle();
         serviceExtras.putString("pubid", response.getDescription());
 

@@ -22,7 +22,7 @@ public class FacebookRewardedVideoAdapter implements NativeAd2 {
     Long startTime;
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();
     boolean loaded = false;
-    private Long loadTime;
+    private Long duration;
 
     @Override
     public void destroy() {
@@ -34,7 +34,7 @@ public class FacebookRewardedVideoAdapter implements NativeAd2 {
     @Override
     public Object getExtra(String s) {
         if (StringConstants.KEY_DURATION.equals(s)) {
-            return loadTime;
+            return duration;
         }
 
         return null;
@@ -43,7 +43,7 @@ public class FacebookRewardedVideoAdapter implements NativeAd2 {
     @Override
     public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
         AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
-        loadTime = response.getDuration();
+        duration = response.getDuration();
         Bundle serviceExtras = new Bundle();
         serviceExtras.putString("pubid", response.getDescription());
 

@@ -27,7 +27,7 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
             .getLogger(StringConstants.stringConstant107);
 
     private final String adUnitId;
-    private Long loadTime;
+    private Long duration;
 
     /**
      * Set on each show so the shared listener can broadcast without holding a per-ad context.
@@ -78,7 +78,7 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
     @Override
     public Object getExtra(String key) {
         if (StringConstants.stringConstant133.equals(key))
-            return loadTime;
+            return duration;
         return null;
     }
 
@@ -96,7 +96,7 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
         AdOptions options = AdRequestUtils.getAdOptions(extras);
         AdUnitConfig config = AdRequestUtils.getAdResponse(extras);
         // Recorded before the checks, so getExtra reports it even when show fails.
-        this.loadTime = config.getDuration();
+        this.duration = config.getDuration();
         appContext = context.getApplicationContext();
         final AdCallbackRegistry<Ad2> listeners = getListenerSet();
         listeners.setParams(extras);

@@ -12,7 +12,7 @@ import java.util.Map;
 public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
 
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<Ad2>();
-    private Long loadTime;
+    private Long duration;
 
     private static final Logger logger = LoggerFactory2
             .getLogger(StringConstants.stringConstant107);
@@ -26,7 +26,7 @@ public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
     @Override
     public Object getExtra(String key) {
         if (StringConstants.stringConstant133.equals(key))
-            return loadTime;
+            return duration;
         return null;
     }
 
@@ -38,7 +38,7 @@ public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
             final AdListener2<Ad2> nativeListener) {
         // The field keeps the application context; the local of the same name below shadows it.
         this.appContext = context.getApplicationContext();
-        this.loadTime = AdRequestUtils.getAdResponse(extras).getDuration();
+        this.duration = AdRequestUtils.getAdResponse(extras).getDuration();
         listeners.setParams(extras);
         // An empty options note fails with 100001 before any listener is registered.
         if (TextUtils.isEmpty(AdRequestUtils.getAdOptions(extras).getNote())) {

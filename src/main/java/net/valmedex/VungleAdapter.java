@@ -28,7 +28,7 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
     static boolean initializing = false;
 
     private Context context;
-    private Long sessionId;
+    private Long duration;
 
     private final String placementId;
 
@@ -117,7 +117,7 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
 
         if(StringConstants.stringConstant133.equals(key)) {
             // Null until show has run.
-            return sessionId;
+            return duration;
         }
 
         return null;
@@ -130,8 +130,8 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
 
         AdUnitConfig adUnit = AdRequestUtils.getAdResponse(params);
 
-        // sessionId takes the ad unit's getDuration value and is exposed through getExtra.
-        sessionId = adUnit.getDuration();
+        // The ad unit's duration, exposed through getExtra.
+        duration = adUnit.getDuration();
 
         this.context = context.getApplicationContext();
 
