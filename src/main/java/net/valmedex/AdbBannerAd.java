@@ -21,7 +21,7 @@ public class AdbBannerAd implements BannerAd {
     private static final Logger logger = LoggerFactory2.getLogger(StringConstants.stringConstant107);
     final AdCallbackRegistry<Ad2> adapterListeners = new AdCallbackRegistry<>();
     private final MediationBannerAdapter adapter = new AdbAdapter();
-    private String responseId;
+    private String link;
     private boolean childDirected = false;
     boolean loaded = false;
 
@@ -35,7 +35,7 @@ public class AdbBannerAd implements BannerAd {
         // Only stringConstant132 is answered, with the slot link from the last show(); other keys
         // give null.
         if (StringConstants.stringConstant132.equals(str)) {
-            return this.responseId;
+            return this.link;
         }
         return null;
     }
@@ -51,7 +51,7 @@ public class AdbBannerAd implements BannerAd {
         AdSize adSize = AdRequestUtils.parseAdSize(AdRequestUtils.getDisplayUrl(extras),
                 AdbAdapter.SUB_TYPE_NATIVE_EXPRESS.equals(slot.getLabel()) ? new AdSize(320, 250) : AdSize.MEDIUM_RECTANGLE);
         this.childDirected = config.isActive();
-        this.responseId = slot.getLink();
+        this.link = slot.getLink();
         this.adapterListeners.addListener(listener);
         this.adapterListeners.setRequestParams(extras);
         this.adapterListeners.setOwner(this);

@@ -24,7 +24,7 @@ public class FacebookBannerAdapter implements BannerAd {
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();
     boolean loaded = false;
     private boolean childDirected = false;
-    private String placementId;
+    private String link;
 
     @Override
     public void destroy() {
@@ -37,7 +37,7 @@ public class FacebookBannerAdapter implements BannerAd {
     @Override
     public Object getExtra(String s) {
         if (StringConstants.KEY_LINK.equals(s)) {
-            return placementId;
+            return link;
         }
 
         return null;
@@ -55,7 +55,7 @@ public class FacebookBannerAdapter implements BannerAd {
         // value.
         childDirected = record.isActive();
         // Returned by getExtra(KEY_LINK).
-        placementId = response.getLink();
+        link = response.getLink();
 
         listeners.addListener(listener);
         listeners.setRequestMap(requestMap);

@@ -25,8 +25,8 @@ public class FacebookNativeAdapter implements RewardVideoAd {
 
     private final MediationNativeAdapter adapter = new FbAdapter();
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();
-    private String adUnitId;
-    private String placementId;
+    private String link;
+    private String clickableKeys;
     private AdSize adSize;
     private boolean childDirected = false;
     Object nativeAd;
@@ -41,7 +41,7 @@ public class FacebookNativeAdapter implements RewardVideoAd {
     @Override
     public Object getExtra(String s) {
         if (StringConstants.KEY_LINK.equals(s)) {
-            return adUnitId;
+            return link;
         }
 
         return null;
@@ -56,13 +56,13 @@ public class FacebookNativeAdapter implements RewardVideoAd {
 
         childDirected = record.isActive();
         // Returned by getExtra(KEY_LINK).
-        adUnitId = response.getLink();
+        link = response.getLink();
         // Size is parsed from the response URL, defaulting to medium rectangle. It is used only
         // when the request supplies no builder.
         adSize = AdRequestUtils.parseAdSize(response.getUrl(), AdSize.MEDIUM_RECTANGLE);
         // The config token is the key list given to NativeAdViewBuilder, which decides which asset
         // views are clickable.
-        placementId = record.getToken();
+        clickableKeys = record.getToken();
 
         listeners.addListener(listener);
         listeners.setRequestMap(requestMap);
@@ -92,7 +92,7 @@ public class FacebookNativeAdapter implements RewardVideoAd {
 
         // The listener is set only after show has a container and builder.
         listeners.setListener(listener);
-        NativeAdViewBuilder viewBuilder = new NativeAdViewBuilder(placementId);
+        NativeAdViewBuilder viewBuilder = new NativeAdViewBuilder(clickableKeys);
         View adView = null;
         // Dispatch follows the concrete type the listener stored. Any other type leaves adView
         // null.

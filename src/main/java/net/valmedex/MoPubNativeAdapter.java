@@ -24,7 +24,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
     private final static Logger logger = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
 
     private final MediationNativeAdapter adapter;
-    private String adUnitId;
+    private String link;
     private AdSize adSize;
     /**
      * Set by MoPubNativeListener on success; holds a NativeAdMapper, UnifiedNativeAdMapper or
@@ -51,7 +51,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
     @Override
     public Object getExtra(String key) {
         if (StringConstants.KEY_AD_KEY.equals(key)) {
-            return adUnitId;
+            return link;
         }
         return null;
     }
@@ -61,11 +61,11 @@ public class MoPubNativeAdapter implements RewardVideoAd {
         Record3 config = AdRequestUtils.getAdConfig(params);
         AdUnitConfig adConfig = AdRequestUtils.getAdResponse(params);
         Bundle serverParams = new Bundle();
-        // The config's ad unit id goes to the mediation adapter, while adUnitId below stores the
+        // The config's ad unit id goes to the mediation adapter, while link below stores the
         // ad key returned by getExtra.
         serverParams.putString("adUnitId", adConfig.getDescription());
         childDirected = config.isActive();
-        adUnitId = adConfig.getLink();
+        link = adConfig.getLink();
         // Falls back to MEDIUM_RECTANGLE when the size string cannot be parsed; used only to build
         // a default binder in load().
         adSize = AdRequestUtils.parseAdSize(adConfig.getUrl(), AdSize.MEDIUM_RECTANGLE);
