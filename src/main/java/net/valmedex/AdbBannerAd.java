@@ -80,7 +80,7 @@ public class AdbBannerAd implements BannerAd {
                 ? request.getChildDirected()
                 : this.childDirected;
         AdRequestUtils.addAttachListener(logger, mainHandler, adView, this, this.adapterListeners, forChildren, null);
-        ViewUtils.prepareView(adView);
+        ViewUtils.removeFromParent(adView);
         viewGroup.addView(adView);
     }
 

@@ -61,7 +61,7 @@ public class BannerAdImpl implements BannerAd {
         if (request.isAutoShow()) ViewUtils.showIn(container, webView);
         if (webView.getParent() == container) return;
         AdRequestUtils.addAttachListener(logger, mainHandler, webView, this, listeners, false, null);
-        ViewUtils.prepareView(webView);
+        ViewUtils.removeFromParent(webView);
         container.addView(webView);
     }
 

@@ -83,7 +83,7 @@ public class DfpBannerAdapter implements BannerAd {
         }
 
         if (adRequest2.isAutoShow())
-            ViewUtils.resetViewGroup(container, view);
+            ViewUtils.showIn(container, view);
 
         // A View can have only one parent, so adding it again to the container it already sits in
         // would throw.
@@ -92,7 +92,7 @@ public class DfpBannerAdapter implements BannerAd {
         }
         boolean forChildren = adRequest2.getChildDirected() != null ? adRequest2.getChildDirected() : childDirected;
         AdRequestUtils.addAttachListener(logger, mainHandler, view, this, this.listeners, forChildren, null);
-        ViewUtils.prepareView(view);
+        ViewUtils.removeFromParent(view);
         container.addView(view);
     }
 

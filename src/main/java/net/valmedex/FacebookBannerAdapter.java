@@ -80,7 +80,7 @@ public class FacebookBannerAdapter implements BannerAd {
 
         if (request.isAutoShow()) {
             // Other children are cleared so only this banner remains in the container.
-            ViewUtils.removeOtherChildren(container, adView);
+            ViewUtils.showIn(container, adView);
         }
 
         // Already in this container: returning here avoids adding a second attach listener and

@@ -116,7 +116,7 @@ public class FacebookNativeAdapter implements RewardVideoAd {
         }
 
         if (request.isAutoShow()) {
-            ViewUtils.removeOtherChildren(container, adView);
+            ViewUtils.showIn(container, adView);
         }
 
         // Already in this container: skip re-adding and a duplicate attach listener.

@@ -121,7 +121,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
             container.setVisibility(View.VISIBLE);
         }
         if (request.isAutoShow()) {
-            ViewUtils.hideOthers(container, view);
+            ViewUtils.showIn(container, view);
         }
         // If the renderer already placed the view in the container, the attach listener and
         // addView are skipped to avoid adding it twice.
@@ -132,7 +132,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
         // settings in show().
         boolean forChildren = request.getChildDirected() != null ? request.getChildDirected() : childDirected;
         AdRequestUtils.addAttachListener(logger, mainHandler, view, this, listeners, forChildren, null);
-        ViewUtils.prepareForAttach(view);
+        ViewUtils.removeFromParent(view);
         container.addView(view);
     }
 }

@@ -125,7 +125,7 @@ public class NativeAdWrapper implements RewardVideoAd {
             container.setVisibility(View.VISIBLE);
         }
         if (adRequest.isAutoShow()) {
-            ViewUtils.moveToFront(container, adView);
+            ViewUtils.showIn(container, adView);
         }
         // Once the view is already a child of the container, the attach listener and addView must
         // not run again.
@@ -137,7 +137,7 @@ public class NativeAdWrapper implements RewardVideoAd {
         AdRequestUtils.addAttachListener(
                 logger, mainHandler, adView, this, eventDispatcher, forChildren, null);
 
-        ViewUtils.prepareForAttach(adView);
+        ViewUtils.removeFromParent(adView);
         container.addView(adView);
 
     }

@@ -242,7 +242,7 @@ public class NativeViewBinder {
         // The video view wins when both a container and a video exist; otherwise the main image is
         // loaded.
         if (mediaViewContainer != null && mediaView != null) {
-            ViewUtils.prepareForAttach(mediaView);
+            ViewUtils.removeFromParent(mediaView);
             mediaViewContainer.addView(mediaView);
         } else if (mainImage != null && mainImageView != null) {
             ImageLoader.load(mainImage, mainImageView);

@@ -12,32 +12,8 @@ class ViewUtils {
         AdsManager.removeViewFromContainer(container, adView);
     }
 
-    static void resetViewGroup(ViewGroup container, View adView) {
-        showIn(container, adView);
-    }
-
-    static void removeOtherChildren(ViewGroup container, View adView) {
-        showIn(container, adView);
-    }
-
-    static void hideOthers(ViewGroup container, View adView) {
-        showIn(container, adView);
-    }
-
-    static void moveToFront(ViewGroup container, View adView) {
-        showIn(container, adView);
-    }
-
     /** Takes the view out of its parent, so it can be added to a container. */
     static void removeFromParent(View view) {
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
-    }
-
-    static void prepareView(View view) {
-        removeFromParent(view);
-    }
-
-    static void prepareForAttach(View view) {
-        removeFromParent(view);
     }
 }
