@@ -5,7 +5,7 @@ package net.valmedex;
  */
 public class AdProviderImpl
 implements AdProvider {
-    private static RewardedVideoAd3 sharedRewardedAdapter;
+    private static IronSourceGlobalRewardedAdapter sharedRewardedAdapter;
     private static IronSourceGlobalAdapter sharedGlobalAdapter;
 
     /**
@@ -20,12 +20,12 @@ implements AdProvider {
     public NativeAd2 createNative(String mode, String placementId) {
         // Per-placement instance in placement mode, otherwise one shared adapter
         if (StringConstants.PLACEMENT_MODE.equals(mode)) {
-            return RewardedVideoAd2.getInstance(placementId);
+            return IronSourceRewardedAdapter.getInstance(placementId);
         }
         // This lazy creation is not synchronized, so concurrent first calls could create two
         // instances.
         if (sharedRewardedAdapter == null) {
-            sharedRewardedAdapter = new RewardedVideoAd3();
+            sharedRewardedAdapter = new IronSourceGlobalRewardedAdapter();
         }
         return sharedRewardedAdapter;
     }

@@ -3,14 +3,14 @@ package net.valmedex;
 import android.content.Context;
 
 /**
- * Forwards events to the registry of the RewardedVideoAd3 that created it.
+ * Forwards events to the registry of the IronSourceGlobalRewardedAdapter that created it.
  */
 class RewardedVideoCallback implements AdEventListener {
 
-    final RewardedVideoAd3 owner;
+    final IronSourceGlobalRewardedAdapter owner;
     final Context context;
 
-    RewardedVideoCallback(RewardedVideoAd3 owner, Context context) {
+    RewardedVideoCallback(IronSourceGlobalRewardedAdapter owner, Context context) {
         this.owner = owner;
         this.context = context;
     }

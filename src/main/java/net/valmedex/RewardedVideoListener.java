@@ -8,7 +8,7 @@ final class RewardedVideoListener implements RewardedVideoEvents {
     @Override
     public void onRewardedVideoAvailabilityChanged(String adUnitId, boolean hasAvailableAds) {
         // Uses the context from the most recent show on any ad unit; before any show it is null.
-        AdRequestUtils.sendSimpleBroadcast(RewardedVideoAd2.appContext);
+        AdRequestUtils.sendSimpleBroadcast(IronSourceRewardedAdapter.appContext);
     }
 
     @Override
@@ -18,9 +18,9 @@ final class RewardedVideoListener implements RewardedVideoEvents {
 
     @Override
     public void onRewardedVideoAdClosed(String adUnitId) {
-        AdCallbackRegistry<Ad2> listeners = RewardedVideoAd2.listenerSets.get(adUnitId);
+        AdCallbackRegistry<Ad2> listeners = IronSourceRewardedAdapter.listenerSets.get(adUnitId);
         // May be null if no wrapper exists for the id; it is passed to dispatch as is.
-        RewardedVideoAd2 ad = RewardedVideoAd2.instances.get(adUnitId);
+        IronSourceRewardedAdapter ad = IronSourceRewardedAdapter.instances.get(adUnitId);
         if (listeners != null) {
             listeners.dispatchClosed(ad);
         }
@@ -33,8 +33,8 @@ final class RewardedVideoListener implements RewardedVideoEvents {
 
     @Override
     public void onRewardedVideoAdClicked(String adUnitId, AdInfo adInfo) {
-        AdCallbackRegistry<Ad2> listeners = RewardedVideoAd2.listenerSets.get(adUnitId);
-        RewardedVideoAd2 ad = RewardedVideoAd2.instances.get(adUnitId);
+        AdCallbackRegistry<Ad2> listeners = IronSourceRewardedAdapter.listenerSets.get(adUnitId);
+        IronSourceRewardedAdapter ad = IronSourceRewardedAdapter.instances.get(adUnitId);
         if (listeners != null) {
             listeners.dispatchClicked(ad);
         }
@@ -42,8 +42,8 @@ final class RewardedVideoListener implements RewardedVideoEvents {
 
     @Override
     public void onRewardedVideoAdRewarded(String adUnitId, AdInfo adInfo) {
-        AdCallbackRegistry<Ad2> listeners = RewardedVideoAd2.listenerSets.get(adUnitId);
-        RewardedVideoAd2 ad = RewardedVideoAd2.instances.get(adUnitId);
+        AdCallbackRegistry<Ad2> listeners = IronSourceRewardedAdapter.listenerSets.get(adUnitId);
+        IronSourceRewardedAdapter ad = IronSourceRewardedAdapter.instances.get(adUnitId);
         if (listeners != null)
             listeners.dispatchReward(ad, new AdRewardItem(this));
     }

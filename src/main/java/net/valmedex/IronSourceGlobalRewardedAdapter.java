@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * Unlike RewardedVideoAd2, not keyed by ad unit id: every instance checks and shows the same
+ * Unlike IronSourceRewardedAdapter, not keyed by ad unit id: every instance checks and shows the same
  * registry state.
  */
-public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
+public class IronSourceGlobalRewardedAdapter implements NativeAd2, AdLifecycle {
 
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<Ad2>();
     private Long duration;

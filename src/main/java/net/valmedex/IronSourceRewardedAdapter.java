@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
+public class IronSourceRewardedAdapter implements NativeAd2, AdLifecycle {
 
     /**
      * One wrapper per ad unit id, shared through getInstance; the listener reaches instances by id
      * through this map.
      */
-    static final Map<String, RewardedVideoAd2> instances = new HashMap<>();
+    static final Map<String, IronSourceRewardedAdapter> instances = new HashMap<>();
     /**
      * Listener registries keyed by ad unit id, created on first use and kept after destroy, which
      * only empties them.
@@ -37,7 +37,7 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
     /**
      * Rejects a null or empty id; getInstance filters those first and returns null instead.
      */
-    private RewardedVideoAd2(String adUnitId) {
+    private IronSourceRewardedAdapter(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId))
             throw new IllegalArgumentException();
         this.adUnitId = adUnitId;
@@ -59,13 +59,13 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
     /**
      * Returns null for an empty id; otherwise the same object for the same id on every call.
      */
-    public static synchronized RewardedVideoAd2 getInstance(String adUnitId) {
+    public static synchronized IronSourceRewardedAdapter getInstance(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId))
             return null;
-        RewardedVideoAd2 result = instances.get(adUnitId);
+        IronSourceRewardedAdapter result = instances.get(adUnitId);
         if (null != result)
             return result;
-        result = new RewardedVideoAd2(adUnitId);
+        result = new IronSourceRewardedAdapter(adUnitId);
         instances.put(adUnitId, result);
         return result;
     }
