@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Routes global interstitial events to one IronSourceGlobalAdapter.
  */
-class IronSourceInitCallback
+class GlobalInterstitialEventsListener
 implements GlobalInterstitialListener {
     final IronSourceGlobalAdapter adapter;
     final Context context;
 
-    IronSourceInitCallback(IronSourceGlobalAdapter ironSourceGlobalAdapter, Context context) {
-        this.adapter = ironSourceGlobalAdapter;
+    GlobalInterstitialEventsListener(IronSourceGlobalAdapter adapter, Context context) {
+        this.adapter = adapter;
         this.context = context;
     }
 
