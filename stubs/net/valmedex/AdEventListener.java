@@ -13,5 +13,5 @@ public interface AdEventListener {
 
     void onAdRewarded(AdInfo info);
 
-    void onAdFailed(AdError2 error);
+    void onAdFailed(IronSourceError error);
 }

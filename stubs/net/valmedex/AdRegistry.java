@@ -73,7 +73,7 @@ public final class AdRegistry {
         main.post(() -> {
             IronSourceInterstitialListener l = placementListener;
             if (!demandOnlyFormats.contains(AdFormat.INTERSTITIAL) || TextUtils.isEmpty(placementId)) {
-                if (l != null) l.onInterstitialAdLoadFailed(placementId, new AdError2());
+                if (l != null) l.onInterstitialAdLoadFailed(placementId, new IronSourceError());
             } else {
                 readyPlacements.add(placementId);
                 if (l != null) l.onInterstitialAdReady(placementId);
@@ -87,7 +87,7 @@ public final class AdRegistry {
             IronSourceInterstitialListener l = placementListener;
             if (l == null) return;
             if (!ready) {
-                l.onInterstitialAdShowFailed(placementId, new AdError2());
+                l.onInterstitialAdShowFailed(placementId, new IronSourceError());
                 return;
             }
             l.onInterstitialAdOpened(placementId);
@@ -110,7 +110,7 @@ public final class AdRegistry {
         main.post(() -> {
             GlobalInterstitialListener l = interstitialListener;
             if (!formats.contains(AdFormat.INTERSTITIAL)) {
-                if (l != null) l.onInterstitialAdLoadFailed(new AdError2());
+                if (l != null) l.onInterstitialAdLoadFailed(new IronSourceError());
                 return;
             }
             interstitialReady = true;
@@ -125,7 +125,7 @@ public final class AdRegistry {
             GlobalInterstitialListener l = interstitialListener;
             if (l == null) return;
             if (!ready) {
-                l.onInterstitialAdShowFailed(new AdError2());
+                l.onInterstitialAdShowFailed(new IronSourceError());
                 return;
             }
             l.onInterstitialAdOpened();
@@ -161,7 +161,7 @@ public final class AdRegistry {
         main.post(() -> {
             AdEventListener l = adListener;
             if (!loaded) {
-                if (l != null) l.onAdFailed(new AdError2());
+                if (l != null) l.onAdFailed(new IronSourceError());
                 return;
             }
             if (l != null) {
@@ -179,7 +179,7 @@ public final class AdRegistry {
         main.post(() -> {
             RewardedVideoEvents l = placementAdListener;
             if (!loaded) {
-                if (l != null) l.onRewardedVideoAdShowFailed(placementId, new AdError2());
+                if (l != null) l.onRewardedVideoAdShowFailed(placementId, new IronSourceError());
                 return;
             }
             if (l != null) {

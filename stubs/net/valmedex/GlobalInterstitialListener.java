@@ -5,7 +5,7 @@ package net.valmedex;
 public interface GlobalInterstitialListener {
     void onInterstitialAdReady();
 
-    void onInterstitialAdLoadFailed(AdError2 error);
+    void onInterstitialAdLoadFailed(IronSourceError error);
 
     void onInterstitialAdOpened();
 
@@ -13,7 +13,7 @@ public interface GlobalInterstitialListener {
 
     void onInterstitialAdShowSucceeded();
 
-    void onInterstitialAdShowFailed(AdError2 error);
+    void onInterstitialAdShowFailed(IronSourceError error);
 
     void onInterstitialAdClicked();
 }

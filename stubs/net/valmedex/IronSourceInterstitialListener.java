@@ -5,7 +5,7 @@ package net.valmedex;
 public interface IronSourceInterstitialListener {
     void onInterstitialAdReady(String placementId);
 
-    void onInterstitialAdLoadFailed(String placementId, AdError2 error);
+    void onInterstitialAdLoadFailed(String placementId, IronSourceError error);
 
     void onInterstitialAdOpened(String placementId);
 
@@ -13,7 +13,7 @@ public interface IronSourceInterstitialListener {
 
     void onInterstitialAdShowSucceeded(String placementId);
 
-    void onInterstitialAdShowFailed(String placementId, AdError2 error);
+    void onInterstitialAdShowFailed(String placementId, IronSourceError error);
 
     void onInterstitialAdClicked(String placementId);
 }

@@ -9,7 +9,7 @@ public interface RewardedVideoEvents {
 
     void onRewardedVideoAdClosed(String placementId);
 
-    void onRewardedVideoAdShowFailed(String placementId, AdError2 error);
+    void onRewardedVideoAdShowFailed(String placementId, IronSourceError error);
 
     void onRewardedVideoAdClicked(String placementId, AdInfo info);
 

@@ -47,10 +47,10 @@ implements GlobalInterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdLoadFailed(AdError2 error) {
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
     }
 
     @Override
-    public void onInterstitialAdShowFailed(AdError2 error) {
+    public void onInterstitialAdShowFailed(IronSourceError error) {
     }
 }

@@ -32,7 +32,7 @@ implements IronSourceInterstitialListener {
      * Load and show failures are ignored, so a failed load ends only through the registry timeout.
      */
     @Override
-    public void onInterstitialAdLoadFailed(String placementId, AdError2 error) {
+    public void onInterstitialAdLoadFailed(String placementId, IronSourceError error) {
     }
 
     @Override
@@ -49,7 +49,7 @@ implements IronSourceInterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdShowFailed(String placementId, AdError2 error) {
+    public void onInterstitialAdShowFailed(String placementId, IronSourceError error) {
     }
 
     @Override

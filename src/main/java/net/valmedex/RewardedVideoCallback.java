@@ -42,7 +42,7 @@ class RewardedVideoCallback implements AdEventListener {
     }
 
     @Override
-    public void onAdFailed(AdError2 error) {
+    public void onAdFailed(IronSourceError error) {
 
     }
 

@@ -27,7 +27,7 @@ final class RewardedVideoListener implements RewardedVideoEvents {
     }
 
     @Override
-    public void onRewardedVideoAdShowFailed(String adUnitId, AdError2 adError2) {
+    public void onRewardedVideoAdShowFailed(String adUnitId, IronSourceError adError2) {
 
     }
 
