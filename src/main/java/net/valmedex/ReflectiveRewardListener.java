@@ -28,8 +28,8 @@ class ReflectiveRewardListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
-        owner.eventDispatcher.notifyFailed(owner, i,
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
+        owner.eventDispatcher.notifyFailed(owner, errorCode,
                 SystemClock.elapsedRealtime() - requestStartTime);
     }
 

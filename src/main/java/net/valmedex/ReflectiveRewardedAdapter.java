@@ -36,20 +36,20 @@ public class ReflectiveRewardedAdapter implements NativeAd2 {
         // Names are tried from left to right. Any Throwable, for example a missing class or a bad
         // return type, moves on to the next name.
         if (!TextUtils.isEmpty(candidates)) {
-            String[] ss = candidates.split("\\|");
-            for (String s : ss) {
+            String[] classNames = candidates.split("\\|");
+            for (String className : classNames) {
                 try {
-                    Class<?> temp = Class.forName(s);
-                    Constructor<?> tempConstructor = temp.getDeclaredConstructor();
-                    tempConstructor.setAccessible(true);
-                    Object instance = tempConstructor.newInstance();
-                    Method tempMethod = temp.getDeclaredMethod(StringConstant.rewardedAdFactoryMethod,
+                    Class<?> adClass = Class.forName(className);
+                    Constructor<?> constructor = adClass.getDeclaredConstructor();
+                    constructor.setAccessible(true);
+                    Object instance = constructor.newInstance();
+                    Method factoryMethod = adClass.getDeclaredMethod(StringConstant.rewardedAdFactoryMethod,
                             Context.class);
-                    tempMethod.setAccessible(true);
+                    factoryMethod.setAccessible(true);
 
-                    return (RewardedVideoAd) tempMethod.invoke(instance, context);
-                } catch (Throwable ignored) {
-                    ignored.printStackTrace();
+                    return (RewardedVideoAd) factoryMethod.invoke(instance, context);
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
         }
