@@ -24,23 +24,23 @@ public class AppLovinSdkHelper {
     }
 
     static AppLovinSdk getAppLovinSdk(Bundle mediationExtras, Context context) {
-        AppLovinSdk aSdk;
+        AppLovinSdk sdk;
         // A non-empty key gives a keyed instance with fresh settings; otherwise the default
         // instance is taken from the context.
         String sdkKey = mediationExtras.getString("sdkKey");
 
         if (!TextUtils.isEmpty(sdkKey)) {
-            aSdk = AppLovinSdk.getInstance(sdkKey, new AppLovinSdkSettings(), context);
+            sdk = AppLovinSdk.getInstance(sdkKey, new AppLovinSdkSettings(), context);
         } else {
-            aSdk = AppLovinSdk.getInstance(context);
+            sdk = AppLovinSdk.getInstance(context);
         }
 
         final String ALAdMobMediationVersion = "8.1.4.0";
         // The plugin version and mediation provider are set on each call, whichever instance was
         // returned.
-        aSdk.setPluginVersion(ALAdMobMediationVersion);
-        aSdk.setMediationProvider("admob");
-        return aSdk;
+        sdk.setPluginVersion(ALAdMobMediationVersion);
+        sdk.setMediationProvider("admob");
+        return sdk;
     }
 
 }

@@ -27,8 +27,8 @@ public final class MediationListenerAdapter extends AdListener implements AppEve
         this.listener.onAdClosed(this.adapter);
     }
 
-    public final void onAdFailedToLoad(int i) {
-        this.listener.onAdFailedToLoad(this.adapter, i);
+    public final void onAdFailedToLoad(int errorCode) {
+        this.listener.onAdFailedToLoad(this.adapter, errorCode);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class MediationListenerAdapter extends AdListener implements AppEve
     /**
      * App events go to the listener's zza method with both strings unchanged.
      */
-    public final void onAppEvent(String str, String str2) {
-        this.listener.zza(this.adapter, str, str2);
+    public final void onAppEvent(String name, String data) {
+        this.listener.zza(this.adapter, name, data);
     }
 }

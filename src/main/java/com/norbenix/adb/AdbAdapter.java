@@ -89,8 +89,8 @@ public class AdbAdapter extends AbstractAdViewAdapter {
 
         // A missing sub type yields null, which never equals the constant and so takes the parent
         // path.
-        String subWrapper = serverParameters.getString(SUB_TYPE, null);
-        if (SUB_TYPE_NATIVE_EXPRESS.equals(subWrapper)) {
+        String subType = serverParameters.getString(SUB_TYPE, null);
+        if (SUB_TYPE_NATIVE_EXPRESS.equals(subType)) {
             mNativeExpressAdView = new NativeExpressAdView(context);
             mNativeExpressAdView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -165,12 +165,12 @@ public class AdbAdapter extends AbstractAdViewAdapter {
     }
 
     /**
-     * Merges network extras with server parameters. A null first bundle is replaced by an empty
-     * one; the second bundle must not be null.
+     * Merges network extras with server parameters. Null network extras are replaced by an empty
+     * bundle; the server parameters must not be null.
      */
     @Override
-    public final Bundle zza(Bundle bundle1, Bundle bundle2) {
-        Bundle bundle = bundle1;
+    public final Bundle zza(Bundle networkExtras, Bundle serverParameters) {
+        Bundle bundle = networkExtras;
         if (bundle == null) {
             bundle = new Bundle();
         }
@@ -183,10 +183,10 @@ public class AdbAdapter extends AbstractAdViewAdapter {
         // same names.
         newBundle.putInt("gw", 1);
         // A missing "mad_hac" is stored as null rather than being skipped.
-        newBundle.putString("mad_hac", bundle2.getString("mad_hac"));
+        newBundle.putString("mad_hac", serverParameters.getString("mad_hac"));
         // Pass the ad JSON from the server parameters on, if there is any.
-        if (!TextUtils.isEmpty(bundle2.getString("adJson"))) {
-            newBundle.putString("_ad", bundle2.getString("adJson"));
+        if (!TextUtils.isEmpty(serverParameters.getString("adJson"))) {
+            newBundle.putString("_ad", serverParameters.getString("adJson"));
         }
         // Every request built here is marked as not to be refreshed.
         newBundle.putBoolean("_noRefresh", true);
