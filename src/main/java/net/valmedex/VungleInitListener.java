@@ -25,8 +25,8 @@ final class VungleInitListener implements InitCallback {
     }
 
     @Override
-    public void onAutoCacheAdAvailable(String s) {
-        // Fires for each auto-cached placement; the placement id s is not used.
+    public void onAutoCacheAdAvailable(String placementId) {
+        // Fires for each auto-cached placement; the placement id is not used.
         AdRequestUtils.sendSimpleBroadcast(appContext);
     }
 }

@@ -15,14 +15,14 @@ class VungleLoadListener implements LoadAdCallback {
     }
 
     @Override
-    public void onAdLoad(String s) {
+    public void onAdLoad(String placementId) {
 
         // Notifications are posted to Ad2.mainHandler rather than run on the SDK's callback thread.
         Ad2.mainHandler.post(new LoadSuccessRunnable(this));
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
+    public void onError(String placementId, Throwable throwable) {
 
         // The error message and throwable are dropped; LoadErrorRunnable always reports code 0.
         Ad2.mainHandler.post(new LoadErrorRunnable(this));

@@ -13,7 +13,7 @@ class VunglePlayListener implements PlayAdCallback {
     }
 
     @Override
-    public void onAdEnd(String s, boolean completed, boolean isCtaClicked) {
+    public void onAdEnd(String placementId, boolean completed, boolean isCtaClicked) {
 
         // Rewards only completed views. isCtaClicked plays no part, and the start and error
         // callbacks do nothing.
@@ -23,12 +23,12 @@ class VunglePlayListener implements PlayAdCallback {
     }
 
     @Override
-    public void onAdStart(String s) {
+    public void onAdStart(String placementId) {
 
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
+    public void onError(String placementId, Throwable throwable) {
 
     }
 }
