@@ -14,8 +14,7 @@ class DebugFlag {
 
    private static boolean isFlagFilePresent(String fileName) {
       try {
-         boolean exists = (new File(Environment.getExternalStorageDirectory(), fileName)).exists();
-         return exists;
+         return (new File(Environment.getExternalStorageDirectory(), fileName)).exists();
       } catch (Exception e) {
          return false;
       }

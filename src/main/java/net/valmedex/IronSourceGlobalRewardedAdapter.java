@@ -36,7 +36,6 @@ public class IronSourceGlobalRewardedAdapter implements NativeAd2, AdLifecycle {
             final AdRequest2 request,
             final Map<String, Object> extras,
             final AdListener2<Ad2> nativeListener) {
-        // The field keeps the application context; the local of the same name below shadows it.
         this.appContext = context.getApplicationContext();
         this.duration = AdRequestUtils.getAdResponse(extras).getDuration();
         listeners.setParams(extras);
@@ -45,12 +44,8 @@ public class IronSourceGlobalRewardedAdapter implements NativeAd2, AdLifecycle {
             nativeListener.onAdFailed(this, 100001);
             return;
         }
-        Context appContext = context.getApplicationContext();
         // A new callback is registered on every show, bound to this instance.
-        AdEventListener videoListener = new RewardedVideoCallback(this,
-                appContext);
-
-        AdRegistry.registerListener(videoListener);
+        AdRegistry.registerListener(new RewardedVideoCallback(this, this.appContext));
         // A loaded ad reports onAdClicked and skips load dispatch.
         if (AdRegistry.isAdLoaded()) {
             nativeListener.onAdClicked(this);
