@@ -47,7 +47,7 @@ public class DfpBannerAdapter implements BannerAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener2) {
+    public void show(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener) {
         // options must carry both the config record and the ad unit config. The unit's description
         // becomes the "adUnitId" passed to the adapter, and its link is kept for getExtra.
         Record3 record = AdRequestUtils.getAdConfig(options);
@@ -61,7 +61,7 @@ public class DfpBannerAdapter implements BannerAd {
         // non-null.
         childDirected = record.isActive();
         adapterInfo = adUnitConfig.getLink();
-        listeners.addListener(listener2);
+        listeners.addListener(listener);
         listeners.setOptions(options);
         listeners.attach(this);
         // elapsedRealtime is monotonic, so the load time BannerListener2 reports is unaffected by

@@ -42,14 +42,14 @@ public class DfpInterstitialAdapter implements InterstitialAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener2) {
+    public void show(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener) {
         final AdUnitConfig adUnitConfig = AdRequestUtils.getAdResponse(options);
         // The unit's duration is exposed as the interstitial timestamp extra; getExtra returns
         // null before the first show.
         interstitialTimestamp = adUnitConfig.getDuration();
         Bundle bundle = new Bundle();
         bundle.putString("adUnitId", adUnitConfig.getDescription());
-        this.listeners.addListener(listener2);
+        this.listeners.addListener(listener);
         this.listeners.setOptions(options);
         this.listeners.attach(this);
         long startTime = SystemClock.elapsedRealtime();
@@ -57,8 +57,8 @@ public class DfpInterstitialAdapter implements InterstitialAd {
         interstitialAdapter.requestInterstitialAd(toActivity(context), new InterstitialListener2(this, startTime),bundle, AdRequestUtils.createMediationRequest(AdRequestUtils.isOptedOut(options)), new Bundle());
     }
     @Override
-    public void load(AdRequest2 adRequest, AdListener2<Ad2> adListener2) {
-        this.listeners.setListener(adListener2);
+    public void load(AdRequest2 adRequest, AdListener2<Ad2> listener) {
+        this.listeners.setListener(listener);
         // ready turns true only in InterstitialListener2.onAdLoaded and false on destroy. Until
         // then load reports error 100008 instead of showing.
         if (!this.ready) {

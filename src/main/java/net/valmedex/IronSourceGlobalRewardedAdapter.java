@@ -35,23 +35,23 @@ public class IronSourceGlobalRewardedAdapter implements NativeAd2, AdLifecycle {
             final Context context,
             final AdRequest2 request,
             final Map<String, Object> extras,
-            final AdListener2<Ad2> nativeListener) {
+            final AdListener2<Ad2> listener) {
         this.appContext = context.getApplicationContext();
         this.duration = AdRequestUtils.getAdResponse(extras).getDuration();
         listeners.setParams(extras);
         // An empty options note fails with 100001 before any listener is registered.
         if (TextUtils.isEmpty(AdRequestUtils.getAdOptions(extras).getNote())) {
-            nativeListener.onAdFailed(this, 100001);
+            listener.onAdFailed(this, 100001);
             return;
         }
         // A new callback is registered on every show, bound to this instance.
         AdRegistry.registerListener(new RewardedVideoCallback(this, this.appContext));
         // A loaded ad reports onAdClicked and skips load dispatch.
         if (AdRegistry.isAdLoaded()) {
-            nativeListener.onAdClicked(this);
+            listener.onAdClicked(this);
             return;
         }
-        listeners.addListener(nativeListener);
+        listeners.addListener(listener);
         listeners.setRequest(extras);
         // Not loaded yet: the listener just added is told 100006 at once; availability later only
         // triggers a broadcast.

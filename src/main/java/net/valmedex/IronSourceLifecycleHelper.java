@@ -91,33 +91,33 @@ public class IronSourceLifecycleHelper {
      * Converts format names to AdFormat values. A null or empty list, and names that match no
      * value, give an empty result or are skipped.
      */
-    public static AdFormat[] toAdFormats(List<String> list) {
-        if (list == null) return new AdFormat[0];
-        if (list.size() <= 0) {
+    public static AdFormat[] toAdFormats(List<String> names) {
+        if (names == null) return new AdFormat[0];
+        if (names.size() <= 0) {
             return new AdFormat[0];
         }
-        ArrayList<AdFormat> arrayList = new ArrayList<AdFormat>();
-        Iterator<String> iterator = list.iterator();
+        ArrayList<AdFormat> formats = new ArrayList<AdFormat>();
+        Iterator<String> iterator = names.iterator();
         do {
             if (!iterator.hasNext()) {
-                AdFormat[] result = new AdFormat[arrayList.size()];
-                arrayList.toArray(result);
+                AdFormat[] result = new AdFormat[formats.size()];
+                formats.toArray(result);
                 return result;
             }
             // Each check is separate and compares exact names, so a duplicate name adds its format
             // twice.
             String name = iterator.next();
             if (AdFormat.REWARDED_VIDEO.toString().equals(name)) {
-                arrayList.add(AdFormat.REWARDED_VIDEO);
+                formats.add(AdFormat.REWARDED_VIDEO);
             }
             if (AdFormat.INTERSTITIAL.toString().equals(name)) {
-                arrayList.add(AdFormat.INTERSTITIAL);
+                formats.add(AdFormat.INTERSTITIAL);
             }
             if (AdFormat.OFFERWALL.toString().equals(name)) {
-                arrayList.add(AdFormat.OFFERWALL);
+                formats.add(AdFormat.OFFERWALL);
             }
             if (!AdFormat.BANNER.toString().equals(name)) continue;
-            arrayList.add(AdFormat.BANNER);
+            formats.add(AdFormat.BANNER);
         } while (true);
     }
 }

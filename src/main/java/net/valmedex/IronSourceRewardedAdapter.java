@@ -91,7 +91,7 @@ public class IronSourceRewardedAdapter implements NativeAd2, AdLifecycle {
             final Context context,
             final AdRequest2 request,
             final Map<String, Object> extras,
-            final AdListener2<Ad2> nativeListener) {
+            final AdListener2<Ad2> listener) {
 
         AdOptions options = AdRequestUtils.getAdOptions(extras);
         AdUnitConfig config = AdRequestUtils.getAdResponse(extras);
@@ -101,20 +101,20 @@ public class IronSourceRewardedAdapter implements NativeAd2, AdLifecycle {
         final AdCallbackRegistry<Ad2> listeners = getListenerSet();
         listeners.setParams(extras);
         if (TextUtils.isEmpty(options.getNote())) {
-            nativeListener.onAdFailed(this, 100001);
+            listener.onAdFailed(this, 100001);
             return;
         }
         if (!adUnitId.equals(config.getDescription())) {
-            nativeListener.onAdFailed(this, 100001);
+            listener.onAdFailed(this, 100001);
             return;
         }
         // Registered on every show; the listener object is the same each time.
         AdRegistry.registerListener(videoListener);
         if (AdRegistry.isAdLoaded(adUnitId)) {
-            nativeListener.onAdClicked(this);
+            listener.onAdClicked(this);
             return;
         }
-        listeners.addListener(nativeListener);
+        listeners.addListener(listener);
         listeners.setRequest(extras);
         // Not loaded yet: the listener just added is told 100006 at once; availability later only
         // triggers a broadcast.

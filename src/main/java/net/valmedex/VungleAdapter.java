@@ -124,7 +124,7 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> adListener2) {
+    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
 
         AdOptions adOpts = AdRequestUtils.getAdOptions(params);
 
@@ -141,7 +141,7 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
         String vungleAppId = adOpts.getTitle();
 
         if(TextUtils.isEmpty(vungleAppId)) {
-            adListener2.onAdFailed(this, 100001);
+            listener.onAdFailed(this, 100001);
             return;
         }
 
@@ -152,17 +152,17 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
         // with 100001.
         if(!this.placementId.equals(adUnit.getDescription())) {
 
-            adListener2.onAdFailed(this, 100001);
+            listener.onAdFailed(this, 100001);
             return;
         }
 
         if(Vungle.canPlayAd(placementId)) {
 
-            adListener2.onAdClicked(this);
+            listener.onAdClicked(this);
             return;
         }
 
-        callbacks.addListener(adListener2);
+        callbacks.addListener(listener);
         callbacks.setRequestParams(params);
         callbacks.setAd(this);
 
@@ -173,13 +173,13 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> adListener2) {
+    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
 
         AdCallbackRegistry<Ad2> callbacks = getCallbacks();
 
         callbacks.setAdUnitId(request != null ? request.getAdUnitId() : null);
 
-        callbacks.setListener(adListener2);
+        callbacks.setListener(listener);
 
         // With nothing playable for the placement, load reports 100008 instead of playing.
         if(!Vungle.canPlayAd(placementId)) {
