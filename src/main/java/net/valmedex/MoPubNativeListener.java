@@ -18,9 +18,9 @@ class MoPubNativeListener implements MediationNativeListener {
     // Start Time
     final long startTime;
 
-    MoPubNativeListener(MoPubNativeAdapter owner, long time) {
+    MoPubNativeListener(MoPubNativeAdapter owner, long startTime) {
         this.owner = owner;
-        startTime = time;
+        this.startTime = startTime;
     }
 
     @Override

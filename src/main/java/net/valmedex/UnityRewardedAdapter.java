@@ -82,7 +82,7 @@ public class UnityRewardedAdapter implements NativeAd2, AdLifecycle {
 
     @Override
     public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
-        AdOptions info = AdRequestUtils.getAdOptions(params);
+        AdOptions options = AdRequestUtils.getAdOptions(params);
         AdUnitConfig config = AdRequestUtils.getAdResponse(params);
         expiry = config.getDuration();
         // The application context is kept, so toActivity always wraps it.
@@ -92,7 +92,7 @@ public class UnityRewardedAdapter implements NativeAd2, AdLifecycle {
 
         // The options URL is passed to UnityAds.initialize as its id; an empty value fails with
         // 100001.
-        if (TextUtils.isEmpty(info.getUrl())) {
+        if (TextUtils.isEmpty(options.getUrl())) {
             listener.onAdFailed(this, 100001);
             return;
         }
@@ -101,7 +101,7 @@ public class UnityRewardedAdapter implements NativeAd2, AdLifecycle {
         if (!UnityAds.isInitialized()) {
             // Initialization happens before the ad unit check, so a mismatched request still
             // initializes the SDK.
-            UnityAds.initialize(toActivity(this.context), info.getUrl(), rewardListener);
+            UnityAds.initialize(toActivity(this.context), options.getUrl(), rewardListener);
         }
         if (!adUnitId.equals(config.getDescription())) {
             listener.onAdFailed(this, 100001);

@@ -167,9 +167,9 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
         callbacks.setAd(this);
 
         // Monotonic start time, used to report load latency.
-        long timestamp = SystemClock.elapsedRealtime();
+        long startTime = SystemClock.elapsedRealtime();
 
-        Vungle.loadAd(placementId, new VungleLoadListener(this, callbacks, timestamp));
+        Vungle.loadAd(placementId, new VungleLoadListener(this, callbacks, startTime));
     }
 
     @Override
