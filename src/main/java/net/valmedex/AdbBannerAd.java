@@ -21,8 +21,8 @@ public class AdbBannerAd implements BannerAd {
     private static final Logger logger = LoggerFactory.getLogger(StringConstants.stringConstant107);
     final AdCallbackRegistry<Ad2> adapterListeners = new AdCallbackRegistry<>();
     private final MediationBannerAdapter adapter = new AdbAdapter();
-    private String responseId;
-    private boolean useBannerBackground = false;
+    private String link;
+    private boolean childDirected = false;
     boolean loaded = false;
 
     public void destroy() {
@@ -35,7 +35,7 @@ public class AdbBannerAd implements BannerAd {
         // Only stringConstant132 is answered, with the slot link from the last show(); other keys
         // give null.
         if (StringConstants.stringConstant132.equals(str)) {
-            return this.responseId;
+            return this.link;
         }
         return null;
     }
@@ -50,8 +50,8 @@ public class AdbBannerAd implements BannerAd {
         // otherwise.
         AdSize adSize = AdRequestUtils.parseAdSize(AdRequestUtils.getDisplayUrl(extras),
                 AdbAdapter.SUB_TYPE_NATIVE_EXPRESS.equals(slot.getLabel()) ? new AdSize(320, 250) : AdSize.MEDIUM_RECTANGLE);
-        this.useBannerBackground = config.isActive();
-        this.responseId = slot.getLink();
+        this.childDirected = config.isActive();
+        this.link = slot.getLink();
         this.adapterListeners.addListener(listener);
         this.adapterListeners.setRequestParams(extras);
         this.adapterListeners.setOwner(this);
@@ -78,9 +78,9 @@ public class AdbBannerAd implements BannerAd {
         // captured in show().
         boolean forChildren = request.getChildDirected() != null
                 ? request.getChildDirected()
-                : this.useBannerBackground;
+                : this.childDirected;
         AdRequestUtils.addAttachListener(logger, mainHandler, adView, this, this.adapterListeners, forChildren, null);
-        ViewUtils.prepareView(adView);
+        ViewUtils.removeFromParent(adView);
         viewGroup.addView(adView);
     }
 

@@ -47,7 +47,7 @@ public class DfpBannerAdapter implements BannerAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener2) {
+    public void show(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener) {
         // options must carry both the config record and the ad unit config. The unit's description
         // becomes the "adUnitId" passed to the adapter, and its link is kept for getExtra.
         Record3 record = AdRequestUtils.getAdConfig(options);
@@ -61,7 +61,7 @@ public class DfpBannerAdapter implements BannerAd {
         // non-null.
         childDirected = record.isActive();
         adapterInfo = adUnitConfig.getLink();
-        listeners.addListener(listener2);
+        listeners.addListener(listener);
         listeners.setOptions(options);
         listeners.attach(this);
         // elapsedRealtime is monotonic, so the load time BannerListener2 reports is unaffected by
@@ -71,11 +71,11 @@ public class DfpBannerAdapter implements BannerAd {
     }
 
     @Override
-    public void load(AdRequest2 adRequest2, AdListener2<Ad2> listeners) {
+    public void load(AdRequest2 adRequest2, AdListener2<Ad2> listener) {
         ViewGroup container = adRequest2.getContainer();
         // Without a container nothing is attached and the listener is not replaced.
         if (container == null) return;
-        this.listeners.setListener(listeners);
+        this.listeners.setListener(listener);
         View view = bannerAdapter.getBannerView();
 
         if (adRequest2.isShouldShow()) {
@@ -83,16 +83,16 @@ public class DfpBannerAdapter implements BannerAd {
         }
 
         if (adRequest2.isAutoShow())
-            ViewUtils.resetViewGroup(container, view);
+            ViewUtils.showIn(container, view);
 
         // A View can have only one parent, so adding it again to the container it already sits in
         // would throw.
         if (view.getParent() == container) {
             return;
         }
-        boolean danger = adRequest2.getChildDirected() != null ? adRequest2.getChildDirected() : childDirected;
-        AdRequestUtils.addAttachListener(logger, mainHandler, view, this, this.listeners, danger, null);
-        ViewUtils.prepareView(view);
+        boolean forChildren = adRequest2.getChildDirected() != null ? adRequest2.getChildDirected() : childDirected;
+        AdRequestUtils.addAttachListener(logger, mainHandler, view, this, this.listeners, forChildren, null);
+        ViewUtils.removeFromParent(view);
         container.addView(view);
     }
 

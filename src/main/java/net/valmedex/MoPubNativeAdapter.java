@@ -24,7 +24,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
     private final static Logger logger = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
 
     private final MediationNativeAdapter adapter;
-    private String adUnitId;
+    private String link;
     private AdSize adSize;
     /**
      * Set by MoPubNativeListener on success; holds a NativeAdMapper, UnifiedNativeAdMapper or
@@ -33,7 +33,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
     Object nativeAd;
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();
 
-    private boolean consentGranted = false;
+    private boolean childDirected = false;
 
     public MoPubNativeAdapter() {
         adapter = new MoPubAdapter();
@@ -51,7 +51,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
     @Override
     public Object getExtra(String key) {
         if (StringConstants.KEY_AD_KEY.equals(key)) {
-            return adUnitId;
+            return link;
         }
         return null;
     }
@@ -61,11 +61,11 @@ public class MoPubNativeAdapter implements RewardVideoAd {
         Record3 config = AdRequestUtils.getAdConfig(params);
         AdUnitConfig adConfig = AdRequestUtils.getAdResponse(params);
         Bundle serverParams = new Bundle();
-        // The config's ad unit id goes to the mediation adapter, while adUnitId below stores the
+        // The config's ad unit id goes to the mediation adapter, while link below stores the
         // ad key returned by getExtra.
         serverParams.putString("adUnitId", adConfig.getDescription());
-        consentGranted = config.isActive();
-        adUnitId = adConfig.getLink();
+        childDirected = config.isActive();
+        link = adConfig.getLink();
         // Falls back to MEDIUM_RECTANGLE when the size string cannot be parsed; used only to build
         // a default binder in load().
         adSize = AdRequestUtils.parseAdSize(adConfig.getUrl(), AdSize.MEDIUM_RECTANGLE);
@@ -121,18 +121,18 @@ public class MoPubNativeAdapter implements RewardVideoAd {
             container.setVisibility(View.VISIBLE);
         }
         if (request.isAutoShow()) {
-            ViewUtils.hideOthers(container, view);
+            ViewUtils.showIn(container, view);
         }
         // If the renderer already placed the view in the container, the attach listener and
         // addView are skipped to avoid adding it twice.
         if (view.getParent() == container) {
             return;
         }
-        // A non-null override on the request replaces the consent flag taken from the ad settings
-        // in show().
-        boolean allowSecure = request.getChildDirected() != null ? request.getChildDirected() : consentGranted;
-        AdRequestUtils.addAttachListener(logger, mainHandler, view, this, listeners, allowSecure, null);
-        ViewUtils.prepareForAttach(view);
+        // A non-null override on the request replaces the child-directed flag taken from the ad
+        // settings in show().
+        boolean forChildren = request.getChildDirected() != null ? request.getChildDirected() : childDirected;
+        AdRequestUtils.addAttachListener(logger, mainHandler, view, this, listeners, forChildren, null);
+        ViewUtils.removeFromParent(view);
         container.addView(view);
     }
 }

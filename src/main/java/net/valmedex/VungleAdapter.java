@@ -28,7 +28,7 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
     static boolean initializing = false;
 
     private Context context;
-    private Long sessionId;
+    private Long duration;
 
     private final String placementId;
 
@@ -117,21 +117,21 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
 
         if(StringConstants.stringConstant133.equals(key)) {
             // Null until show has run.
-            return sessionId;
+            return duration;
         }
 
         return null;
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> adListener2) {
+    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
 
         AdOptions adOpts = AdRequestUtils.getAdOptions(params);
 
         AdUnitConfig adUnit = AdRequestUtils.getAdResponse(params);
 
-        // sessionId takes the ad unit's getDuration value and is exposed through getExtra.
-        sessionId = adUnit.getDuration();
+        // The ad unit's duration, exposed through getExtra.
+        duration = adUnit.getDuration();
 
         this.context = context.getApplicationContext();
 
@@ -141,7 +141,7 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
         String vungleAppId = adOpts.getTitle();
 
         if(TextUtils.isEmpty(vungleAppId)) {
-            adListener2.onAdFailed(this, 100001);
+            listener.onAdFailed(this, 100001);
             return;
         }
 
@@ -152,34 +152,34 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
         // with 100001.
         if(!this.placementId.equals(adUnit.getDescription())) {
 
-            adListener2.onAdFailed(this, 100001);
+            listener.onAdFailed(this, 100001);
             return;
         }
 
         if(Vungle.canPlayAd(placementId)) {
 
-            adListener2.onAdClicked(this);
+            listener.onAdClicked(this);
             return;
         }
 
-        callbacks.addListener(adListener2);
+        callbacks.addListener(listener);
         callbacks.setRequestParams(params);
         callbacks.setAd(this);
 
         // Monotonic start time, used to report load latency.
-        long timestamp = SystemClock.elapsedRealtime();
+        long startTime = SystemClock.elapsedRealtime();
 
-        Vungle.loadAd(placementId, new VungleLoadListener(this, callbacks, timestamp));
+        Vungle.loadAd(placementId, new VungleLoadListener(this, callbacks, startTime));
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> adListener2) {
+    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
 
         AdCallbackRegistry<Ad2> callbacks = getCallbacks();
 
         callbacks.setAdUnitId(request != null ? request.getAdUnitId() : null);
 
-        callbacks.setListener(adListener2);
+        callbacks.setListener(listener);
 
         // With nothing playable for the placement, load reports 100008 instead of playing.
         if(!Vungle.canPlayAd(placementId)) {

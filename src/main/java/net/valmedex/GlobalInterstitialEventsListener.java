@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Routes global interstitial events to one IronSourceGlobalAdapter.
  */
-class IronSourceInitCallback
+class GlobalInterstitialEventsListener
 implements GlobalInterstitialListener {
     final IronSourceGlobalAdapter adapter;
     final Context context;
 
-    IronSourceInitCallback(IronSourceGlobalAdapter ironSourceGlobalAdapter, Context context) {
-        this.adapter = ironSourceGlobalAdapter;
+    GlobalInterstitialEventsListener(IronSourceGlobalAdapter adapter, Context context) {
+        this.adapter = adapter;
         this.context = context;
     }
 
@@ -47,10 +47,10 @@ implements GlobalInterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdLoadFailed(AdError2 error) {
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
     }
 
     @Override
-    public void onInterstitialAdShowFailed(AdError2 error) {
+    public void onInterstitialAdShowFailed(IronSourceError error) {
     }
 }

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
+public class IronSourceRewardedAdapter implements NativeAd2, AdLifecycle {
 
     /**
      * One wrapper per ad unit id, shared through getInstance; the listener reaches instances by id
      * through this map.
      */
-    static final Map<String, RewardedVideoAd2> instances = new HashMap<>();
+    static final Map<String, IronSourceRewardedAdapter> instances = new HashMap<>();
     /**
      * Listener registries keyed by ad unit id, created on first use and kept after destroy, which
      * only empties them.
@@ -27,7 +27,7 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
             .getLogger(StringConstants.stringConstant107);
 
     private final String adUnitId;
-    private Long loadTime;
+    private Long duration;
 
     /**
      * Set on each show so the shared listener can broadcast without holding a per-ad context.
@@ -37,7 +37,7 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
     /**
      * Rejects a null or empty id; getInstance filters those first and returns null instead.
      */
-    private RewardedVideoAd2(String adUnitId) {
+    private IronSourceRewardedAdapter(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId))
             throw new IllegalArgumentException();
         this.adUnitId = adUnitId;
@@ -59,13 +59,13 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
     /**
      * Returns null for an empty id; otherwise the same object for the same id on every call.
      */
-    public static synchronized RewardedVideoAd2 getInstance(String adUnitId) {
+    public static synchronized IronSourceRewardedAdapter getInstance(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId))
             return null;
-        RewardedVideoAd2 result = instances.get(adUnitId);
+        IronSourceRewardedAdapter result = instances.get(adUnitId);
         if (null != result)
             return result;
-        result = new RewardedVideoAd2(adUnitId);
+        result = new IronSourceRewardedAdapter(adUnitId);
         instances.put(adUnitId, result);
         return result;
     }
@@ -78,7 +78,7 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
     @Override
     public Object getExtra(String key) {
         if (StringConstants.stringConstant133.equals(key))
-            return loadTime;
+            return duration;
         return null;
     }
 
@@ -91,30 +91,30 @@ public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
             final Context context,
             final AdRequest2 request,
             final Map<String, Object> extras,
-            final AdListener2<Ad2> nativeListener) {
+            final AdListener2<Ad2> listener) {
 
         AdOptions options = AdRequestUtils.getAdOptions(extras);
         AdUnitConfig config = AdRequestUtils.getAdResponse(extras);
         // Recorded before the checks, so getExtra reports it even when show fails.
-        this.loadTime = config.getDuration();
+        this.duration = config.getDuration();
         appContext = context.getApplicationContext();
         final AdCallbackRegistry<Ad2> listeners = getListenerSet();
         listeners.setParams(extras);
         if (TextUtils.isEmpty(options.getNote())) {
-            nativeListener.onAdFailed(this, 100001);
+            listener.onAdFailed(this, 100001);
             return;
         }
         if (!adUnitId.equals(config.getDescription())) {
-            nativeListener.onAdFailed(this, 100001);
+            listener.onAdFailed(this, 100001);
             return;
         }
         // Registered on every show; the listener object is the same each time.
         AdRegistry.registerListener(videoListener);
         if (AdRegistry.isAdLoaded(adUnitId)) {
-            nativeListener.onAdClicked(this);
+            listener.onAdClicked(this);
             return;
         }
-        listeners.addListener(nativeListener);
+        listeners.addListener(listener);
         listeners.setRequest(extras);
         // Not loaded yet: the listener just added is told 100006 at once; availability later only
         // triggers a broadcast.

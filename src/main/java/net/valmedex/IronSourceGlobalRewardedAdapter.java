@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * Unlike RewardedVideoAd2, not keyed by ad unit id: every instance checks and shows the same
+ * Unlike IronSourceRewardedAdapter, not keyed by ad unit id: every instance checks and shows the same
  * registry state.
  */
-public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
+public class IronSourceGlobalRewardedAdapter implements NativeAd2, AdLifecycle {
 
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<Ad2>();
-    private Long loadTime;
+    private Long duration;
 
     private static final Logger logger = LoggerFactory
             .getLogger(StringConstants.stringConstant107);
@@ -26,7 +26,7 @@ public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
     @Override
     public Object getExtra(String key) {
         if (StringConstants.stringConstant133.equals(key))
-            return loadTime;
+            return duration;
         return null;
     }
 
@@ -35,28 +35,23 @@ public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
             final Context context,
             final AdRequest2 request,
             final Map<String, Object> extras,
-            final AdListener2<Ad2> nativeListener) {
-        // The field keeps the application context; the local of the same name below shadows it.
+            final AdListener2<Ad2> listener) {
         this.appContext = context.getApplicationContext();
-        this.loadTime = AdRequestUtils.getAdResponse(extras).getDuration();
+        this.duration = AdRequestUtils.getAdResponse(extras).getDuration();
         listeners.setParams(extras);
         // An empty options note fails with 100001 before any listener is registered.
         if (TextUtils.isEmpty(AdRequestUtils.getAdOptions(extras).getNote())) {
-            nativeListener.onAdFailed(this, 100001);
+            listener.onAdFailed(this, 100001);
             return;
         }
-        Context appContext = context.getApplicationContext();
         // A new callback is registered on every show, bound to this instance.
-        AdEventListener videoListener = new RewardedVideoCallback(this,
-                appContext);
-
-        AdRegistry.registerListener(videoListener);
+        AdRegistry.registerListener(new RewardedVideoCallback(this, this.appContext));
         // A loaded ad reports onAdClicked and skips load dispatch.
         if (AdRegistry.isAdLoaded()) {
-            nativeListener.onAdClicked(this);
+            listener.onAdClicked(this);
             return;
         }
-        listeners.addListener(nativeListener);
+        listeners.addListener(listener);
         listeners.setRequest(extras);
         // Not loaded yet: the listener just added is told 100006 at once; availability later only
         // triggers a broadcast.
