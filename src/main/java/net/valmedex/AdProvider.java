@@ -6,6 +6,6 @@ package net.valmedex;
 public interface AdProvider {
     BannerAd createBanner(String adUnitId) ;
     InterstitialAd createInterstitial(String adUnitId, String path);
-    RewardVideoAd createRewardVideo(String adUnitId);
-    NativeAd2 createNative(String adUnitId, String path);
+    NativeFormatAd createNativeAd(String adUnitId);
+    RewardedAd createRewarded(String adUnitId, String path);
 }

@@ -17,7 +17,7 @@ implements AdProvider {
     }
 
     @Override
-    public NativeAd2 createNative(String mode, String placementId) {
+    public RewardedAd createRewarded(String mode, String placementId) {
         // Per-placement instance in placement mode, otherwise one shared adapter
         if (StringConstants.PLACEMENT_MODE.equals(mode)) {
             return RewardedVideoAd2.getInstance(placementId);
@@ -31,7 +31,7 @@ implements AdProvider {
     }
 
     @Override
-    public RewardVideoAd createRewardVideo(String placementId) {
+    public NativeFormatAd createNativeAd(String placementId) {
         return null;
     }
 

@@ -26,9 +26,9 @@ public class AdProviderRegistry {
         } else if (StringConstants.TYPE_INTERSTITIAL.equalsIgnoreCase(type)) {
             return provider.createInterstitial(adUnitId, path);
         } else if (StringConstants.TYPE_REWARDED.equalsIgnoreCase(type)) {
-            return provider.createRewardVideo(adUnitId);
+            return provider.createNativeAd(adUnitId);
         } else if (StringConstants.TYPE_NATIVE.equalsIgnoreCase(type)) {
-            return provider.createNative(adUnitId, path);
+            return provider.createRewarded(adUnitId, path);
         }
 
         return null;

@@ -25,11 +25,11 @@ class AdWrapper implements Ad2 {
         if (ad instanceof InterstitialAd) {
             return new InterstitialAdWrapper((InterstitialAd) ad, listeners);
         }
-        if (ad instanceof RewardVideoAd) {
-            return new NativeAdWrapper2((RewardVideoAd) ad, listeners);
+        if (ad instanceof NativeFormatAd) {
+            return new NativeFormatAdWrapper((NativeFormatAd) ad, listeners);
         }
-        if (ad instanceof NativeAd2) {
-            return new RewardedAdWrapper((NativeAd2) ad, listeners);
+        if (ad instanceof RewardedAd) {
+            return new RewardedAdWrapper((RewardedAd) ad, listeners);
         }
         throw new IllegalStateException();
     }

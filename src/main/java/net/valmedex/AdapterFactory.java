@@ -5,13 +5,13 @@ package net.valmedex;
  */
 public class AdapterFactory implements AdProvider {
     @Override
-    public RewardVideoAd createRewardVideo(String network) {
+    public NativeFormatAd createNativeAd(String network) {
         // Rewarded video is never made here; callers have to handle null.
         return null;
     }
 
     @Override
-    public NativeAd2 createNative(String network, String formatHint) {
+    public RewardedAd createRewarded(String network, String formatHint) {
         return new AppLovinRewardedAdapter();
     }
 

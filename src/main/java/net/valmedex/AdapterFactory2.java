@@ -4,7 +4,7 @@ public class AdapterFactory2 implements AdProvider {
     private static final Logger logger = LoggerFactory2.getLogger(StringConstants.stringConstant107);
     private static RewardedAdapter rewardedAdInstance;
 
-    public RewardVideoAd createRewardVideo(String adType) {
+    public NativeFormatAd createNativeAd(String adType) {
         return new NativeAdWrapper();
     }
 
@@ -12,8 +12,8 @@ public class AdapterFactory2 implements AdProvider {
      * For ids other than stringConstant137 it tries a new ReflectiveRewardedAdapter; on any
      * Throwable, or for that id, one shared RewardedAdapter is returned.
      */
-    public NativeAd2 createNative(String id, String placementId) {
-        NativeAd2 rewardedAdapter;
+    public RewardedAd createRewarded(String id, String placementId) {
+        RewardedAd rewardedAdapter;
         if (!StringConstants.stringConstant137.equalsIgnoreCase(id)) {
             try {
                 rewardedAdapter = new ReflectiveRewardedAdapter();

@@ -14,7 +14,7 @@ import java.util.Map;
  * Rewarded ad built on an incentivized interstitial. Load, display, reward and click callbacks all
  * reach the same listeners registry.
  */
-public class AppLovinRewardedAdapter implements NativeAd2 {
+public class AppLovinRewardedAdapter implements RewardedAd {
 
     private static final Logger LOG = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
 

@@ -7,12 +7,12 @@ package net.valmedex;
 public class FacebookAdapterFactory implements AdProvider {
 
     @Override
-    public RewardVideoAd createRewardVideo(String placement) {
+    public NativeFormatAd createNativeAd(String placement) {
         return new FacebookNativeAdapter();
     }
 
     @Override
-    public NativeAd2 createNative(String placement, String zone) {
+    public RewardedAd createRewarded(String placement, String zone) {
         return new FacebookRewardedVideoAdapter();
     }
 

@@ -16,10 +16,10 @@ import com.norbenix.fb.FbAdapter;
 import java.util.Map;
 
 /**
- * Native ad exposed through RewardVideoAd. nativeAd holds whichever object FacebookNativeListener
+ * Native ad exposed through NativeFormatAd. nativeAd holds whichever object FacebookNativeListener
  * delivered, and its presence alone means ready.
  */
-public class FacebookNativeAdapter implements RewardVideoAd {
+public class FacebookNativeAdapter implements NativeFormatAd {
 
     private static final Logger LOG = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
 

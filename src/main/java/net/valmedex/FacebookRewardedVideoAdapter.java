@@ -10,10 +10,10 @@ import com.norbenix.fb.FbAdapter;
 import java.util.Map;
 
 /**
- * Rewarded video exposed as NativeAd2. Rewards arrive through
+ * Rewarded video exposed as RewardedAd. Rewards arrive through
  * FacebookRewardedVideoListener.onRewarded.
  */
-public class FacebookRewardedVideoAdapter implements NativeAd2 {
+public class FacebookRewardedVideoAdapter implements RewardedAd {
 
     private final MediationRewardedVideoAdAdapter adapter = new FbAdapter();
     /**

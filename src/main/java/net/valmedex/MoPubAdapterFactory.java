@@ -3,12 +3,12 @@ package net.valmedex;
 public class MoPubAdapterFactory implements AdProvider {
 
     @Override
-    public RewardVideoAd createRewardVideo(String unitTag) {
+    public NativeFormatAd createNativeAd(String unitTag) {
         return new MoPubNativeAdapter();
     }
 
     @Override
-    public NativeAd2 createNative(String unitTag, String serverResponse) {
+    public RewardedAd createRewarded(String unitTag, String serverResponse) {
         // Only the native ad receives serverResponse; no method here uses unitTag.
         return MoPubRewardedAdapter.getInstance(serverResponse);
     }

@@ -19,7 +19,7 @@ import java.util.Map;
  * Wraps the mediation native adapter so a native ad is fetched by show() and attached to a
  * container by load(); isReady() is true once a load callback has stored nativeAd.
  */
-public class MoPubNativeAdapter implements RewardVideoAd {
+public class MoPubNativeAdapter implements NativeFormatAd {
 
     private final static Logger logger = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
 

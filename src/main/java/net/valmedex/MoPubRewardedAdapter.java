@@ -18,7 +18,7 @@ import java.util.Map;
  * One instance per ad unit id; SDK callbacks find the instance and its registry through the static
  * maps, keyed by the same id.
  */
-public class MoPubRewardedAdapter implements NativeAd2, AdLifecycle {
+public class MoPubRewardedAdapter implements RewardedAd, AdLifecycle {
 
     private final static Logger logger = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
 

@@ -19,7 +19,7 @@ import java.util.Map;
  * Wraps a mediation native adapter: show() requests the ad, the listener stores the loaded object
  * in nativeAd, and load() renders it into the request's container.
  */
-public class NativeAdWrapper implements RewardVideoAd {
+public class NativeAdWrapper implements NativeFormatAd {
 
     private static final Logger logger = LoggerFactory2.getLogger(StringConstant.nativeLoggerName);
     final AdCallbackRegistry<Ad2> eventDispatcher = new AdCallbackRegistry<>();

@@ -16,7 +16,7 @@ import java.util.Map;
  * Rewarded ad whose instance comes from a class named in the settings and is built through
  * reflection, not from the standard factory alone.
  */
-public class ReflectiveRewardedAdapter implements NativeAd2 {
+public class ReflectiveRewardedAdapter implements RewardedAd {
     final AdCallbackRegistry<Ad2> eventDispatcher = new AdCallbackRegistry<>();
     private RewardedVideoAd rewardedVideoAd;
     private Context context;

@@ -1,10 +1,10 @@
 package net.valmedex;
 
 /**
- * Lets the wrapped ad still pass NativeAd2 type checks.
+ * Lets the wrapped ad still pass RewardedAd type checks.
  */
-class RewardedAdWrapper extends AdWrapper implements NativeAd2 {
-    RewardedAdWrapper(NativeAd2 ad, AdCallbackRegistry<Ad2> listeners) {
+class RewardedAdWrapper extends AdWrapper implements RewardedAd {
+    RewardedAdWrapper(RewardedAd ad, AdCallbackRegistry<Ad2> listeners) {
         super(ad, listeners);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Rewarded adapter built on the shared SDK instance, with a throttle between load requests.
  */
-public class RewardedAdapter implements NativeAd2, AdLifecycle {
+public class RewardedAdapter implements RewardedAd, AdLifecycle {
     final AdCallbackRegistry<Ad2> eventDispatcher = new AdCallbackRegistry<>();
     long lastRequestTime = 0;
     /**

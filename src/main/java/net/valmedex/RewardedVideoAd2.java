@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RewardedVideoAd2 implements NativeAd2, AdLifecycle {
+public class RewardedVideoAd2 implements RewardedAd, AdLifecycle {
 
     /**
      * One wrapper per ad unit id, shared through getInstance; the listener reaches instances by id

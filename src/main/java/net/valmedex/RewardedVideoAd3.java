@@ -9,7 +9,7 @@ import java.util.Map;
  * Unlike RewardedVideoAd2, not keyed by ad unit id: every instance checks and shows the same
  * registry state.
  */
-public class RewardedVideoAd3 implements NativeAd2, AdLifecycle {
+public class RewardedVideoAd3 implements RewardedAd, AdLifecycle {
 
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<Ad2>();
     private Long loadTime;

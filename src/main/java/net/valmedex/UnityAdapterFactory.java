@@ -7,12 +7,12 @@ package net.valmedex;
 public class UnityAdapterFactory implements AdProvider {
 
     @Override
-    public RewardVideoAd createRewardVideo(String adUnitId) {
+    public NativeFormatAd createNativeAd(String adUnitId) {
         return null;
     }
 
     @Override
-    public NativeAd2 createNative(String appId, String adUnitId) {
+    public RewardedAd createRewarded(String appId, String adUnitId) {
         return UnityRewardedAdapter.getInstance(adUnitId);
     }
 

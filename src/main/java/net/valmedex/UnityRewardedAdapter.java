@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Per-unit Unity rewarded adapter; callbacks reach it through the static maps keyed by ad unit id.
  */
-public class UnityRewardedAdapter implements NativeAd2, AdLifecycle {
+public class UnityRewardedAdapter implements RewardedAd, AdLifecycle {
 
     private final static Logger logger = LoggerFactory2.getLogger(StringConstants.LOGGER_NAME);
 

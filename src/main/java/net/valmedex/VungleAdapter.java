@@ -14,7 +14,7 @@ import java.util.Map;
  * One adapter per placement id, shared process-wide. Each placement's callback registry lives in
  * CALLBACK_MAP, so it persists across callers.
  */
-public class VungleAdapter implements NativeAd2, AdLifecycle {
+public class VungleAdapter implements RewardedAd, AdLifecycle {
 
     private static final Logger LOG = LoggerFactory2.getLogger(StringConstants.stringConstant107);
 

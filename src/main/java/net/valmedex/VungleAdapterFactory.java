@@ -5,12 +5,12 @@ package net.valmedex;
  */
 public class VungleAdapterFactory implements AdProvider {
     @Override
-    public RewardVideoAd createRewardVideo(String unitId) {
+    public NativeFormatAd createNativeAd(String unitId) {
         return null;
     }
 
     @Override
-    public NativeAd2 createNative(String appId, String unitId) {
+    public RewardedAd createRewarded(String appId, String unitId) {
 
         // appId is ignored. Returns the shared adapter for the unit id, or null if the id is
         // empty.

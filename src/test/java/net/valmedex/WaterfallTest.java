@@ -115,8 +115,8 @@ public class WaterfallTest {
         registry.register("FAKE", new AdProvider() {
             @Override public BannerAd createBanner(String label) { return new FakeAd(label); }
             @Override public InterstitialAd createInterstitial(String label, String path) { return null; }
-            @Override public RewardVideoAd createRewardVideo(String label) { return null; }
-            @Override public NativeAd2 createNative(String label, String path) { return null; }
+            @Override public NativeFormatAd createNativeAd(String label) { return null; }
+            @Override public RewardedAd createRewarded(String label, String path) { return null; }
         });
         JSONArray stages = new JSONArray();
         for (String[] stage : labels) {

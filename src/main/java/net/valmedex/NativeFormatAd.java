@@ -3,5 +3,5 @@ package net.valmedex;
 /**
  * Marker type for native ads.
  */
-public interface NativeAd2 extends Ad2 {
+public interface NativeFormatAd extends Ad2 {
 }

@@ -3,5 +3,5 @@ package net.valmedex;
 /**
  * Marker type for rewarded video ads.
  */
-public interface RewardVideoAd extends Ad2 {
+public interface RewardedAd extends Ad2 {
 }
