@@ -80,9 +80,9 @@ public class AdsManager {
         filter.addAction(AdEventType.customActionSecondary);
         if (Build.VERSION.SDK_INT >= 33) {
             // Only the system and this app send them, so the receiver is not exported.
-            appContext.registerReceiver(new ConnectivityReceiver3(), filter, Context.RECEIVER_NOT_EXPORTED);
+            appContext.registerReceiver(new ConnectivityReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            appContext.registerReceiver(new ConnectivityReceiver3(), filter);
+            appContext.registerReceiver(new ConnectivityReceiver(), filter);
         }
     }
 

@@ -64,10 +64,10 @@ public class DfpBannerAdapter implements BannerAd {
         listeners.addListener(listener2);
         listeners.setOptions(options);
         listeners.attach(this);
-        // elapsedRealtime is monotonic, so the load time BannerListener2 reports is unaffected by
+        // elapsedRealtime is monotonic, so the load time DfpBannerListener reports is unaffected by
         // wall-clock changes.
         long startTime = SystemClock.elapsedRealtime();
-        bannerAdapter.requestBannerAd(context, new BannerListener2(this, startTime),bundle, adSize, AdRequestUtils.createMediationRequest(AdRequestUtils.isOptedOut(options)), new Bundle());
+        bannerAdapter.requestBannerAd(context, new DfpBannerListener(this, startTime),bundle, adSize, AdRequestUtils.createMediationRequest(AdRequestUtils.isOptedOut(options)), new Bundle());
     }
 
     @Override

@@ -54,12 +54,12 @@ public class DfpInterstitialAdapter implements InterstitialAd {
         this.listeners.attach(this);
         long startTime = SystemClock.elapsedRealtime();
         // The mediation adapter needs an Activity, so toActivity wraps plain contexts.
-        interstitialAdapter.requestInterstitialAd(toActivity(context), new InterstitialListener2(this, startTime),bundle, AdRequestUtils.createMediationRequest(AdRequestUtils.isOptedOut(options)), new Bundle());
+        interstitialAdapter.requestInterstitialAd(toActivity(context), new DfpInterstitialListener(this, startTime),bundle, AdRequestUtils.createMediationRequest(AdRequestUtils.isOptedOut(options)), new Bundle());
     }
     @Override
     public void load(AdRequest2 adRequest, AdListener2<Ad2> adListener2) {
         this.listeners.setListener(adListener2);
-        // ready turns true only in InterstitialListener2.onAdLoaded and false on destroy. Until
+        // ready turns true only in DfpInterstitialListener.onAdLoaded and false on destroy. Until
         // then load reports error 100008 instead of showing.
         if (!this.ready) {
             this.listeners.notifyAdError(this, 100008);

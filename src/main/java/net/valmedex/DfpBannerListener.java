@@ -9,12 +9,12 @@ import com.google.android.gms.ads.mediation.MediationBannerListener;
  * Forwards mediation callbacks to the owning banner. Durations are milliseconds since show started
  * the request.
  */
-class BannerListener2 implements MediationBannerListener {
+class DfpBannerListener implements MediationBannerListener {
 
     final DfpBannerAdapter owner;
     final long startTime;
 
-    BannerListener2(DfpBannerAdapter bannerAdapter, long time) {
+    DfpBannerListener(DfpBannerAdapter bannerAdapter, long time) {
         owner = bannerAdapter;
         startTime = time;
     }

@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 /**
  * Turns system connectivity and two custom broadcast actions into messages for the Unity side.
  */
-final class ConnectivityReceiver3 extends BroadcastReceiver {
+final class ConnectivityReceiver extends BroadcastReceiver {
     final long createdAt = System.currentTimeMillis();
 
     @Override

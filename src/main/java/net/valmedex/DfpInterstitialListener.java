@@ -9,12 +9,12 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
  * Forwards mediation callbacks to the owning interstitial. Durations are milliseconds since show
  * started the request.
  */
-class InterstitialListener2 implements MediationInterstitialListener {
+class DfpInterstitialListener implements MediationInterstitialListener {
 
     final DfpInterstitialAdapter owner;
     final long startTime;
 
-    InterstitialListener2(DfpInterstitialAdapter interstitialAdapter, long time) {
+    DfpInterstitialListener(DfpInterstitialAdapter interstitialAdapter, long time) {
         this.owner = interstitialAdapter;
         this.startTime = time;
     }
