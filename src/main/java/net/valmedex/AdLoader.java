@@ -34,7 +34,7 @@ public class AdLoader {
      * Shared across loaders and set once from the first install time; frequency rules treat it as
      * the install baseline.
      */
-    static Long sessionId;
+    static Long firstInstallTime;
 
     public AdLoader(Context context, AdProviderRegistry registry, ExpiringListMap<String> cache, String placementId, AdOptions settings, Record3 adConfig, Map<String, Object> extras) {
         this.context = context;
@@ -45,8 +45,8 @@ public class AdLoader {
         this.adConfig = adConfig;
         this.extras = extras;
 
-        if (sessionId == null) {
-            sessionId = DeviceInfo.getFirstInstallTime(this.context);
+        if (firstInstallTime == null) {
+            firstInstallTime = DeviceInfo.getFirstInstallTime(this.context);
         }
 
         // Settings that fail to serialize leave config empty, so timeouts fall back to their
@@ -83,9 +83,9 @@ public class AdLoader {
             if (item.getCount() >= 0) {
                 continue;
             }
-            int shiftOfStart = item.getLimit();
-            int shiftOfEnd = rnd.nextInt(100);
-            if (shiftOfStart >= 0 && shiftOfStart <= shiftOfEnd) {
+            int chance = item.getLimit();
+            int roll = rnd.nextInt(100);
+            if (chance >= 0 && chance <= roll) {
                 continue;
             }
             result.add(item);
@@ -118,10 +118,10 @@ public class AdLoader {
             if (w <= 0) {
                 continue;
             }
-            int shiftOfStart = item.getLimit();
-            int shiftOfEnd = rnd.nextInt(100);
+            int chance = item.getLimit();
+            int roll = rnd.nextInt(100);
             // A failed chance roll still subtracts the weight, so it can skip to the next item.
-            if (w > selected && (shiftOfStart < 0 || shiftOfStart > shiftOfEnd)) {
+            if (w > selected && (chance < 0 || chance > roll)) {
                 result.add(item);
                 break;
             }
@@ -133,7 +133,7 @@ public class AdLoader {
      * Every interval in the frequency string must have elapsed; an empty or unparsable rule allows
      * the item. Keys never written count from time 0.
      */
-    static boolean isFrequencyAllowed(SharedPreferences ps, AdUnitConfig item, long firstInstallTime, long currentTime) {
+    static boolean isFrequencyAllowed(SharedPreferences prefs, AdUnitConfig item, long firstInstallTime, long currentTime) {
         if (TextUtils.isEmpty(item.getSubtitle())) {
             return true;
         }
@@ -148,7 +148,7 @@ public class AdLoader {
             if (StringConstants.INSTALL_TIME_KEY.equals(key)) {
                 allow = (currentTime - firstInstallTime) >= frequencies.get(key);
             } else {
-                allow = (currentTime - ps.getLong(key, 0)) >= frequencies.get(key);
+                allow = (currentTime - prefs.getLong(key, 0)) >= frequencies.get(key);
             }
             if (!allow) return false;
         }
@@ -160,8 +160,8 @@ public class AdLoader {
      * Group and position are part of the key, so the same unit at two positions gets separate
      * cache slots.
      */
-    static String buildCacheKey(String placementId, int ps, int shift, AdUnitConfig item) {
-        return placementId + "#" + ps + "_" + shift + "#"
+    static String buildCacheKey(String placementId, int group, int position, AdUnitConfig item) {
+        return placementId + "#" + group + "_" + position + "#"
                 + item.getName() + "@" + item.getTag() + "@" + item.getLabel() + "@" + item.getDescription() + "@"
                 + item.getUrl() + "@" + item.getLink() + "@" + item.getTitle();
     }
@@ -169,28 +169,28 @@ public class AdLoader {
     /**
      * A missing key means not allowed; a null or negative limit uses the default.
      */
-    static boolean isUnderLimit(Map<String, Integer> limits, String eventKey, int eventsPerDayOfDefault, int totalClicks) {
+    static boolean isUnderLimit(Map<String, Integer> limits, String eventKey, int defaultLimit, int count) {
         if (limits == null || !limits.containsKey(eventKey)) {
             return false;
         }
 
         Integer limit = limits.get(eventKey);
         if (limit == null || limit < 0) {
-            limit = eventsPerDayOfDefault;
+            limit = defaultLimit;
         }
 
-        return totalClicks < limit;
+        return count < limit;
     }
 
-    final Map<String, Object> buildRequestParams(String reason, AdUnitConfig item, int index, int shiftOfStart) {
+    final Map<String, Object> buildRequestParams(String reason, AdUnitConfig item, int stage, int position) {
         Map<String, Object> params = new HashMap<>(extras);
         AdRequestUtils.setAdOptions(params, settings);
         AdRequestUtils.setRequestId(params, placementId);
         AdRequestUtils.setAdConfig(params, adConfig);
         AdRequestUtils.setClickUrl(params, reason);
         AdRequestUtils.setAdResponse(params, item);
-        AdRequestUtils.setWidth(params, index);
-        AdRequestUtils.setHeight(params, shiftOfStart);
+        AdRequestUtils.setWidth(params, stage);
+        AdRequestUtils.setHeight(params, position);
         return params;
     }
 
@@ -213,12 +213,12 @@ public class AdLoader {
         }
 
         for (int i = 0; i < items.size(); i++) {
-            Vector<AdUnitConfig> ps = items.get(i);
-            if (ps == null || ps.size() <= 0) {
+            Vector<AdUnitConfig> group = items.get(i);
+            if (group == null || group.size() <= 0) {
                 continue;
             }
-            for (int j = 0; j < ps.size(); j++) {
-                AdUnitConfig item = ps.get(j);
+            for (int j = 0; j < group.size(); j++) {
+                AdUnitConfig item = group.get(j);
 
                 if (item != null && item.isEnabled()) {
                     list.add(new Candidate(item, i, j));
@@ -338,38 +338,37 @@ public class AdLoader {
         return total;
     }
 
-    final int countBelow(List<Candidate> candidates, int threshold) {
+    final int countInGroupsBefore(List<Candidate> candidates, int group) {
         if (candidates == null) {
             return 0;
         }
         int total = 0;
         for (Candidate candidate : candidates) {
-            // Compares the group index, not priority, despite the parameter name.
-            if (candidate.group < threshold) {
+            if (candidate.group < group) {
                 total += candidate.count;
             }
         }
         return total;
     }
 
-    int countByPriority(List<Candidate> candidates, int ps) {
+    int countInGroup(List<Candidate> candidates, int group) {
         if (candidates == null) {
             return 0;
         }
         int total = 0;
         for (Candidate candidate : candidates) {
-            if (candidate.group == ps) {
+            if (candidate.group == group) {
                 total += candidate.count;
             }
         }
         return total;
     }
 
-    void show(Context context, String placementId) {
-        showWithCallback(context, placementId, null);
+    void preload(Context context, String trigger) {
+        preloadWithCallback(context, trigger, null);
     }
 
-    void showWithCallback(Context context, String placementId, Runnable callback) {
+    void preloadWithCallback(Context context, String trigger, Runnable callback) {
         if (adConfig == null) {
             return;
         }
@@ -384,14 +383,14 @@ public class AdLoader {
             placements.put(StringConstants.PLACEMENT_DEFAULT, -1);
         }
 
-        if (!placements.containsKey(placementId)) {
+        if (!placements.containsKey(trigger)) {
             return;
         }
 
         Vector<Vector<AdUnitConfig>> items = adConfig.getItems();
         List<Candidate> candidates = flatten(items);
 
-        Integer totalMaxCount = placements.get(placementId);
+        Integer totalMaxCount = placements.get(trigger);
         // A negative or missing cap skips the count check.
         if (totalMaxCount != null && totalMaxCount >= 0) {
             refreshCounts(candidates);
@@ -403,13 +402,13 @@ public class AdLoader {
 
         final LoadState base = new LoadState();
 
-        Runnable task = new WaterfallRunner(this, base, items, callback, candidates, placementId, adConfig, context);
+        Runnable task = new WaterfallRunner(this, base, items, callback, candidates, trigger, adConfig, context);
         handler.post(task);
     }
 
     void load(Context context, AdRequest2 req, AdListener2<Ad2> listener) {
         // Triggers a default-placement show with a no-op callback before loading.
-        showWithCallback(context, StringConstants.PLACEMENT_DEFAULT, new EmptyTask(this));
+        preloadWithCallback(context, StringConstants.PLACEMENT_DEFAULT, new EmptyTask(this));
 
         String requestId = this.placementId;
         Record3 adConfig = this.adConfig;
@@ -437,7 +436,7 @@ public class AdLoader {
         Collections.shuffle(candidates);
         Collections.sort(candidates, new PriorityComparator(this));
 
-        SharedPreferences ps = this.context.getSharedPreferences(StringConstants.PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences prefs = this.context.getSharedPreferences(StringConstants.PREFS_NAME, Context.MODE_PRIVATE);
         long startTime = System.currentTimeMillis();
         // A null cutoff or timeout in the request falls back to the placement; negatives are
         // clamped to 0, and a missing offset gives 20000 ms.
@@ -445,7 +444,7 @@ public class AdLoader {
         long timeoutMs = Math.max(0, (req.getTimeout() != null ? req.getTimeout() : (adConfig.getOffset() >= 0 ? adConfig.getOffset() : 20000)));
         int allowedPriorityLevel = adConfig.getCount();
 
-        Runnable task = new LoadTask(this, startTime, cutoffMs, allowedPriorityLevel, candidates, ps, requestId, start, listener, timeoutMs);
+        Runnable task = new LoadTask(this, startTime, cutoffMs, allowedPriorityLevel, candidates, prefs, requestId, start, listener, timeoutMs);
         handler.post(task);
     }
 

@@ -84,7 +84,7 @@ public class AdManager {
         }
         if (config.preloadEnabled) {
             for (AdLoader loader : loaders.values()) {
-                loader.show(context, StringConstants.PLACEMENT_DEFAULT);
+                loader.preload(context, StringConstants.PLACEMENT_DEFAULT);
             }
         }
     }
@@ -153,7 +153,7 @@ public class AdManager {
     /** Tells a placement of a trigger: it fills its cache if its settings list that trigger. */
     public void notifyPlacement(String placementId, String trigger) {
         AdLoader loader = loaders.get(placementId);
-        if (loader != null) loader.show(context, trigger);
+        if (loader != null) loader.preload(context, trigger);
     }
 
     public void dispatchEvent(String name, Map<String, Object> params) {

@@ -12,31 +12,27 @@ import java.util.List;
  */
 class LoadTask implements Runnable {
     final AdLoader loader;
-    final long timeoutMs;
+    final long cutoffMs;
     final long startedAt;
     final String placementId;
     final int minPriority;
     final long startTime;
     final AdListener2 listener;
-    final long deadlineMs;
+    final long timeoutMs;
     final List candidates;
     final SharedPreferences prefs;
     boolean done;
-
-    /**
-     * The caller passes the cutoff as timeoutMs and the load timeout as deadlineMs.
-     */
-    LoadTask(AdLoader loader, long startTime, long timeoutMs, int minPriority, List candidates, SharedPreferences prefs, String placementId, long startedAt, AdListener2 listener, long deadlineMs) {
+    LoadTask(AdLoader loader, long startTime, long cutoffMs, int minPriority, List candidates, SharedPreferences prefs, String placementId, long startedAt, AdListener2 listener, long timeoutMs) {
         this.loader = loader;
         this.startTime = startTime;
-        this.timeoutMs = timeoutMs;
+        this.cutoffMs = cutoffMs;
         this.minPriority = minPriority;
         this.candidates = candidates;
         this.prefs = prefs;
         this.placementId = placementId;
         this.startedAt = startedAt;
         this.listener = listener;
-        this.deadlineMs = deadlineMs;
+        this.timeoutMs = timeoutMs;
         done = false;
     }
 
@@ -47,11 +43,11 @@ class LoadTask implements Runnable {
         }
 
         // once the priority window has passed, any cached candidate is accepted
-        boolean isTimeout = (System.currentTimeMillis() - startTime) > timeoutMs;
-        int minPriority = isTimeout ? -1 : this.minPriority;
+        boolean pastCutoff = (System.currentTimeMillis() - startTime) > cutoffMs;
+        int minPriority = pastCutoff ? -1 : this.minPriority;
         for (Iterator iterator = candidates.iterator(); iterator.hasNext(); ) {
             Candidate candidate = (Candidate) iterator.next();
-            if (!AdLoader.isFrequencyAllowed(prefs, candidate.config, AdLoader.sessionId, System.currentTimeMillis())) {
+            if (!AdLoader.isFrequencyAllowed(prefs, candidate.config, AdLoader.firstInstallTime, System.currentTimeMillis())) {
                 continue;
             }
 
@@ -78,7 +74,7 @@ class LoadTask implements Runnable {
         }
 
         long spent = System.currentTimeMillis() - startTime;
-        long remaining = deadlineMs - spent;
+        long remaining = timeoutMs - spent;
         if (remaining <= 0) {
             done = true;
             // Code 100002 means the deadline expired with nothing cached.

@@ -12,8 +12,8 @@ class PriorityComparator implements Comparator {
         this.loader = loader;
     }
 
-    public int compareByPriority(Candidate candidatePlus, Candidate candidatePlus1) {
-        return candidatePlus1.config.getPriority() - candidatePlus.config.getPriority();
+    public int compareByPriority(Candidate first, Candidate second) {
+        return second.config.getPriority() - first.config.getPriority();
     }
 
     @Override

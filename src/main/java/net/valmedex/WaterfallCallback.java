@@ -9,19 +9,16 @@ class WaterfallCallback extends AdListener2<Ad2> {
     final Runnable timeoutTask;
     final int stage;
     final String requestId;
-    /**
-     * Holds the timeout passed by the runner, handed on to the cache.
-     */
-    final long startTime;
+    final long timeoutMs;
     boolean finished = false;
 
     WaterfallCallback(WaterfallRunner waterfall, Runnable timeoutTask,
-                      int stage, String requestId, long startTime) {
+                      int stage, String requestId, long timeoutMs) {
         this.waterfall = waterfall;
         this.timeoutTask = timeoutTask;
         this.stage = stage;
         this.requestId = requestId;
-        this.startTime = startTime;
+        this.timeoutMs = timeoutMs;
     }
 
     public void onAdClicked(Ad2 ad) {
@@ -29,7 +26,7 @@ class WaterfallCallback extends AdListener2<Ad2> {
         AdLoader.handler.removeCallbacks(this.timeoutTask);
         if (finished) return;
         finished = true;
-        this.waterfall.adManager.cache.add(requestId, ad, startTime);
+        this.waterfall.loader.cache.add(requestId, ad, timeoutMs);
         this.waterfall.onRequestDone(stage, requestId);
     }
 

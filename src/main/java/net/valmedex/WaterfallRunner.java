@@ -14,27 +14,27 @@ import java.util.Vector;
  * the shared LoadState.
  */
 class WaterfallRunner implements Runnable {
-    final AdLoader adManager;
+    final AdLoader loader;
     final LoadState state;
     final Vector waterfall;
     final Runnable onComplete;
-    final List placements;
-    final String placementId;
-    final Record3 requestInfo;
+    final List candidates;
+    final String trigger;
+    final Record3 placementConfig;
     final Context context;
     /** True while run() issues a stage's requests; a request that ends at once then waits for it. */
     boolean issuing;
 
-    WaterfallRunner(AdLoader adManager, LoadState state, Vector waterfall,
-                           Runnable onComplete, List placements, String placementId,
-                           Record3 requestInfo, Context context) {
-        this.adManager = adManager;
+    WaterfallRunner(AdLoader loader, LoadState state, Vector waterfall,
+                           Runnable onComplete, List candidates, String trigger,
+                           Record3 placementConfig, Context context) {
+        this.loader = loader;
         this.state = state;
         this.waterfall = waterfall;
         this.onComplete = onComplete;
-        this.placements = placements;
-        this.placementId = placementId;
-        this.requestInfo = requestInfo;
+        this.candidates = candidates;
+        this.trigger = trigger;
+        this.placementConfig = placementConfig;
         this.context = context;
     }
 
@@ -87,65 +87,65 @@ class WaterfallRunner implements Runnable {
             return;
         }
         // The counts are refreshed once per stage and shared by every selected slot below.
-        this.adManager.refreshCounts(placements);
-        int totalCount = this.adManager.totalCount(placements);
-        int priorityCount = this.adManager.countByPriority(placements, currentStage);
-        int belowCount = this.adManager.countBelow(placements, currentStage);
+        this.loader.refreshCounts(candidates);
+        int totalCount = this.loader.totalCount(candidates);
+        int groupCount = this.loader.countInGroup(candidates, currentStage);
+        int earlierGroupsCount = this.loader.countInGroupsBefore(candidates, currentStage);
         issuing = true;
         for (Object sel : selected) {
             AdUnitConfig slot = (AdUnitConfig) sel;
             // Index in the unfiltered stage list, so the request id does not depend on which slots
             // were filtered out.
             int idx = slots.indexOf(slot);
-            String requestId = AdLoader.buildCacheKey(this.adManager.placementId, currentStage, idx, slot);
-            int slotCount = this.adManager.countForAd(placements, slot);
-            int atOrAbove = this.adManager.countAtOrAbove(placements, slot.getLimitCount());
-            int above = this.adManager.countAbove(placements, slot.getLimitCount());
+            String requestId = AdLoader.buildCacheKey(this.loader.placementId, currentStage, idx, slot);
+            int slotCount = this.loader.countForAd(candidates, slot);
+            int atOrAbove = this.loader.countAtOrAbove(candidates, slot.getLimitCount());
+            int above = this.loader.countAbove(candidates, slot.getLimitCount());
             Map<String, Integer> extraMap = null;
-            Integer timeout = null;
+            Integer cap = null;
             String extra = slot.getExtra();
             if (!TextUtils.isEmpty(extra)) {
                 extraMap = RatingParser.parse(extra);
             }
-            // A slot with no extra map is unrestricted; with one, it runs only for placements
+            // A slot with no extra map is unrestricted; with one, it runs only for triggers
             // listed in it.
-            if (extraMap == null || extraMap.containsKey(placementId)) {
-                if (extraMap != null) timeout = extraMap.get(placementId);
+            if (extraMap == null || extraMap.containsKey(trigger)) {
+                if (extraMap != null) cap = extraMap.get(trigger);
                 // A missing or negative cap means no cap; with a cap of 3 the slot stops once
                 // slotCount reaches 3.
-                if (timeout == null || timeout < 0 || slotCount < timeout) {
+                if (cap == null || cap < 0 || slotCount < cap) {
                     Map<String, Integer> ratingMap = RatingParser.parse(slot.getTitle());
                     // An empty title map gets a default entry under stringConstant209 with the
                     // request version, so the total-count check below still applies.
                     if (ratingMap.size() <= 0) {
-                        ratingMap.put(StringConstants.stringConstant209, requestInfo.getVersion());
+                        ratingMap.put(StringConstants.stringConstant209, placementConfig.getVersion());
                     }
                     // Any one passing rule is enough; a stringConstant215 key passes outright.
                     boolean passes = ratingMap.containsKey(StringConstants.stringConstant215)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant209, requestInfo.getVersion(), totalCount)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant210, 1, priorityCount)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant212, 1, belowCount)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant209, placementConfig.getVersion(), totalCount)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant210, 1, groupCount)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant212, 1, earlierGroupsCount)
                             || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant211, slot.getOrder(), slotCount)
                             || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant213, 1, atOrAbove)
                             || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant214, 1, above);
                     if (passes) {
-                        Ad2 ad = this.adManager.registry.getAd(
+                        Ad2 ad = this.loader.registry.getAd(
                                 slot.getName(), slot.getTag(), slot.getLabel(), slot.getDescription());
                         // A slot whose ad cannot be created is skipped and does not count as
                         // active.
                         if (ad == null) continue;
-                        long timeoutMs = this.adManager.getTimeoutMs(slot.getName());
+                        long timeoutMs = this.loader.getTimeoutMs(slot.getName());
                         if (ad instanceof AdLifecycle) {
                             // Only AdLifecycle ads are cached up front, before the request starts.
-                            this.adManager.cache.add(requestId, ad, timeoutMs);
+                            this.loader.cache.add(requestId, ad, timeoutMs);
                         }
                         // Counted and marked pending before show(), so a callback that fires at
                         // once still finds its id.
                         this.state.activeCount++;
                         this.state.pendingIds.put(requestId, 1);
                         TimeoutRunnable tr = new TimeoutRunnable(this, currentStage, requestId);
-                        ad.show(context, new AdRequestBuilder(context, this.adManager.placementId).build(),
-                                this.adManager.buildRequestParams(placementId, slot, currentStage, idx),
+                        ad.show(context, new AdRequestBuilder(context, this.loader.placementId).build(),
+                                this.loader.buildRequestParams(trigger, slot, currentStage, idx),
                                 new WaterfallCallback(this, tr, currentStage, requestId, timeoutMs));
                         // The timeout is at least one second: a slot timestamp of 300 still waits
                         // 1000 ms.

@@ -137,7 +137,7 @@ public class WaterfallTest {
     @Test
     public void aSilentUnitTimesOutAndAFailedOneMovesOnToTheNextStage() throws Exception {
         AdLoader loader = loader(new String[] {"silent"}, new String[] {"fail"}, new String[] {"fill"});
-        loader.show(RuntimeEnvironment.getApplication(), StringConstants.PLACEMENT_DEFAULT);
+        loader.preload(RuntimeEnvironment.getApplication(), StringConstants.PLACEMENT_DEFAULT);
         idle(2999);
         assertEquals(Arrays.asList("silent"), requested);
         idle(1);
@@ -146,7 +146,7 @@ public class WaterfallTest {
 
         // A unit that fails at once leaves its stage to the others: the next waits for them.
         loader = loader(new String[] {"fail", "silent"}, new String[] {"fill"});
-        loader.show(RuntimeEnvironment.getApplication(), StringConstants.PLACEMENT_DEFAULT);
+        loader.preload(RuntimeEnvironment.getApplication(), StringConstants.PLACEMENT_DEFAULT);
         idle(2999);
         assertEquals(Arrays.asList("fail", "silent"), requested);
         idle(1);
