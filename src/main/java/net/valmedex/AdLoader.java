@@ -440,7 +440,7 @@ public class AdLoader {
         long startTime = System.currentTimeMillis();
         // A null cutoff or timeout in the request falls back to the placement; negatives are
         // clamped to 0, and a missing offset gives 20000 ms.
-        long cutoffMs = Math.max(0, (req.getRefreshInterval() != null ? req.getRefreshInterval() : adConfig.getTimestamp()));
+        long cutoffMs = Math.max(0, (req.getCutoff() != null ? req.getCutoff() : adConfig.getTimestamp()));
         long timeoutMs = Math.max(0, (req.getTimeout() != null ? req.getTimeout() : (adConfig.getOffset() >= 0 ? adConfig.getOffset() : 20000)));
         int allowedPriorityLevel = adConfig.getCount();
 

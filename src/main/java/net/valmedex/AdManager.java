@@ -122,26 +122,26 @@ public class AdManager {
     }
 
     /** Shows a served ad with the request; its events go to the listener. */
-    public static void showAdWithDelay(Context context, Ad2 ad, AdRequest2 request, AdListener2<Ad2> listener) {
+    public static void showServedAd(Context context, Ad2 ad, AdRequest2 request, AdListener2<Ad2> listener) {
         ad.load(request, listener);
     }
 
-    public String getPlacementName(String placementId) {
+    public String describeCachedAds(String placementId) {
         AdLoader loader = loaders.get(placementId);
         return loader != null ? loader.describe() : "null";
     }
 
-    public int getPlacementWeight(String placementId) {
+    public int getCachedCount(String placementId) {
         AdLoader loader = loaders.get(placementId);
         return loader != null ? loader.getTotalCount() : 0;
     }
 
-    public int getPlacementValueOrDefault(String placementId, int minPriority) {
+    public int getCachedCountAtOrAbove(String placementId, int minPriority) {
         AdLoader loader = loaders.get(placementId);
         return loader != null ? loader.getCountAtOrAbove(minPriority) : 0;
     }
 
-    public int getPlacementValue(String placementId) {
+    public int getQueuedCount(String placementId) {
         AdLoader loader = loaders.get(placementId);
         return loader != null ? loader.countQueued() : 0;
     }
@@ -151,7 +151,7 @@ public class AdManager {
     }
 
     /** Tells a placement of a trigger: it fills its cache if its settings list that trigger. */
-    public void notifyPlacement(String placementId, String trigger) {
+    public void preload(String placementId, String trigger) {
         AdLoader loader = loaders.get(placementId);
         if (loader != null) loader.preload(context, trigger);
     }
@@ -185,7 +185,7 @@ public class AdManager {
             Ad2 wrapped = AdWrapper.wrap(ad, new AdCallbackRegistry<Ad2>());
             if (request.isAutoShow()) {
                 listener.onAdLoaded(wrapped);
-                showAdWithDelay(context, wrapped, request, listener);
+                showServedAd(context, wrapped, request, listener);
             } else {
                 listener.onAdClicked(wrapped);
             }

@@ -22,7 +22,7 @@ public class AdRequest2 {
      * Null means unset, letting each ad fall back to its own default.
      */
     private final Boolean childDirected;
-    private final Long refreshInterval;
+    private final Long cutoff;
     private final Long timeout;
     private final boolean mediationEnabled;
     private final boolean shouldShow;
@@ -33,7 +33,7 @@ public class AdRequest2 {
                       NativeViewBinder2 builder,
                       boolean mediationEnabled, boolean shouldShow, boolean autoShow,
                       Boolean childDirected, boolean testMode,
-                      Long timeout, Long refreshInterval) {
+                      Long timeout, Long cutoff) {
         this.context = context;
         this.adUnitId = adUnitId;
         // A null container stays a null reference, so the getters test the reference before
@@ -47,7 +47,7 @@ public class AdRequest2 {
         this.childDirected = childDirected;
         this.testMode = testMode;
         this.timeout = timeout;
-        this.refreshInterval = refreshInterval;
+        this.cutoff = cutoff;
     }
 
     /**
@@ -81,8 +81,8 @@ public class AdRequest2 {
         return builder;
     }
 
-    public Long getRefreshInterval() {
-        return refreshInterval;
+    public Long getCutoff() {
+        return cutoff;
     }
 
     public boolean isShouldShow() {

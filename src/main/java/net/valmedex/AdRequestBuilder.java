@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * Builds AdRequest2. Defaults: mediation, show and auto-show on, test mode off; timeout, refresh
- * interval and child-directed unset (null).
+ * Builds AdRequest2. Defaults: mediation, show and auto-show on, test mode off; timeout, cutoff and
+ * child-directed unset (null).
  */
 public class AdRequestBuilder {
     final Context context;
@@ -18,7 +18,7 @@ public class AdRequestBuilder {
     private boolean autoShow = true;
     private Boolean childDirected;
     private boolean testMode = false;
-    private Long refreshInterval;
+    private Long cutoff;
     private Long timeout;
 
     public AdRequestBuilder(Context context, String adUnitId) {
@@ -31,9 +31,9 @@ public class AdRequestBuilder {
         this.adUnitId = adUnitId;
     }
 
-    public AdRequestBuilder withRefreshInterval(long interval) {
-        // Boxed into a Long, so any call, even with 0, marks the interval as set.
-        this.refreshInterval = interval;
+    public AdRequestBuilder withCutoff(long cutoff) {
+        // Boxed into a Long, so any call, even with 0, marks the cutoff as set.
+        this.cutoff = cutoff;
         return this;
     }
 
@@ -47,7 +47,7 @@ public class AdRequestBuilder {
                 this.fallbackContainer, this.builder,
                 this.mediationEnabled, this.shouldShow, this.autoShow,
                 this.childDirected, this.testMode,
-                this.timeout, this.refreshInterval);
+                this.timeout, this.cutoff);
     }
 
     public AdRequestBuilder withTimeout(long timeout) {

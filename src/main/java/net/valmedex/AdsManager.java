@@ -102,7 +102,7 @@ public class AdsManager {
     }
 
     public static void setUserProperty(String name, String value) {
-        AdManager.getInstance(appContext).notifyPlacement(name, value);
+        AdManager.getInstance(appContext).preload(name, value);
     }
 
     public static String getSessionId() {
@@ -135,24 +135,24 @@ public class AdsManager {
 
     // ========== Event Sending ==========
 
-    public static String sendEvent(String slotName, Long reward, Long playback, String reason) {
+    public static String sendEvent(String slotName, Long cutoffMs, Long timeoutMs, String reason) {
         String uid = UUID.randomUUID().toString();
-        mainHandler.post(new LoadRewardTask(slotName, reward, playback, uid, reason));
+        mainHandler.post(new LoadRewardTask(slotName, cutoffMs, timeoutMs, uid, reason));
         return uid;
     }
 
     /**
      * The parameters are written under keys whose names differ from the parameter names. For
-     * example, type goes under fieldTimestamp, and fieldTitle gets the current time in
+     * example, reason goes under fieldTimestamp, and fieldTitle gets the current time in
      * milliseconds. This returns null if a put fails.
      */
-    static String buildEventJson(String bannerPlacementId, String recommendPlacementId, String type, int count) {
+    static String buildEventJson(String uid, String slotName, String reason, int code) {
         try {
             JSONObject data = new JSONObject();
-            data.put(AdEventType.fieldAppId, bannerPlacementId);
-            data.put(AdEventType.fieldUserId, recommendPlacementId);
-            data.put(AdEventType.fieldTimestamp, type);
-            data.put(AdEventType.fieldDuration, count);
+            data.put(AdEventType.fieldAppId, uid);
+            data.put(AdEventType.fieldUserId, slotName);
+            data.put(AdEventType.fieldTimestamp, reason);
+            data.put(AdEventType.fieldDuration, code);
             data.put(AdEventType.fieldTitle, System.currentTimeMillis());
             return data.toString();
         } catch (Exception e) {
@@ -182,7 +182,7 @@ public class AdsManager {
             val.createdAt = currentTime;
             mainHandler.post(new StoreTimedValueTask(slotName, val));
         }
-        return val.state;
+        return val.value;
     }
 
     /**
@@ -219,10 +219,10 @@ public class AdsManager {
         return holder.value;
     }
 
-    public static int getIntSyncWithDefault(String key, int defaultValue) {
+    public static int getIntSyncWithDefault(String key, int minPriority) {
         IntHolder holder = new IntHolder();
         synchronized (holder) {
-            mainHandler.post(new LookupIntTask(holder, key, defaultValue));
+            mainHandler.post(new LookupIntTask(holder, key, minPriority));
             try {
                 holder.wait();
             } catch (Exception e) {
@@ -235,7 +235,7 @@ public class AdsManager {
     public static int getIntSync(String key) {
         IntHolder holder = new IntHolder();
         synchronized (holder) {
-            mainHandler.post(new LookupStringTask(holder, key));
+            mainHandler.post(new LookupQueuedCountTask(holder, key));
             try {
                 holder.wait();
             } catch (Exception e) {

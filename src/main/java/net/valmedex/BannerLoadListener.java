@@ -14,11 +14,11 @@ class BannerLoadListener extends AdListener2<Ad2> {
 
     BannerLoadListener(ShowBannerTask owner,
                 ViewGroup container,
-                ViewGroup childView,
+                ViewGroup bannerView,
                 AdRequest2 layoutRequest) {
         this.outerTask = owner;
         this.container = container;
-        this.bannerView = childView;
+        this.bannerView = bannerView;
         this.layoutRequest = layoutRequest;
     }
 
@@ -35,7 +35,7 @@ class BannerLoadListener extends AdListener2<Ad2> {
     @Override
     public void onAdClicked(Ad2 ad) {
         AdsManager.removeViewFromContainer(container, bannerView);
-        AdManager.showAdWithDelay(AdsManager.appContext, ad, layoutRequest, this);
+        AdManager.showServedAd(AdsManager.appContext, ad, layoutRequest, this);
     }
 
     @Override

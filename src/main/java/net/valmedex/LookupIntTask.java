@@ -1,17 +1,18 @@
 package net.valmedex;
 
 /**
- * Like LookupStringTask, but it passes position as the fallback for getPlacementValueOrDefault.
+ * Like LookupQueuedCountTask, but it counts the cached ads at or above minPriority
+ * (getCachedCountAtOrAbove).
  */
 final class LookupIntTask implements Runnable {
     final IntHolder holder;
     final String key;
-    final int position;
+    final int minPriority;
 
-    LookupIntTask(IntHolder holder, String key, int position) {
+    LookupIntTask(IntHolder holder, String key, int minPriority) {
         this.holder = holder;
         this.key = key;
-        this.position = position;
+        this.minPriority = minPriority;
     }
 
     @Override
@@ -19,7 +20,7 @@ final class LookupIntTask implements Runnable {
         // Writing and notifying under the holder's lock lets waiting threads see the new value
         // once they wake.
         synchronized (holder) {
-            holder.value = AdManager.getInstance(AdsManager.appContext).getPlacementValueOrDefault(key, position);
+            holder.value = AdManager.getInstance(AdsManager.appContext).getCachedCountAtOrAbove(key, minPriority);
             holder.notifyAll();
         }
     }

@@ -1,7 +1,7 @@
 package net.valmedex;
 
 /**
- * Fetches the placement name into a StringHolder and wakes waiters on the holder's monitor.
+ * Fetches the description of the placement's cached ads into a StringHolder and wakes waiters on the holder's monitor.
  */
 final class LookupTextTask implements Runnable {
     final StringHolder holder;
@@ -17,7 +17,7 @@ final class LookupTextTask implements Runnable {
         // Waiters can tell the result arrived because the value replaces the holder's "null" text
         // default.
         synchronized (holder) {
-            holder.value = AdManager.getInstance(AdsManager.appContext).getPlacementName(key);
+            holder.value = AdManager.getInstance(AdsManager.appContext).describeCachedAds(key);
             holder.notifyAll();
         }
     }

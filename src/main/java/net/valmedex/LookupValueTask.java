@@ -1,7 +1,7 @@
 package net.valmedex;
 
 /**
- * Fetches the placement weight into the holder and wakes any thread waiting on it.
+ * Fetches the placement's cached ad count into the holder and wakes any thread waiting on it.
  */
 final class LookupValueTask implements Runnable {
     final IntHolder holder;
@@ -17,7 +17,7 @@ final class LookupValueTask implements Runnable {
         // The value is stored before notifyAll inside one lock, so waiters never see a stale
         // value.
         synchronized (holder) {
-            holder.value = AdManager.getInstance(AdsManager.appContext).getPlacementWeight(key);
+            holder.value = AdManager.getInstance(AdsManager.appContext).getCachedCount(key);
             holder.notifyAll();
         }
     }

@@ -28,19 +28,19 @@ class PositionLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         int viewH = owner.recommendView.getHeight();
         // Centring subtracts half the size; for example, centreX 500 with width 200 gives a left
         // edge of 400.
-        int target = owner.outerTask.centerX - viewW / 2;
+        int left = owner.outerTask.centerX - viewW / 2;
         int top = owner.outerTask.centerY - viewH / 2;
         // The far edges are clamped first and the near edges last, so a view larger than the
         // screen ends up at 0 rather than negative.
-        if (target + viewW > metrics.widthPixels) target = metrics.widthPixels - viewW;
+        if (left + viewW > metrics.widthPixels) left = metrics.widthPixels - viewW;
         if (top + viewH > metrics.heightPixels) top = metrics.heightPixels - viewH;
-        if (target < 0) target = 0;
+        if (left < 0) left = 0;
         if (top < 0) top = 0;
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) base;
         // Layout params are only reapplied when a value differs, because each set triggers another
         // layout pass and this listener runs again.
-        if (target != lp.leftMargin || top != lp.bottomMargin) {
-            lp.setMargins(target, lp.topMargin, lp.rightMargin, top);
+        if (left != lp.leftMargin || top != lp.bottomMargin) {
+            lp.setMargins(left, lp.topMargin, lp.rightMargin, top);
             owner.recommendView.setLayoutParams(lp);
         }
     }

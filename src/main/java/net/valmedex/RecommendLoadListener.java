@@ -15,12 +15,12 @@ class RecommendLoadListener extends AdListener2<Ad2> {
     final AdRequest2 layoutRequest;
 
     RecommendLoadListener(ShowRecommendTask owner,
-                   ViewGroup target,
-                   ViewGroup layout,
+                   ViewGroup container,
+                   ViewGroup recommendView,
                    AdRequest2 layoutRequest) {
         this.outerTask = owner;
-        this.container = target;
-        this.recommendView = layout;
+        this.container = container;
+        this.recommendView = recommendView;
         this.layoutRequest = layoutRequest;
     }
 
@@ -33,7 +33,7 @@ class RecommendLoadListener extends AdListener2<Ad2> {
     @Override
     public void onAdClicked(Ad2 ad) {
         AdsManager.removeViewFromContainer(container, recommendView);
-        AdManager.showAdWithDelay(AdsManager.appContext, ad, layoutRequest, this);
+        AdManager.showServedAd(AdsManager.appContext, ad, layoutRequest, this);
 
         AnimatorSet animatorSet = new AnimatorSet();
         // The fade runs from fully transparent to opaque over 800 ms.

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
  * without removing earlier ones.
  */
 final class ShowBannerTask implements Runnable {
-    final String sessionId;
+    final String uid;
     final String placement;
 
-    ShowBannerTask(String uid, String id) {
-        this.sessionId = uid;
-        this.placement = id;
+    ShowBannerTask(String uid, String slotName) {
+        this.uid = uid;
+        this.placement = slotName;
     }
 
     @Override
@@ -23,7 +23,7 @@ final class ShowBannerTask implements Runnable {
         // with a log line and never retried.
         ViewGroup adBannerContainer = AdsManager.getBannerContainer();
         if (adBannerContainer == null) {
-            AdsManager.logger.m("showBanner no adBannerContainer: session:" + sessionId + " placement:" + placement);
+            AdsManager.logger.m("showBanner no adBannerContainer: session:" + uid + " placement:" + placement);
             return;
         }
 
@@ -36,7 +36,7 @@ final class ShowBannerTask implements Runnable {
         // already in the hierarchy.
         adBannerContainer.addView(adView);
 
-        AdRequest2 layout =
+        AdRequest2 request =
                 new AdRequestBuilder(AdsManager.appContext, placement)
                         .withContainer(adView)
                         .withShouldShow(true)
@@ -46,7 +46,7 @@ final class ShowBannerTask implements Runnable {
         AdManager.getInstance(AdsManager.appContext)
                 .showAd(
                         AdsManager.appContext,
-                        layout,
-                        new BannerLoadListener(this, adBannerContainer, adView, layout));
+                        request,
+                        new BannerLoadListener(this, adBannerContainer, adView, request));
     }
 }

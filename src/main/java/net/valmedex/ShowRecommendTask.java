@@ -8,14 +8,14 @@ import android.view.ViewGroup;
  * The card is centred on centerX and centerY once shown (PositionLayoutListener).
  */
 final class ShowRecommendTask implements Runnable {
-    final String sessionId;
+    final String uid;
     final String placement;
     final int centerX;
     final int centerY;
 
-    ShowRecommendTask(String uid, String id, int centerX, int centerY) {
-        this.sessionId = uid;
-        this.placement = id;
+    ShowRecommendTask(String uid, String slotName, int centerX, int centerY) {
+        this.uid = uid;
+        this.placement = slotName;
         this.centerX = centerX;
         this.centerY = centerY;
     }
@@ -26,7 +26,7 @@ final class ShowRecommendTask implements Runnable {
         // request is then dropped after logging.
         ViewGroup adRecommendContainer = AdsManager.getRecommendContainer();
         if (adRecommendContainer == null) {
-            AdsManager.logger.m("showRecommend no adRecommendContainer: session:" + sessionId + " placement:" + placement);
+            AdsManager.logger.m("showRecommend no adRecommendContainer: session:" + uid + " placement:" + placement);
             return;
         }
 
@@ -39,7 +39,7 @@ final class ShowRecommendTask implements Runnable {
         // trimmed when a click listener runs.
         adRecommendContainer.addView(adView);
         // 准备视图，配置广告展示实体的布局信息
-        AdRequest2 layout =
+        AdRequest2 request =
                 new AdRequestBuilder(AdsManager.appContext, placement)
                         .withContainer(adView)
                         .withShouldShow(true)
@@ -51,7 +51,7 @@ final class ShowRecommendTask implements Runnable {
         AdManager.getInstance(AdsManager.appContext)
                 .showAd(
                         AdsManager.appContext,
-                        layout,
-                        new RecommendLoadListener(this, adRecommendContainer, adView, layout));
+                        request,
+                        new RecommendLoadListener(this, adRecommendContainer, adView, request));
     }
 }

@@ -1,7 +1,7 @@
 package net.valmedex;
 
 /**
- * Refreshes a TimedValue with the current placement value and stamps when that happened.
+ * Refreshes a TimedValue with the placement's queued ad count and stamps when that happened.
  */
 final class StoreTimedValueTask implements Runnable {
     final String key;
@@ -14,10 +14,10 @@ final class StoreTimedValueTask implements Runnable {
 
     @Override
     public void run() {
-        int value = AdManager.getInstance(AdsManager.appContext).getPlacementValue(key);
+        int value = AdManager.getInstance(AdsManager.appContext).getQueuedCount(key);
         // The timestamp is taken after the lookup, so updatedAt marks when the value was read.
         long now = System.currentTimeMillis();
-        target.state = value;
+        target.value = value;
         target.updatedAt = now;
     }
 }

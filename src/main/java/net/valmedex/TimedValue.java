@@ -1,16 +1,16 @@
 package net.valmedex;
 
 /**
- * Holds an int state and two millisecond timestamps; StoreTimedValueTask updates state and
+ * Holds an int value and two millisecond timestamps; StoreTimedValueTask updates value and
  * updatedAt together.
  */
 class TimedValue {
-    public int state;
+    public int value;
     public long createdAt;
     public long updatedAt;
 
-    TimedValue(int state, long createdAt, long updatedAt) {
-        this.state = state;
+    TimedValue(int value, long createdAt, long updatedAt) {
+        this.value = value;
         this.createdAt = createdAt;
         this.updatedAt = updatedAt;
     }

@@ -1,13 +1,13 @@
 package net.valmedex;
 
 /**
- * Fetches a placement value and wakes threads waiting on the holder's monitor.
+ * Fetches the placement's queued ad count and wakes threads waiting on the holder's monitor.
  */
-final class LookupStringTask implements Runnable {
+final class LookupQueuedCountTask implements Runnable {
     final IntHolder holder;
     final String key;
 
-    LookupStringTask(IntHolder holder, String key) {
+    LookupQueuedCountTask(IntHolder holder, String key) {
         this.holder = holder;
         this.key = key;
     }
@@ -17,7 +17,7 @@ final class LookupStringTask implements Runnable {
         // The write and notifyAll share one lock, so a waiter that checks the value under the same
         // lock cannot miss the wake-up.
         synchronized (holder) {
-            holder.value = AdManager.getInstance(AdsManager.appContext).getPlacementValue(key);
+            holder.value = AdManager.getInstance(AdsManager.appContext).getQueuedCount(key);
             holder.notifyAll();
         }
     }
