@@ -182,15 +182,15 @@ public class AdLoader {
         return count < limit;
     }
 
-    final Map<String, Object> buildRequestParams(String reason, AdUnitConfig item, int stage, int position) {
+    final Map<String, Object> buildRequestParams(String trigger, AdUnitConfig item, int stage, int position) {
         Map<String, Object> params = new HashMap<>(extras);
         AdRequestUtils.setAdOptions(params, settings);
         AdRequestUtils.setRequestId(params, placementId);
         AdRequestUtils.setAdConfig(params, adConfig);
-        AdRequestUtils.setClickUrl(params, reason);
+        AdRequestUtils.setTrigger(params, trigger);
         AdRequestUtils.setAdResponse(params, item);
-        AdRequestUtils.setWidth(params, stage);
-        AdRequestUtils.setHeight(params, position);
+        AdRequestUtils.setStage(params, stage);
+        AdRequestUtils.setPosition(params, position);
         return params;
     }
 

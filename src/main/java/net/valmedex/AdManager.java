@@ -75,8 +75,8 @@ public class AdManager {
         IronSourceLifecycleHelper.initialize(context, policy);
 
         Map<String, Object> extras = new HashMap<>();
-        AdRequestUtils.setAdTitle(extras, config.testDeviceId);
-        AdRequestUtils.setOptedOut(extras, config.debugEnabled);
+        AdRequestUtils.setTestDeviceId(extras, config.testDeviceId);
+        AdRequestUtils.setDebugEnabled(extras, config.debugEnabled);
         loaders.clear();
         for (Map.Entry<String, Record3> placement : settings.getPlacements().entrySet()) {
             loaders.put(placement.getKey(), new AdLoader(context, registry, cache, placement.getKey(),

@@ -30,7 +30,7 @@ public class AdRequestUtils {
         return null;
     }
 
-    public static String getAdTitle(Map<String, Object> map) {
+    public static String getTestDeviceId(Map<String, Object> map) {
         Object o = map != null ? map.get(StringConstants.stringConstant124) : null;
         if (o instanceof String) {
             return (String) o;
@@ -38,18 +38,18 @@ public class AdRequestUtils {
         return null;
     }
 
-    public static int getWidth(Map<String, Object> map) {
+    public static int getStage(Map<String, Object> map) {
         Object o = map != null ? map.get(StringConstants.stringConstant130) : null;
         if (o instanceof Integer) {
-            return ((Integer) o).intValue();
+            return (Integer) o;
         }
         return -1;
     }
 
-    public static int getHeight(Map<String, Object> map) {
+    public static int getPosition(Map<String, Object> map) {
         Object o = map != null ? map.get(StringConstants.stringConstant131) : null;
         if (o instanceof Integer) {
-            return ((Integer) o).intValue();
+            return (Integer) o;
         }
         return -1;
     }
@@ -101,15 +101,15 @@ public class AdRequestUtils {
         }
     }
 
-    public static void setHeight(Map<String, Object> map, int height) {
+    public static void setPosition(Map<String, Object> map, int position) {
         if (map != null) {
-            map.put(StringConstants.stringConstant131, Integer.valueOf(height));
+            map.put(StringConstants.stringConstant131, position);
         }
     }
 
-    public static void setClickUrl(Map<String, Object> map, String str) {
+    public static void setTrigger(Map<String, Object> map, String trigger) {
         if (map != null) {
-            map.put(StringConstants.stringConstant123, str);
+            map.put(StringConstants.stringConstant123, trigger);
         }
     }
 
@@ -129,13 +129,13 @@ public class AdRequestUtils {
         return o instanceof AdUnitConfig ? (AdUnitConfig) o : new AdUnitConfig();
     }
 
-    public static void setAdTitle(Map<String, Object> map, String str) {
+    public static void setTestDeviceId(Map<String, Object> map, String testDeviceId) {
         if (map != null) {
-            map.put(StringConstants.stringConstant124, str);
+            map.put(StringConstants.stringConstant124, testDeviceId);
         }
     }
 
-    public static String getClickUrl(Map<String, Object> map) {
+    public static String getTrigger(Map<String, Object> map) {
         Object o = map != null ? map.get(StringConstants.stringConstant123) : null;
         if (o instanceof String) {
             return (String) o;
@@ -148,10 +148,10 @@ public class AdRequestUtils {
         return !TextUtils.isEmpty(responseBody) ? responseBody : getImageUrl(map);
     }
 
-    public static boolean isOptedOut(Map<String, Object> map) {
+    public static boolean isDebugEnabled(Map<String, Object> map) {
         Object o = map != null ? map.get(StringConstants.stringConstant125) : null;
         if (o instanceof Boolean) {
-            return ((Boolean) o).booleanValue();
+            return (Boolean) o;
         }
         return false;
     }
@@ -232,7 +232,7 @@ public class AdRequestUtils {
         }
     }
 
-    public static <T> void postCallback(Handler handler, AdListener2 adListener2, Ad2 ad2) {
+    public static void postCallback(Handler handler, AdListener2 adListener2, Ad2 ad2) {
         if (adListener2 != null) {
             handler.post(new CallbackRunnable(adListener2, ad2));
         }
@@ -244,9 +244,9 @@ public class AdRequestUtils {
         }
     }
 
-    public static void setOptedOut(Map<String, Object> map, boolean optedOut) {
+    public static void setDebugEnabled(Map<String, Object> map, boolean debugEnabled) {
         if (map != null) {
-            map.put(StringConstants.stringConstant125, Boolean.valueOf(optedOut));
+            map.put(StringConstants.stringConstant125, debugEnabled);
         }
     }
 
@@ -268,13 +268,13 @@ public class AdRequestUtils {
         }
     }
 
-    public static void setWidth(Map<String, Object> map, int width) {
+    public static void setStage(Map<String, Object> map, int stage) {
         if (map != null) {
-            map.put(StringConstants.stringConstant130, Integer.valueOf(width));
+            map.put(StringConstants.stringConstant130, stage);
         }
     }
 
-    public static <T> void addAttachListener(Logger logger, Handler handler, View view, Ad2 ad2, AdListener2 adListener2, boolean notifyOnDetach, View.OnAttachStateChangeListener onAttachStateChangeListener) {
+    public static void addAttachListener(Logger logger, Handler handler, View view, Ad2 ad2, AdListener2 adListener2, boolean notifyOnDetach, View.OnAttachStateChangeListener onAttachStateChangeListener) {
         View.OnAttachStateChangeListener attachListener = new AttachStateListener(logger, handler, adListener2, ad2, onAttachStateChangeListener, notifyOnDetach);
         if (view.getWindowToken() != null) {
             attachListener.onViewAttachedToWindow(view);

@@ -58,7 +58,7 @@ public class AdbBannerAd implements BannerAd {
         // Taken just before the request so BannerListener can report load and failure latency.
         long startTime = SystemClock.elapsedRealtime();
         MediationAdRequest mediationRequest = AdRequestUtils.createMediationRequest(
-                AdRequestUtils.matchesPackageName(context, AdRequestUtils.getAdTitle(extras)));
+                AdRequestUtils.matchesPackageName(context, AdRequestUtils.getTestDeviceId(extras)));
         this.adapter.requestBannerAd(context, new BannerListener(this, startTime),
                 extrasBundle, adSize, mediationRequest, new Bundle());
     }

@@ -46,7 +46,7 @@ public class AdbInterstitialAd implements InterstitialAd {
         this.adapterListeners.setOwner(this);
         long startTime = SystemClock.elapsedRealtime();
         MediationAdRequest mediationRequest = AdRequestUtils.createMediationRequest(
-                AdRequestUtils.matchesPackageName(context, AdRequestUtils.getAdTitle(extras)));
+                AdRequestUtils.matchesPackageName(context, AdRequestUtils.getTestDeviceId(extras)));
         this.adapter.requestInterstitialAd(context, new InterstitialListener(this, startTime),
                 extrasBundle, mediationRequest, new Bundle());
     }

@@ -67,7 +67,7 @@ public class DfpBannerAdapter implements BannerAd {
         // elapsedRealtime is monotonic, so the load time DfpBannerListener reports is unaffected by
         // wall-clock changes.
         long startTime = SystemClock.elapsedRealtime();
-        bannerAdapter.requestBannerAd(context, new DfpBannerListener(this, startTime),bundle, adSize, AdRequestUtils.createMediationRequest(AdRequestUtils.isOptedOut(options)), new Bundle());
+        bannerAdapter.requestBannerAd(context, new DfpBannerListener(this, startTime),bundle, adSize, AdRequestUtils.createMediationRequest(AdRequestUtils.isDebugEnabled(options)), new Bundle());
     }
 
     @Override

@@ -54,7 +54,7 @@ public class DfpInterstitialAdapter implements InterstitialAd {
         this.listeners.attach(this);
         long startTime = SystemClock.elapsedRealtime();
         // The mediation adapter needs an Activity, so toActivity wraps plain contexts.
-        interstitialAdapter.requestInterstitialAd(toActivity(context), new DfpInterstitialListener(this, startTime),bundle, AdRequestUtils.createMediationRequest(AdRequestUtils.isOptedOut(options)), new Bundle());
+        interstitialAdapter.requestInterstitialAd(toActivity(context), new DfpInterstitialListener(this, startTime),bundle, AdRequestUtils.createMediationRequest(AdRequestUtils.isDebugEnabled(options)), new Bundle());
     }
     @Override
     public void load(AdRequest2 adRequest, AdListener2<Ad2> adListener2) {

@@ -75,7 +75,7 @@ public class MoPubNativeAdapter implements NativeFormatAd {
         // Captured before the request so the listener can report elapsed load time in
         // milliseconds.
         long startTime = SystemClock.elapsedRealtime();
-        adapter.requestNativeAd(context, new MoPubNativeListener(this, startTime), serverParams, AdRequestUtils.createNativeRequest(AdRequestUtils.isOptedOut(params)), new Bundle());
+        adapter.requestNativeAd(context, new MoPubNativeListener(this, startTime), serverParams, AdRequestUtils.createNativeRequest(AdRequestUtils.isDebugEnabled(params)), new Bundle());
     }
 
     @Override

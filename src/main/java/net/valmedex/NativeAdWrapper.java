@@ -77,7 +77,7 @@ public class NativeAdWrapper implements NativeFormatAd {
         adapter.requestNativeAd(context, new NativeAdListener2(this, requestTime),
                 serverParameters,
                 AdRequestUtils.createNativeRequest(
-                        AdRequestUtils.matchesPackageName(context, AdRequestUtils.getAdTitle(customData))),
+                        AdRequestUtils.matchesPackageName(context, AdRequestUtils.getTestDeviceId(customData))),
                 new Bundle());
 
     }

@@ -90,9 +90,9 @@ public class ReflectiveRewardedAdapter implements RewardedAd {
 
         AdRequest.Builder request = new AdRequest.Builder();
 
-        if (!TextUtils.isEmpty(AdRequestUtils.getAdTitle(customData))) {
+        if (!TextUtils.isEmpty(AdRequestUtils.getTestDeviceId(customData))) {
             // The ad-title value is passed on as a test-device id when it is non-empty.
-            request.addTestDevice(AdRequestUtils.getAdTitle(customData));
+            request.addTestDevice(AdRequestUtils.getTestDeviceId(customData));
         }
 
         eventDispatcher.attach(this);

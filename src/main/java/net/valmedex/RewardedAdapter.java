@@ -76,8 +76,8 @@ public class RewardedAdapter implements RewardedAd, AdLifecycle {
 
         AdRequest.Builder request = new AdRequest.Builder();
 
-        if (!TextUtils.isEmpty(AdRequestUtils.getAdTitle(customData))) {
-            request.addTestDevice(AdRequestUtils.getAdTitle(customData));
+        if (!TextUtils.isEmpty(AdRequestUtils.getTestDeviceId(customData))) {
+            request.addTestDevice(AdRequestUtils.getTestDeviceId(customData));
         }
 
         eventDispatcher.attach(this);
