@@ -232,9 +232,9 @@ public class AdRequestUtils {
         }
     }
 
-    public static void postCallback(Handler handler, AdListener2 adListener2, Ad2 ad2) {
-        if (adListener2 != null) {
-            handler.post(new CallbackRunnable(adListener2, ad2));
+    public static void postCallback(Handler handler, AdListener2 listener, Ad2 ad) {
+        if (listener != null) {
+            handler.post(new CallbackRunnable(listener, ad));
         }
     }
 
@@ -274,8 +274,8 @@ public class AdRequestUtils {
         }
     }
 
-    public static void addAttachListener(Logger logger, Handler handler, View view, Ad2 ad2, AdListener2 adListener2, boolean notifyOnDetach, View.OnAttachStateChangeListener onAttachStateChangeListener) {
-        View.OnAttachStateChangeListener attachListener = new AttachStateListener(logger, handler, adListener2, ad2, onAttachStateChangeListener, notifyOnDetach);
+    public static void addAttachListener(Logger logger, Handler handler, View view, Ad2 ad, AdListener2 listener, boolean destroyOnDetach, View.OnAttachStateChangeListener delegate) {
+        View.OnAttachStateChangeListener attachListener = new AttachStateListener(logger, handler, listener, ad, delegate, destroyOnDetach);
         if (view.getWindowToken() != null) {
             attachListener.onViewAttachedToWindow(view);
         }

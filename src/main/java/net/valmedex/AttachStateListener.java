@@ -4,39 +4,37 @@ import android.os.Handler;
 import android.view.View;
 
 final class AttachStateListener implements View.OnAttachStateChangeListener {
-    final Logger parent;
+    final Logger logger;
     final Handler handler;
-    final AdListener2 callback;
-    final Ad2 data;
+    final AdListener2 listener;
+    final Ad2 ad;
     final View.OnAttachStateChangeListener delegate;
-    final boolean notifyOnDetach;
+    final boolean destroyOnDetach;
 
-    AttachStateListener(Logger logger, Handler handler, AdListener2 adListener2, Ad2 ad2, View.OnAttachStateChangeListener onAttachStateChangeListener, boolean notifyOnDetach) {
-        this.parent = logger;
+    AttachStateListener(Logger logger, Handler handler, AdListener2 listener, Ad2 ad, View.OnAttachStateChangeListener delegate, boolean destroyOnDetach) {
+        this.logger = logger;
         this.handler = handler;
-        this.callback = adListener2;
-        this.data = ad2;
-        this.delegate = onAttachStateChangeListener;
-        this.notifyOnDetach = notifyOnDetach;
+        this.listener = listener;
+        this.ad = ad;
+        this.delegate = delegate;
+        this.destroyOnDetach = destroyOnDetach;
     }
 
 
     public void onViewAttachedToWindow(View view) {
-        AdRequestUtils.postCallback(handler, callback, data);
-        View.OnAttachStateChangeListener onAttachStateChangeListener = this.delegate;
-        if (onAttachStateChangeListener != null) {
-            onAttachStateChangeListener.onViewAttachedToWindow(view);
+        AdRequestUtils.postCallback(handler, listener, ad);
+        if (this.delegate != null) {
+            this.delegate.onViewAttachedToWindow(view);
         }
     }
 
 
     public void onViewDetachedFromWindow(View view) {
-        if (this.notifyOnDetach) {
-            this.data.destroy();
+        if (this.destroyOnDetach) {
+            this.ad.destroy();
         }
-        View.OnAttachStateChangeListener onAttachStateChangeListener = this.delegate;
-        if (onAttachStateChangeListener != null) {
-            onAttachStateChangeListener.onViewDetachedFromWindow(view);
+        if (this.delegate != null) {
+            this.delegate.onViewDetachedFromWindow(view);
         }
     }
 }

@@ -2,15 +2,15 @@ package net.valmedex;
 
 final class CallbackRunnable implements Runnable {
     final AdListener2 listener;
-    final Ad2 data;
+    final Ad2 ad;
 
-    CallbackRunnable(AdListener2 listener, Ad2 data) {
+    CallbackRunnable(AdListener2 listener, Ad2 ad) {
         this.listener = listener;
-        this.data = data;
+        this.ad = ad;
     }
 
     @Override
     public void run() {
-        listener.onAdStarted(data);
+        listener.onAdStarted(ad);
     }
 }

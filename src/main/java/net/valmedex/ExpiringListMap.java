@@ -90,7 +90,7 @@ public class ExpiringListMap<Key> {
         listener = cacheListener;
     }
 
-    public synchronized boolean add(Key key, Ad2 lifecycle, long ttl) {
+    public synchronized boolean add(Key key, Ad2 ad, long ttl) {
         long currentTimeMillis = System.currentTimeMillis();
         evictExpired();
         List<CacheEntry> list = entriesByKey.get(key);
@@ -99,11 +99,11 @@ public class ExpiringListMap<Key> {
             entriesByKey.put(key, list);
         }
         for (CacheEntry existing : list) {
-            if (existing.value == lifecycle) {
+            if (existing.value == ad) {
                 return false;
             }
         }
-        CacheEntry newEntry = new CacheEntry(lifecycle, currentTimeMillis, currentTimeMillis + ttl);
+        CacheEntry newEntry = new CacheEntry(ad, currentTimeMillis, currentTimeMillis + ttl);
         // insert before the first entry that does not expire later than the new one
         int i = 0;
         while (i < list.size() && newEntry.expiresAt < list.get(i).expiresAt) {
@@ -111,7 +111,7 @@ public class ExpiringListMap<Key> {
         }
         list.add(i, newEntry);
         if (listener != null) {
-            listener.onAdded(key, lifecycle, newEntry.expiresAt);
+            listener.onAdded(key, ad, newEntry.expiresAt);
         }
         return true;
     }
