@@ -9,17 +9,17 @@ import com.facebook.ads.MediaViewListener;
  */
 class MediaViewVideoListener
 implements MediaViewListener {
-    final NativeAdHolder nativeAd;
+    final NativeAdHolder holder;
 
-    MediaViewVideoListener(NativeAdHolder nativeAd) {
-        this.nativeAd = nativeAd;
+    MediaViewVideoListener(NativeAdHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public void onComplete(MediaView mediaView) {
         // The native listener may not be set, so it is checked before use.
-        if (this.nativeAd.adapter.mNativeListener != null) {
-            this.nativeAd.adapter.mNativeListener.onVideoEnd(this.nativeAd.adapter);
+        if (this.holder.adapter.mNativeListener != null) {
+            this.holder.adapter.mNativeListener.onVideoEnd(this.holder.adapter);
         }
     }
 
@@ -48,6 +48,6 @@ implements MediaViewListener {
     }
 
     @Override
-    public void onVolumeChange(MediaView mediaView, float f) {
+    public void onVolumeChange(MediaView mediaView, float volume) {
     }
 }

@@ -74,7 +74,7 @@ public class NativeAdWrapper implements NativeFormatAd {
         // and fail durations reported by the listener stay valid.
         requestTime = SystemClock.elapsedRealtime();
 
-        adapter.requestNativeAd(context, new NativeAdListener2(this, requestTime),
+        adapter.requestNativeAd(context, new NativeAdWrapperListener(this, requestTime),
                 serverParameters,
                 AdRequestUtils.createNativeRequest(
                         AdRequestUtils.matchesPackageName(context, AdRequestUtils.getTestDeviceId(customData))),

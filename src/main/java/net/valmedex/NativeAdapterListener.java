@@ -8,6 +8,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
 import com.norbenix.fb.FbAdapter;
@@ -41,11 +42,10 @@ NativeAdListener {
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        // The check is by reference, so any other Ad instance is reported as a failure with code
-        // 0.
+        // The check is by reference, so any other Ad instance is reported as an internal error.
         if (ad != this.nativeAd) {
             Log.w("FbAdapter", "Ad loaded is not a native ad.");
-            this.adapter.mNativeListener.onAdFailedToLoad(this.adapter, 0);
+            this.adapter.mNativeListener.onAdFailedToLoad(this.adapter, AdRequest.ERROR_CODE_INTERNAL_ERROR);
             return;
         }
         // Loading is not reported yet; the holder is prepared first and the callback reports

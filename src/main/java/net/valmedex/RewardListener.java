@@ -32,11 +32,11 @@ class RewardListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // After a failure the throttle is cleared so a retry may start at once.
         owner.lastRequestTime = 0;
         owner.minRetryInterval = -1;
-        owner.eventDispatcher.notifyFailed(owner, i,
+        owner.eventDispatcher.notifyFailed(owner, errorCode,
                 SystemClock.elapsedRealtime() - requestStartTime);
     }
 

@@ -12,11 +12,11 @@ import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
  * Turns adapter callbacks into dispatcher events for the owner; each listener carries the time of
  * its own request.
  */
-class NativeAdListener2 implements MediationNativeListener {
+class NativeAdWrapperListener implements MediationNativeListener {
     final NativeAdWrapper owner;
     final long requestStartTime;
 
-    NativeAdListener2(NativeAdWrapper owner, long requestStartTime) {
+    NativeAdWrapperListener(NativeAdWrapper owner, long requestStartTime) {
         this.owner = owner;
         this.requestStartTime = requestStartTime;
     }
@@ -32,10 +32,10 @@ class NativeAdListener2 implements MediationNativeListener {
     }
 
     @Override
-    public void onAdFailedToLoad(MediationNativeAdapter mediationNativeAdapter, int i) {
+    public void onAdFailedToLoad(MediationNativeAdapter mediationNativeAdapter, int errorCode) {
         // The third value is milliseconds since the request, for example 1,250 when the failure
         // arrives 1.25 s in.
-        owner.eventDispatcher.notifyFailed(owner, i,
+        owner.eventDispatcher.notifyFailed(owner, errorCode,
                 SystemClock.elapsedRealtime() - requestStartTime);
     }
 
@@ -87,7 +87,7 @@ class NativeAdListener2 implements MediationNativeListener {
 
     @Override
     public void zza(
-            MediationNativeAdapter mediationNativeAdapter, NativeCustomTemplateAd nativeCustomTemplateAd, String s) {
+            MediationNativeAdapter mediationNativeAdapter, NativeCustomTemplateAd nativeCustomTemplateAd, String assetName) {
         // This overload gets an asset-name string, and it is reported as a click.
         owner.eventDispatcher.notifyClicked(owner);
     }
