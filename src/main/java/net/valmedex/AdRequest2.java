@@ -17,7 +17,7 @@ public class AdRequest2 {
     private final WeakReference<ViewGroup> container;
     private final WeakReference<ViewGroup> fallbackContainer;
     private final Context context;
-    private final NativeViewBinder2 builder;
+    private final NativeViewHolderFactory builder;
     /**
      * Null means unset, letting each ad fall back to its own default.
      */
@@ -30,7 +30,7 @@ public class AdRequest2 {
     private final boolean testMode;
 
     public AdRequest2(Context context, String adUnitId, ViewGroup container, ViewGroup fallbackContainer,
-                      NativeViewBinder2 builder,
+                      NativeViewHolderFactory builder,
                       boolean mediationEnabled, boolean shouldShow, boolean autoShow,
                       Boolean childDirected, boolean testMode,
                       Long timeout, Long cutoff) {
@@ -51,10 +51,10 @@ public class AdRequest2 {
     }
 
     /**
-     * Binds each native view field to a fixed DimenIds resource for the given view id.
+     * Binds each native view field to a fixed DimenIds resource for the given layout id.
      */
-    public static NativeViewBinder2 createBuilder(Context context, int viewId) {
-        NativeAdViewBuilder2 builder = new NativeAdViewBuilder2(context, viewId);
+    public static NativeViewHolderFactory createBuilder(Context context, int layoutId) {
+        NativeLayoutHolderFactory builder = new NativeLayoutHolderFactory(context, layoutId);
         return builder
                 .setStoreId(DimenIds.adPadding)
                 .setCallToActionId(DimenIds.adIconSize)
@@ -65,19 +65,19 @@ public class AdRequest2 {
                 .setAdChoicesId(DimenIds.adWidthLarge);
     }
 
-    public static NativeViewBinder2 createBuilderForSize(Context context, AdSize adSize) {
-        int viewId;
+    public static NativeViewHolderFactory createBuilderForSize(Context context, AdSize adSize) {
+        int layoutId;
         // Only the exact BANNER size gets the banner view; every other size, null included, uses
         // the large one.
         if (AdSize.BANNER.equals(adSize)) {
-            viewId = AdSizeIds.bannerAdSize;
+            layoutId = AdSizeIds.bannerAdSize;
         } else {
-            viewId = AdSizeIds.largeAdSize;
+            layoutId = AdSizeIds.largeAdSize;
         }
-        return createBuilder(context, viewId);
+        return createBuilder(context, layoutId);
     }
 
-    public NativeViewBinder2 getBuilder() {
+    public NativeViewHolderFactory getBuilder() {
         return builder;
     }
 

@@ -12,7 +12,7 @@ public class AdRequestBuilder {
     final String adUnitId;
     private ViewGroup container;
     private ViewGroup fallbackContainer;
-    private NativeViewBinder2 builder;
+    private NativeViewHolderFactory builder;
     private boolean mediationEnabled = true;
     private boolean shouldShow = true;
     private boolean autoShow = true;

@@ -85,7 +85,7 @@ public class FacebookNativeAdapter implements NativeFormatAd {
 
         // The request's builder wins. Otherwise one is created for the container's context at
         // adSize.
-        NativeViewBinder2 builder = request.getBuilder() != null ? request.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
+        NativeViewHolderFactory builder = request.getBuilder() != null ? request.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
         if (builder == null) {
             return;
         }

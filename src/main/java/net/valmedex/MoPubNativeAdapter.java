@@ -95,7 +95,7 @@ public class MoPubNativeAdapter implements NativeFormatAd {
             return;
         }
         // A binder on the request wins over the default one sized from adSize.
-        NativeViewBinder2 binder = (request.getBuilder() != null) ? request.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
+        NativeViewHolderFactory binder = (request.getBuilder() != null) ? request.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
         if (binder == null) {
             return;
         }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class NativeAdRenderer {
 
-    private View renderAppInstall(NativeViewBinder2 viewBinder, ViewGroup container, NativeAppInstallAdMapper nativeAppInstallAdMapper) {
+    private View renderAppInstall(NativeViewHolderFactory viewBinder, ViewGroup container, NativeAppInstallAdMapper nativeAppInstallAdMapper) {
         // The holder comes from the binder, so each view below may be absent and is filled only
         // when present.
         NativeViewHolder holder = viewBinder.createViewHolder(container);
@@ -69,15 +69,15 @@ public class NativeAdRenderer {
         return view;
     }
 
-    private View renderContent(NativeViewBinder2 viewBinder, ViewGroup container, NativeContentAdMapper nativeContentAdMapper) {
+    private View renderContent(NativeViewHolderFactory viewBinder, ViewGroup container, NativeContentAdMapper nativeContentAdMapper) {
         return null;
     }
 
-    public View renderCustomTemplate(NativeViewBinder2 viewBinder, ViewGroup container, NativeCustomTemplateAd customTemplateAd) {
+    public View renderCustomTemplate(NativeViewHolderFactory viewBinder, ViewGroup container, NativeCustomTemplateAd customTemplateAd) {
         return null;
     }
 
-    public View render(NativeViewBinder2 viewBinder, ViewGroup container, NativeAdMapper nativeAdMapper) {
+    public View render(NativeViewHolderFactory viewBinder, ViewGroup container, NativeAdMapper nativeAdMapper) {
         // App install is checked first; content ads fall through to renderContent, which returns
         // null.
         if (nativeAdMapper instanceof NativeAppInstallAdMapper) {
@@ -89,7 +89,7 @@ public class NativeAdRenderer {
         return null;
     }
 
-    public View renderUnified(NativeViewBinder2 viewBinder, ViewGroup container, UnifiedNativeAdMapper nativeAdMapper) {
+    public View renderUnified(NativeViewHolderFactory viewBinder, ViewGroup container, UnifiedNativeAdMapper nativeAdMapper) {
         return null;
     }
 }

@@ -35,7 +35,7 @@ public class NativeAdViewBuilder {
         this.keys = RatingParser.parseKeys(keysString, requiredKeys);
     }
 
-    public View buildCustomTemplateView(NativeViewBinder2 builder, ViewGroup container, NativeCustomTemplateAd templateAd) {
+    public View buildCustomTemplateView(NativeViewHolderFactory builder, ViewGroup container, NativeCustomTemplateAd templateAd) {
         return null;
     }
 
@@ -43,7 +43,7 @@ public class NativeAdViewBuilder {
      * Fills the holder's views from an app-install mapper and wraps the root in a NativeAdLayout.
      * It then registers tracking for the clickable subset of views.
      */
-    private View buildInstallView(NativeViewBinder2 builder, ViewGroup container, NativeAppInstallAdMapper nativeAppInstallAdMapper) {
+    private View buildInstallView(NativeViewHolderFactory builder, ViewGroup container, NativeAppInstallAdMapper nativeAppInstallAdMapper) {
         NativeViewHolder nativeViewHolder = builder.createViewHolder(container);
         View view = nativeViewHolder.getRootView();
         Context context = view.getContext();
@@ -161,7 +161,7 @@ public class NativeAdViewBuilder {
         return nativeAdLayout;
     }
 
-    private View buildContentView(NativeViewBinder2 builder, ViewGroup container, NativeContentAdMapper nativeContentAdMapper) {
+    private View buildContentView(NativeViewHolderFactory builder, ViewGroup container, NativeContentAdMapper nativeContentAdMapper) {
         return null;
     }
 
@@ -187,7 +187,7 @@ public class NativeAdViewBuilder {
      * Only app-install and content mappers are routed; any other NativeAdMapper subtype yields
      * null.
      */
-    public View buildView(NativeViewBinder2 viewBinder, ViewGroup container, NativeAdMapper nativeAdMapper) {
+    public View buildView(NativeViewHolderFactory viewBinder, ViewGroup container, NativeAdMapper nativeAdMapper) {
         if (nativeAdMapper instanceof NativeAppInstallAdMapper) {
             return buildInstallView(viewBinder, container, (NativeAppInstallAdMapper) nativeAdMapper);
         }
@@ -198,7 +198,7 @@ public class NativeAdViewBuilder {
         return null;
     }
 
-    public View buildUnifiedView(NativeViewBinder2 viewBinder, ViewGroup container, UnifiedNativeAdMapper unifiedNativeAdMapper) {
+    public View buildUnifiedView(NativeViewHolderFactory viewBinder, ViewGroup container, UnifiedNativeAdMapper unifiedNativeAdMapper) {
         return null;
     }
 }

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 class NativeAdViewHolderImpl implements NativeViewHolder {
 
     final View rootView;
-    final NativeAdViewBuilder2 builder;
+    final NativeLayoutHolderFactory builder;
 
     /**
      * The builder is kept by reference, so later id changes on it affect this holder.
      */
-    NativeAdViewHolderImpl(NativeAdViewBuilder2 builder, View rootView) {
+    NativeAdViewHolderImpl(NativeLayoutHolderFactory builder, View rootView) {
         this.builder = builder;
         this.rootView = rootView;
     }

@@ -94,7 +94,7 @@ public class NativeAdWrapper implements NativeFormatAd {
             return;
         }
 
-        NativeViewBinder2 binder = adRequest.getBuilder() != null ?
+        NativeViewHolderFactory binder = adRequest.getBuilder() != null ?
                 adRequest.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
         if (binder == null) {
             return;

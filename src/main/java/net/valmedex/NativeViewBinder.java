@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class NativeViewBinder {
     private View createAppInstallAdView(
-            NativeViewBinder2 binder, ViewGroup container, NativeAppInstallAdMapper app) {
+            NativeViewHolderFactory binder, ViewGroup container, NativeAppInstallAdMapper app) {
         NativeViewHolder holder = binder.createViewHolder(container);
         View adView = holder.getRootView();
         Context context = adView.getContext();
@@ -105,7 +105,7 @@ public class NativeViewBinder {
     }
 
     private View createContentAdView(
-            NativeViewBinder2 binder, ViewGroup container, NativeContentAdMapper mapper) {
+            NativeViewHolderFactory binder, ViewGroup container, NativeContentAdMapper mapper) {
         NativeViewHolder holder = binder.createViewHolder(container);
         View adView = holder.getRootView();
         Context context = adView.getContext();
@@ -190,7 +190,7 @@ public class NativeViewBinder {
      * asset and the impression is recorded by hand.
      */
     public View createCustomTemplateView(
-            NativeViewBinder2 binder, ViewGroup container, NativeCustomTemplateAd ad) {
+            NativeViewHolderFactory binder, ViewGroup container, NativeCustomTemplateAd ad) {
         NativeViewHolder holder = binder.createViewHolder(container);
         View adView = holder.getRootView();
 
@@ -264,7 +264,7 @@ public class NativeViewBinder {
     }
 
     public View createNativeAdView(
-            NativeViewBinder2 binder, ViewGroup container, NativeAdMapper ad) {
+            NativeViewHolderFactory binder, ViewGroup container, NativeAdMapper ad) {
         if (ad instanceof NativeAppInstallAdMapper) {
             return createAppInstallAdView(binder, container, (NativeAppInstallAdMapper) ad);
         } else if (ad instanceof NativeContentAdMapper) {
@@ -275,7 +275,7 @@ public class NativeViewBinder {
     }
 
     public View createUnifiedAdView(
-            NativeViewBinder2 binder, ViewGroup container, UnifiedNativeAdMapper ad) {
+            NativeViewHolderFactory binder, ViewGroup container, UnifiedNativeAdMapper ad) {
         NativeViewHolder holder = binder.createViewHolder(container);
         View adView = holder.getRootView();
         Context context = adView.getContext();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Chained setters record view ids. Holders read these fields at lookup time, so ids changed after
  * createViewHolder also apply to existing holders.
  */
-public class NativeAdViewBuilder2 implements NativeViewBinder2 {
+public class NativeLayoutHolderFactory implements NativeViewHolderFactory {
 
     /**
      * Ids without a public setter (body, media view, advertiser, star rating, review count) stay 0
@@ -31,38 +31,38 @@ public class NativeAdViewBuilder2 implements NativeViewBinder2 {
     int reviewCountId;
     int storeViewId;
 
-    public NativeAdViewBuilder2(Context context, int layoutId) {
+    public NativeLayoutHolderFactory(Context context, int layoutId) {
         this.context = context;
         this.layoutId = layoutId;
     }
 
-    public NativeAdViewBuilder2 setStoreId(int id) {
+    public NativeLayoutHolderFactory setStoreId(int id) {
         this.storeViewId = id;
 
         return this;
     }
 
-    public NativeAdViewBuilder2 setIconViewId(int id) {
+    public NativeLayoutHolderFactory setIconViewId(int id) {
         this.iconViewId = id;
 
         return this;
     }
-    public NativeAdViewBuilder2 setAdChoicesId(int id) {
+    public NativeLayoutHolderFactory setAdChoicesId(int id) {
         this.adChoicesId = id;
 
         return this;
     }
-    public NativeAdViewBuilder2 setPriceId(int id) {
+    public NativeLayoutHolderFactory setPriceId(int id) {
         this.priceViewId = id;
 
         return this;
     }
-    public NativeAdViewBuilder2 setHeadlineId(int id) {
+    public NativeLayoutHolderFactory setHeadlineId(int id) {
         this.headlineId = id;
 
         return this;
     }
-    public NativeAdViewBuilder2 setMediaContainerId(int id) {
+    public NativeLayoutHolderFactory setMediaContainerId(int id) {
         this.mediaContainerId = id;
 
         return this;
@@ -79,7 +79,7 @@ public class NativeAdViewBuilder2 implements NativeViewBinder2 {
         return new NativeAdViewHolderImpl(this, view);
     }
 
-    public NativeAdViewBuilder2 setCallToActionId(int id) {
+    public NativeLayoutHolderFactory setCallToActionId(int id) {
         this.callToActionId = id;
 
         return this;

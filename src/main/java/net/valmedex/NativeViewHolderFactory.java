@@ -2,7 +2,7 @@ package net.valmedex;
 
 import android.view.ViewGroup;
 
-public interface NativeViewBinder2 {
+public interface NativeViewHolderFactory {
 
     /**
      * Returns a holder wrapping a newly created view for root.
