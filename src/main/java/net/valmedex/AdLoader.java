@@ -80,10 +80,10 @@ public class AdLoader {
      */
     static void pickFallback(List<AdUnitConfig> items, List<AdUnitConfig> result, Random rnd) {
         for (AdUnitConfig item : items) {
-            if (item.getCount() >= 0) {
+            if (item.getWeight() >= 0) {
                 continue;
             }
-            int chance = item.getLimit();
+            int chance = item.getChance();
             int roll = rnd.nextInt(100);
             if (chance >= 0 && chance <= roll) {
                 continue;
@@ -98,8 +98,8 @@ public class AdLoader {
         }
         int t = 0;
         for (AdUnitConfig item : items) {
-            if (item != null && item.getCount() > 0) {
-                t += item.getCount();
+            if (item != null && item.getWeight() > 0) {
+                t += item.getWeight();
             }
         }
         return t;
@@ -114,11 +114,11 @@ public class AdLoader {
         t = Math.max(100, t);
         int selected = rnd.nextInt(t);
         for (AdUnitConfig item : items) {
-            int w = item.getCount();
+            int w = item.getWeight();
             if (w <= 0) {
                 continue;
             }
-            int chance = item.getLimit();
+            int chance = item.getChance();
             int roll = rnd.nextInt(100);
             // A failed chance roll still subtracts the weight, so it can skip to the next item.
             if (w > selected && (chance < 0 || chance > roll)) {

@@ -23,8 +23,8 @@ public class AdUnitConfig implements Codable {
     public static final FieldDesc linkField = new FieldDesc("61E5DD0B623023B3D021AD41E4C3439E", (byte) 11, (short) 7, SettingsCipher.getInstance());
     public static final FieldDesc priorityField = new FieldDesc("94352530B579173E05D6E778D033BD4E", (byte) 8, (short) 8, SettingsCipher.getInstance());
     public static final FieldDesc timestampField = new FieldDesc("5B205C8D8963D81E58A40F83A79B1CA7", (byte) 10, (short) 20, SettingsCipher.getInstance());
-    public static final FieldDesc countField = new FieldDesc("828B734726D0C078AE184E08F1572586", (byte) 8, (short) 21, SettingsCipher.getInstance());
-    public static final FieldDesc limitField = new FieldDesc("EE4FC7EF261C6ADE6EA4135A0EFBFFCCDBCA4051DEB4AC054A91BFD1B3382198", (byte) 8,
+    public static final FieldDesc weightField = new FieldDesc("828B734726D0C078AE184E08F1572586", (byte) 8, (short) 21, SettingsCipher.getInstance());
+    public static final FieldDesc chanceField = new FieldDesc("EE4FC7EF261C6ADE6EA4135A0EFBFFCCDBCA4051DEB4AC054A91BFD1B3382198", (byte) 8,
             (short) 22, SettingsCipher.getInstance());
     public static final FieldDesc titleField = new FieldDesc("8AD6633EE47C140D5F8378C2A915C9D7", (byte) 11, (short) 23, SettingsCipher.getInstance());
     public static final FieldDesc limitCountField = new FieldDesc("B6AAC45FCFCB8220E66B5E7716BDE0A2", (byte) 8, (short) 24, SettingsCipher.getInstance());
@@ -33,8 +33,8 @@ public class AdUnitConfig implements Codable {
     public static final FieldDesc orderField = new FieldDesc("402EF335050D9CB02896008128EF6E28", (byte) 8, (short) 40, SettingsCipher.getInstance());
     public static final FieldDesc extraField = new FieldDesc("5F1E73C24D27283C1EF4E1348AA866F6", (byte) 11, (short) 41, SettingsCipher.getInstance());
     /**
-     * One flag per primitive field: [0] enabled, [1] priority, [2] timestamp, [3] count, [4]
-     * limit, [5] limitCount, [6] duration, [7] order. A flag is set when a read supplies that
+     * One flag per primitive field: [0] enabled, [1] priority, [2] timestamp, [3] weight, [4]
+     * chance, [5] limitCount, [6] duration, [7] order. A flag is set when a read supplies that
      * field. Flags take no part in sameAs, hashCode or either writer.
      */
     private boolean[] flags = new boolean[8];
@@ -42,7 +42,7 @@ public class AdUnitConfig implements Codable {
     private String subtitle;
     /**
      * These defaults are what both writers emit when no read supplied a value. A fresh instance
-     * writes enabled true, priority 1, timestamp 20000, count -1, limit -1, limitCount 10,
+     * writes enabled true, priority 1, timestamp 20000, weight -1, chance -1, limitCount 10,
      * duration -1 and order 1, and no strings.
      */
     private long duration = -1;
@@ -52,11 +52,11 @@ public class AdUnitConfig implements Codable {
     private long timestamp = 20000;
     private String link;
     private int order = 1;
-    private int count = -1;
+    private int weight = -1;
     private int priority = 1;
     private boolean enabled = true;
     private String name;
-    private int limit = -1;
+    private int chance = -1;
     private String extra;
     private String label;
     private int limitCount = 10;
@@ -130,12 +130,12 @@ public class AdUnitConfig implements Codable {
     }
 
     /**
-     * getter method for count
+     * getter method for weight
      *
-     * @return value of count
+     * @return value of weight
      */
-    public int getCount() {
-        return count;
+    public int getWeight() {
+        return weight;
     }
 
     /**
@@ -255,10 +255,10 @@ public class AdUnitConfig implements Codable {
         if (this.timestamp != other.timestamp) {
             return false;
         }
-        if (this.count != other.count) {
+        if (this.weight != other.weight) {
             return false;
         }
-        if (this.limit != other.limit) {
+        if (this.chance != other.chance) {
             return false;
         }
         b1 = hasTitle();
@@ -320,12 +320,12 @@ public class AdUnitConfig implements Codable {
 
 
     /**
-     * getter method for Limit
+     * getter method for chance
      *
-     * @return the Limit
+     * @return the chance
      */
-    public int getLimit() {
-        return limit;
+    public int getChance() {
+        return chance;
     }
 
     /**
@@ -489,12 +489,12 @@ public class AdUnitConfig implements Codable {
                 timestamp = json.optLong(timestampField.getDecryptedValue());
                 setFlag2(true);
             }
-            if (json.has(countField.getDecryptedValue())) {
-                count = json.optInt(countField.getDecryptedValue());
+            if (json.has(weightField.getDecryptedValue())) {
+                weight = json.optInt(weightField.getDecryptedValue());
                 setFlag3(true);
             }
-            if (json.has(limitField.getDecryptedValue())) {
-                limit = json.optInt(limitField.getDecryptedValue());
+            if (json.has(chanceField.getDecryptedValue())) {
+                chance = json.optInt(chanceField.getDecryptedValue());
                 setFlag4(true);
             }
             if (json.has(titleField.getDecryptedValue())) {
@@ -607,7 +607,7 @@ public class AdUnitConfig implements Codable {
                     break;
                 case 21:
                     if (field.type == 8) {
-                        count = iprot.readI32();
+                        weight = iprot.readI32();
                         setFlag3(true);
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
@@ -615,7 +615,7 @@ public class AdUnitConfig implements Codable {
                     break;
                 case 22:
                     if (field.type == 8) {
-                        limit = iprot.readI32();
+                        chance = iprot.readI32();
                         setFlag4(true);
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
@@ -705,8 +705,8 @@ public class AdUnitConfig implements Codable {
             }
             json.put(priorityField.getDecryptedValue(), priority);
             json.put(timestampField.getDecryptedValue(), timestamp);
-            json.put(countField.getDecryptedValue(), count);
-            json.put(limitField.getDecryptedValue(), limit);
+            json.put(weightField.getDecryptedValue(), weight);
+            json.put(chanceField.getDecryptedValue(), chance);
             if (hasTitle()) {
                 json.put(titleField.getDecryptedValue(), title);
             }
@@ -771,11 +771,11 @@ public class AdUnitConfig implements Codable {
         oprot.writeFieldBegin(timestampField);
         oprot.writeI64(timestamp);
         oprot.writeFieldEnd();
-        oprot.writeFieldBegin(countField);
-        oprot.writeI32(count);
+        oprot.writeFieldBegin(weightField);
+        oprot.writeI32(weight);
         oprot.writeFieldEnd();
-        oprot.writeFieldBegin(limitField);
-        oprot.writeI32(limit);
+        oprot.writeFieldBegin(chanceField);
+        oprot.writeI32(chance);
         oprot.writeFieldEnd();
         if (hasTitle()) {
             oprot.writeFieldBegin(titleField);

@@ -74,8 +74,8 @@ public class WaterfallTest {
         json.put(AdUnitConfig.nameField.getName(), "FAKE");
         json.put(AdUnitConfig.tagField.getName(), StringConstants.TYPE_BANNER);
         json.put(AdUnitConfig.labelField.getName(), label);
-        json.put(AdUnitConfig.countField.getName(), weight);
-        json.put(AdUnitConfig.limitField.getName(), chance);
+        json.put(AdUnitConfig.weightField.getName(), weight);
+        json.put(AdUnitConfig.chanceField.getName(), chance);
         json.put(AdUnitConfig.timestampField.getName(), 3000);
         AdUnitConfig unit = new AdUnitConfig();
         unit.readJson(json);
