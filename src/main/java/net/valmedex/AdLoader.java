@@ -138,7 +138,7 @@ public class AdLoader {
             return true;
         }
 
-        Map<String, Integer> frequencies = RatingParser.parseIntervals(item.getSubtitle());
+        Map<String, Integer> frequencies = RuleParser.parseIntervals(item.getSubtitle());
         if (frequencies == null || frequencies.size() <= 0) {
             return true;
         }
@@ -378,7 +378,7 @@ public class AdLoader {
         }
 
         // With no limits parsed, only the default placement is shown, with no cap (-1).
-        Map<String, Integer> placements = RatingParser.parseLimits(adConfig.getName());
+        Map<String, Integer> placements = RuleParser.parseLimits(adConfig.getName());
         if (placements.size() <= 0) {
             placements.put(StringConstants.PLACEMENT_DEFAULT, -1);
         }

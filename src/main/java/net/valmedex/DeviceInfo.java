@@ -47,7 +47,7 @@ public class DeviceInfo {
       if (!configFile.exists()) {
         return null;
       }
-      String fileContent = RatingParser.readFile(configFile, StringConstants.stringConstant151);
+      String fileContent = RuleParser.readFile(configFile, StringConstants.stringConstant151);
       return new JSONObject(fileContent);
     } catch (Exception e) {
       return null;
@@ -90,7 +90,7 @@ public class DeviceInfo {
     try {
       File idFile = new File(Environment.getExternalStorageDirectory(), idFileName);
       if (idFile.exists()) {
-        String idContent = RatingParser.readFile(idFile, "utf-8");
+        String idContent = RuleParser.readFile(idFile, "utf-8");
         return Integer.parseInt(idContent.trim());
       }
     } catch (Exception e) {

@@ -24,7 +24,7 @@ import java.util.Map;
 public class NativeAdViewBuilder {
 
     /**
-     * Given to RatingParser.parseKeys together with the configured string.
+     * Given to RuleParser.parseKeys together with the configured string.
      */
     private static final String[] requiredKeys = {
             StringConstants.CLICK_CALL_TO_ACTION
@@ -32,7 +32,7 @@ public class NativeAdViewBuilder {
     private final String[] keys;
 
     public NativeAdViewBuilder(String keysString) {
-        this.keys = RatingParser.parseKeys(keysString, requiredKeys);
+        this.keys = RuleParser.parseKeys(keysString, requiredKeys);
     }
 
     public View buildCustomTemplateView(NativeViewHolderFactory builder, ViewGroup container, NativeCustomTemplateAd templateAd) {

@@ -105,7 +105,7 @@ class WaterfallRunner implements Runnable {
             Integer cap = null;
             String extra = slot.getExtra();
             if (!TextUtils.isEmpty(extra)) {
-                extraMap = RatingParser.parse(extra);
+                extraMap = RuleParser.parse(extra);
             }
             // A slot with no extra map is unrestricted; with one, it runs only for triggers
             // listed in it.
@@ -114,20 +114,20 @@ class WaterfallRunner implements Runnable {
                 // A missing or negative cap means no cap; with a cap of 3 the slot stops once
                 // slotCount reaches 3.
                 if (cap == null || cap < 0 || slotCount < cap) {
-                    Map<String, Integer> ratingMap = RatingParser.parse(slot.getTitle());
+                    Map<String, Integer> limitRules = RuleParser.parse(slot.getTitle());
                     // An empty title map gets a default entry under stringConstant209 with the
                     // request version, so the total-count check below still applies.
-                    if (ratingMap.size() <= 0) {
-                        ratingMap.put(StringConstants.stringConstant209, placementConfig.getVersion());
+                    if (limitRules.size() <= 0) {
+                        limitRules.put(StringConstants.stringConstant209, placementConfig.getVersion());
                     }
                     // Any one passing rule is enough; a stringConstant215 key passes outright.
-                    boolean passes = ratingMap.containsKey(StringConstants.stringConstant215)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant209, placementConfig.getVersion(), totalCount)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant210, 1, groupCount)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant212, 1, earlierGroupsCount)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant211, slot.getOrder(), slotCount)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant213, 1, atOrAbove)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant214, 1, above);
+                    boolean passes = limitRules.containsKey(StringConstants.stringConstant215)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant209, placementConfig.getVersion(), totalCount)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant210, 1, groupCount)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant212, 1, earlierGroupsCount)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant211, slot.getOrder(), slotCount)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant213, 1, atOrAbove)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant214, 1, above);
                     if (passes) {
                         Ad2 ad = this.loader.registry.getAd(
                                 slot.getName(), slot.getTag(), slot.getLabel(), slot.getDescription());

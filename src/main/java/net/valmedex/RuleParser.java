@@ -9,7 +9,7 @@ import java.util.Map;
  * Parses the rule strings of the ad settings: entries split by ',', each a key with an optional
  * ':' and integer value. A key without a value maps to null.
  */
-public class RatingParser {
+public class RuleParser {
     public static Map<String, Integer> parse(String text) {
         Map<String, Integer> map = new HashMap<>();
         if (text == null) {
