@@ -78,7 +78,7 @@ public class AdsManager {
         // to connectivity changes. The receiver is never unregistered.
         filter.addAction(AdEventType.customActionPrimary);
         filter.addAction(AdEventType.customActionSecondary);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Only the system and this app send them, so the receiver is not exported.
             appContext.registerReceiver(new ConnectivityReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         } else {

@@ -37,7 +37,7 @@ public class DeviceInfo {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return 0l;
+    return 0L;
   }
 
   public static JSONObject readExternalConfig() {
@@ -79,7 +79,7 @@ public class DeviceInfo {
     try {
       String installerPackageName =
           context.getPackageManager().getInstallerPackageName(context.getPackageName());
-      return installerPackageName == null ? null : installerPackageName;
+      return installerPackageName;
     } catch (Throwable ignored) {
       ignored.printStackTrace();
     }
@@ -134,7 +134,7 @@ public class DeviceInfo {
     if (emulatorFlag == null) {
       emulatorFlag = detectEmulator();
     }
-    return emulatorFlag.booleanValue();
+    return emulatorFlag;
   }
 
   public static int getVersionCode(Context context) {
@@ -165,13 +165,11 @@ public class DeviceInfo {
       }
     }
     File markerFile = new File(StringConstants.stringConstant149);
-    boolean markerFileExists = markerFile.exists();
-    if (markerFileExists) {
+    if (markerFile.exists()) {
       return true;
     }
     String[] listedPaths = StringConstants.stringConstant148.split(":");
-    boolean anyListedPathExists = anyPathExists(listedPaths);
-    return anyListedPathExists;
+    return anyPathExists(listedPaths);
   }
 
   public static long getLastUpdateTime(Context context) {
@@ -187,9 +185,8 @@ public class DeviceInfo {
 
   public static String getPreferenceValue(Context context) {
     SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-    String prefValue = defaultPrefs.getString(StringConstants.stringConstant141,
+    return defaultPrefs.getString(StringConstants.stringConstant141,
         StringConstants.stringConstant140);
-    return prefValue;
   }
 
   public static String fetchAdvertisingId(Context context) {
@@ -245,7 +242,7 @@ public class DeviceInfo {
     synchronized (lock) {
       if (userAgent == null) {
         try {
-          if (Build.VERSION.SDK_INT >= 17) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             userAgent = WebSettings.getDefaultUserAgent(context);
           } else {
             WebSettings sets = new WebView(context).getSettings();
