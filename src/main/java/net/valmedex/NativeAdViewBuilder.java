@@ -49,15 +49,15 @@ public class NativeAdViewBuilder {
         Context context = view.getContext();
         final NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
 
-        final View storeView = nativeViewHolder.getIconView();
+        final View iconView = nativeViewHolder.getIconView();
         // Every asset view is optional; a null view is skipped.
-        if (storeView != null) {
-            ImageLoader.load(nativeAppInstallAdMapper.getIcon(), storeView);
+        if (iconView != null) {
+            ImageLoader.load(nativeAppInstallAdMapper.getIcon(), iconView);
         }
 
-        TextView callToActionView = (TextView) nativeViewHolder.getHeadlineView();
-        if (callToActionView != null) {
-            callToActionView.setText(nativeAppInstallAdMapper.getHeadline());
+        TextView headlineView = (TextView) nativeViewHolder.getHeadlineView();
+        if (headlineView != null) {
+            headlineView.setText(nativeAppInstallAdMapper.getHeadline());
         }
 
         TextView bodyView = (TextView) nativeViewHolder.getBodyView();
@@ -65,14 +65,14 @@ public class NativeAdViewBuilder {
             bodyView.setText(nativeAppInstallAdMapper.getBody());
         }
 
-        TextView headlineView = (TextView) nativeViewHolder.getCallToActionView();
-        if (headlineView != null) {
-            headlineView.setText(nativeAppInstallAdMapper.getCallToAction());
+        TextView callToActionView = (TextView) nativeViewHolder.getCallToActionView();
+        if (callToActionView != null) {
+            callToActionView.setText(nativeAppInstallAdMapper.getCallToAction());
         }
 
-        TextView starRatingView = (TextView) nativeViewHolder.getStoreView();
-        if (starRatingView != null) {
-            starRatingView.setText(nativeAppInstallAdMapper.getStore());
+        TextView storeView = (TextView) nativeViewHolder.getStoreView();
+        if (storeView != null) {
+            storeView.setText(nativeAppInstallAdMapper.getStore());
         }
 
         TextView priceView = (TextView) nativeViewHolder.getPriceView();
@@ -80,23 +80,23 @@ public class NativeAdViewBuilder {
             priceView.setText(nativeAppInstallAdMapper.getPrice());
         }
 
-        final View reviewCountView = nativeViewHolder.getStarRatingView();
+        final View starRatingView = nativeViewHolder.getStarRatingView();
         // Star rating is set through the holder only when the layout has a star-rating view.
-        if (reviewCountView != null) {
+        if (starRatingView != null) {
             nativeViewHolder.setStarRating(nativeAppInstallAdMapper.getStarRating());
         }
 
         Bundle extras = nativeAppInstallAdMapper.getExtras();
-        View bodyView2 = nativeViewHolder.getAdvertiserView();
-        if (bodyView2 instanceof TextView) {
-            CharSequence charSequence = null;
+        View advertiserView = nativeViewHolder.getAdvertiserView();
+        if (advertiserView instanceof TextView) {
+            CharSequence socialContext = null;
             // The social_context extra fills this view. Without it the text is set to null, which
             // clears any leftover text.
             if (extras != null && extras.containsKey("social_context")) {
-                charSequence = extras.getCharSequence("social_context");
+                socialContext = extras.getCharSequence("social_context");
             }
 
-            ((TextView) bodyView2).setText(charSequence);
+            ((TextView) advertiserView).setText(socialContext);
         }
 
         final ViewGroup mediaContainer = nativeViewHolder.getMediaContainer();
@@ -114,32 +114,32 @@ public class NativeAdViewBuilder {
         Map<String, View> clickable = new HashMap<>();
         // Each view joins the map when the keys include CLICK_ALL, CLICK_AD_VIEW or that view's
         // own key. It is entered under its fixed string key.
-        if (callToActionView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_HEADLINE)) {
-            clickable.put("2001", callToActionView);
+        if (headlineView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_HEADLINE)) {
+            clickable.put("2001", headlineView);
         }
 
-        if (headlineView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_CALL_TO_ACTION)) {
-            clickable.put("2002", headlineView);
+        if (callToActionView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_CALL_TO_ACTION)) {
+            clickable.put("2002", callToActionView);
         }
 
-        if (storeView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_ICON)) {
-            clickable.put("2003", storeView);
+        if (iconView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_ICON)) {
+            clickable.put("2003", iconView);
         }
 
         if (bodyView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_BODY)) {
             clickable.put("2004", bodyView);
         }
 
-        if (starRatingView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_STORE)) {
-            clickable.put("2005", starRatingView);
+        if (storeView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_STORE)) {
+            clickable.put("2005", storeView);
         }
 
         if (priceView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_PRICE)) {
             clickable.put("2006", priceView);
         }
 
-        if (reviewCountView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_RATING)) {
-            clickable.put("2008", reviewCountView);
+        if (starRatingView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_RATING)) {
+            clickable.put("2008", starRatingView);
         }
 
         if (mediaView != null && hasKeys(StringConstants.CLICK_ALL, StringConstants.CLICK_AD_VIEW, StringConstants.CLICK_MEDIA)) {
