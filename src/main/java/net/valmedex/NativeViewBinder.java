@@ -279,49 +279,48 @@ public class NativeViewBinder {
         NativeViewHolder holder = binder.createViewHolder(container);
         View adView = holder.getRootView();
         Context context = adView.getContext();
-        // The unified wrapper is used even though the variable name says appInstall.
-        UnifiedNativeAdView appInstall = new UnifiedNativeAdView(context);
+        UnifiedNativeAdView unifiedAdView = new UnifiedNativeAdView(context);
 
         View view = holder.getIconView();
         if (view != null) {
             ImageLoader.load(ad.getIcon(), view);
-            appInstall.setIconView(view);
+            unifiedAdView.setIconView(view);
         }
 
         TextView headline = (TextView) holder.getHeadlineView();
         if (headline != null) {
             headline.setText(ad.getHeadline());
-            appInstall.setHeadlineView(headline);
+            unifiedAdView.setHeadlineView(headline);
         }
 
         TextView body = (TextView) holder.getBodyView();
         if (body != null) {
             body.setText(ad.getBody());
-            appInstall.setBodyView(body);
+            unifiedAdView.setBodyView(body);
         }
 
         TextView cta = (TextView) holder.getCallToActionView();
         if (cta != null) {
             cta.setText(ad.getCallToAction());
-            appInstall.setCallToActionView(cta);
+            unifiedAdView.setCallToActionView(cta);
         }
 
         TextView store = (TextView) holder.getStoreView();
         if (store != null) {
             store.setText(ad.getStore());
-            appInstall.setStoreView(store);
+            unifiedAdView.setStoreView(store);
         }
 
         TextView price = (TextView) holder.getPriceView();
         if (price != null) {
             price.setText(ad.getPrice());
-            appInstall.setPriceView(price);
+            unifiedAdView.setPriceView(price);
         }
 
         View starRating = holder.getStarRatingView();
         if (starRating != null) {
             holder.setStarRating(ad.getStarRating());
-            appInstall.setStarRatingView(starRating);
+            unifiedAdView.setStarRatingView(starRating);
         }
 
         MediaView mediaView = null;
@@ -329,7 +328,7 @@ public class NativeViewBinder {
         if (mediaViewContainer != null) {
             mediaView = createMediaView(mediaViewContainer);
             if (mediaView != null) {
-                appInstall.setMediaView(mediaView);
+                unifiedAdView.setMediaView(mediaView);
             }
         }
 
@@ -339,13 +338,13 @@ public class NativeViewBinder {
             if (images != null && images.size() > 0) {
                 ImageLoader.load(images.get(0), image);
             }
-            appInstall.setImageView(image);
+            unifiedAdView.setImageView(image);
         }
 
-        appInstall.addView(adView);
+        unifiedAdView.addView(adView);
         // Tracking covers the whole wrapper; no click or impression asset maps are passed.
-        ad.trackViews(appInstall, null, null);
-        return appInstall;
+        ad.trackViews(unifiedAdView, null, null);
+        return unifiedAdView;
     }
 
 }
