@@ -34,12 +34,12 @@ class AdsExample {
         Properties in = Example.input("ads.properties");
         Context app = RuntimeEnvironment.getApplication();
         JSONObject init = new JSONObject();
-        init.put(AdEventMessage.text1Field.getName(), in.getProperty("appId"));
-        init.put(AdEventMessage.text2Field.getName(), in.getProperty("appKey"));
-        putIfSet(init, AdEventMessage.text5Field.getName(), in.getProperty("userId"));
-        putIfSet(init, AdEventMessage.text6Field.getName(), in.getProperty("testDeviceId"));
+        init.put(AdEventMessage.appIdField.getName(), in.getProperty("appId"));
+        init.put(AdEventMessage.appKeyField.getName(), in.getProperty("appKey"));
+        putIfSet(init, AdEventMessage.userIdField.getName(), in.getProperty("userId"));
+        putIfSet(init, AdEventMessage.testDeviceIdField.getName(), in.getProperty("testDeviceId"));
         if (!in.getProperty("debug").isEmpty()) {
-            init.put(AdEventMessage.flagField.getName(), Boolean.parseBoolean(in.getProperty("debug")));
+            init.put(AdEventMessage.debugField.getName(), Boolean.parseBoolean(in.getProperty("debug")));
         }
         int seen = UnityPlayer.messages.size();
         System.out.println("AdsManager.initialize(" + init + ")");

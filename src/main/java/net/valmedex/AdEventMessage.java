@@ -13,27 +13,27 @@ public class AdEventMessage implements Codable {
      * Type code 11 marks a string, 10 a 64-bit integer and 2 a boolean; read checks these same
      * codes against the field id.
      */
-    public static final FieldDesc text1Field = new FieldDesc("999003771B49293F28C2E337735278C0", (byte) 11, (short) 1, SecureCodec.getInstance());
-    public static final FieldDesc text2Field = new FieldDesc("3F0DC9F3D7A03C39B3BBB19CACE045D3", (byte) 11, (short) 2, SecureCodec.getInstance());
+    public static final FieldDesc appIdField = new FieldDesc("999003771B49293F28C2E337735278C0", (byte) 11, (short) 1, SecureCodec.getInstance());
+    public static final FieldDesc appKeyField = new FieldDesc("3F0DC9F3D7A03C39B3BBB19CACE045D3", (byte) 11, (short) 2, SecureCodec.getInstance());
     public static final FieldDesc number3Field = new FieldDesc("96C0086A7B62F7FA2A04C864FCE8E26BC96C01F613A8038B944B1B89E76FAAF1", (byte) 10, (short) 3, SecureCodec.getInstance());
     public static final FieldDesc number4Field = new FieldDesc("96C0086A7B62F7FA2A04C864FCE8E26B44873B04CEFCC8396C26297F8AA1FC5A", (byte) 10, (short) 4, SecureCodec.getInstance());
-    public static final FieldDesc text5Field = new FieldDesc("9B3EE99C811F7415B82898E487868C0C39736B4AA88A97BD1D32915D3BC8BB30", (byte) 11, (short) 5, SecureCodec.getInstance());
-    public static final FieldDesc text6Field = new FieldDesc("B8502DC98BFE648C17CD9AFA34FFC8CA69C372F26210E18942E97B17779A986A", (byte) 11, (short) 6, SecureCodec.getInstance());
-    public static final FieldDesc flagField = new FieldDesc("A7931E15183105B4FB0974479E7E2A1B55A25E426F189BE0E816EEC96339DA06", (byte) 2, (short) 7, SecureCodec.getInstance());
+    public static final FieldDesc userIdField = new FieldDesc("9B3EE99C811F7415B82898E487868C0C39736B4AA88A97BD1D32915D3BC8BB30", (byte) 11, (short) 5, SecureCodec.getInstance());
+    public static final FieldDesc testDeviceIdField = new FieldDesc("B8502DC98BFE648C17CD9AFA34FFC8CA69C372F26210E18942E97B17779A986A", (byte) 11, (short) 6, SecureCodec.getInstance());
+    public static final FieldDesc debugField = new FieldDesc("A7931E15183105B4FB0974479E7E2A1B55A25E426F189BE0E816EEC96339DA06", (byte) 2, (short) 7, SecureCodec.getInstance());
 
-    private String text1;
-    private String text2;
+    private String appId;
+    private String appKey;
     private long number3;
     private long number4;
-    private String text5;
-    private String text6;
-    private boolean flag;
+    private String userId;
+    private String testDeviceId;
+    private boolean debug;
 
-    // Set-flags for the primitive fields: number3, number4, flag
+    // Set-flags for the primitive fields: number3, number4, debug
     private boolean[] presenceBits;
 
     /**
-     * The three presence bits start false, so numbers and flag are absent until set or read.
+     * The three presence bits start false, so numbers and debug are absent until set or read.
      */
     public AdEventMessage() {
         presenceBits = new boolean[3];
@@ -55,11 +55,11 @@ public class AdEventMessage implements Codable {
         this.presenceBits[1] = isSet;
     }
 
-    public boolean hasFlag() {
+    public boolean hasDebug() {
         return this.presenceBits[2];
     }
 
-    public void setFlagSet(boolean isSet) {
+    public void setDebugSet(boolean isSet) {
         this.presenceBits[2] = isSet;
     }
 
@@ -69,15 +69,15 @@ public class AdEventMessage implements Codable {
 
         proto.writeStructBegin(structDesc);
 
-        if (text1 != null) {
-            proto.writeFieldBegin(text1Field);
-            proto.writeString(text1);
+        if (appId != null) {
+            proto.writeFieldBegin(appIdField);
+            proto.writeString(appId);
             proto.writeFieldEnd();
         }
 
-        if (text2 != null) {
-            proto.writeFieldBegin(text2Field);
-            proto.writeString(text2);
+        if (appKey != null) {
+            proto.writeFieldBegin(appKeyField);
+            proto.writeString(appKey);
             proto.writeFieldEnd();
         }
 
@@ -93,21 +93,21 @@ public class AdEventMessage implements Codable {
             proto.writeFieldEnd();
         }
 
-        if (text5 != null && hasText5()) {
-            proto.writeFieldBegin(text5Field);
-            proto.writeString(text5);
+        if (userId != null && hasUserId()) {
+            proto.writeFieldBegin(userIdField);
+            proto.writeString(userId);
             proto.writeFieldEnd();
         }
 
-        if (text6 != null && hasText6()) {
-            proto.writeFieldBegin(text6Field);
-            proto.writeString(text6);
+        if (testDeviceId != null && hasTestDeviceId()) {
+            proto.writeFieldBegin(testDeviceIdField);
+            proto.writeString(testDeviceId);
             proto.writeFieldEnd();
         }
 
-        if (hasFlag()) {
-            proto.writeFieldBegin(flagField);
-            proto.writeBool(flag);
+        if (hasDebug()) {
+            proto.writeFieldBegin(debugField);
+            proto.writeBool(debug);
             proto.writeFieldEnd();
         }
 
@@ -136,14 +136,14 @@ public class AdEventMessage implements Codable {
             switch (field.id) {
                 case 1:
                     if (field.type == 11) {
-                        this.text1 = proto.readString();
+                        this.appId = proto.readString();
                     } else {
                         ProtocolUtil.skip(proto, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 11) {
-                        this.text2 = proto.readString();
+                        this.appKey = proto.readString();
                     } else {
                         ProtocolUtil.skip(proto, field.type);
                     }
@@ -168,22 +168,22 @@ public class AdEventMessage implements Codable {
                     break;
                 case 5:
                     if (field.type == 11) {
-                        this.text5 = proto.readString();
+                        this.userId = proto.readString();
                     } else {
                         ProtocolUtil.skip(proto, field.type);
                     }
                     break;
                 case 6:
                     if (field.type == 11) {
-                        this.text6 = proto.readString();
+                        this.testDeviceId = proto.readString();
                     } else {
                         ProtocolUtil.skip(proto, field.type);
                     }
                     break;
                 case 7:
                     if (field.type == 2) {
-                        this.flag = proto.readBool();
-                        setFlagSet(true);
+                        this.debug = proto.readBool();
+                        setDebugSet(true);
                     } else {
                         ProtocolUtil.skip(proto, field.type);
                     }
@@ -212,14 +212,14 @@ public class AdEventMessage implements Codable {
 
         try {
 
-            if (this.text1 != null) {
-                String _val0 = this.text1;
-                json.put(text1Field.getName(), _val0);
+            if (this.appId != null) {
+                String _val0 = this.appId;
+                json.put(appIdField.getName(), _val0);
             }
 
-            if (this.text2 != null) {
-                String _val0 = this.text2;
-                json.put(text2Field.getName(), _val0);
+            if (this.appKey != null) {
+                String _val0 = this.appKey;
+                json.put(appKeyField.getName(), _val0);
             }
 
             if (hasNumber3()) {
@@ -232,19 +232,19 @@ public class AdEventMessage implements Codable {
                 json.put(number4Field.getName(), _val0);
             }
 
-            if (this.text5 != null && hasText5()) {
-                String _val0 = this.text5;
-                json.put(text5Field.getName(), _val0);
+            if (this.userId != null && hasUserId()) {
+                String _val0 = this.userId;
+                json.put(userIdField.getName(), _val0);
             }
 
-            if (this.text6 != null && hasText6()) {
-                String _val0 = this.text6;
-                json.put(text6Field.getName(), _val0);
+            if (this.testDeviceId != null && hasTestDeviceId()) {
+                String _val0 = this.testDeviceId;
+                json.put(testDeviceIdField.getName(), _val0);
             }
 
-            if (hasFlag()) {
-                Boolean _val0 = this.flag;
-                json.put(flagField.getName(), _val0);
+            if (hasDebug()) {
+                Boolean _val0 = this.debug;
+                json.put(debugField.getName(), _val0);
             }
 
         } catch (Exception exception) {
@@ -257,12 +257,12 @@ public class AdEventMessage implements Codable {
         validate();
 
         try {
-            if (json.has(text1Field.getName())) {
-                this.text1 = json.optString(text1Field.getName());
+            if (json.has(appIdField.getName())) {
+                this.appId = json.optString(appIdField.getName());
             }
 
-            if (json.has(text2Field.getName())) {
-                this.text2 = json.optString(text2Field.getName());
+            if (json.has(appKeyField.getName())) {
+                this.appKey = json.optString(appKeyField.getName());
             }
 
             // A present key whose value is not numeric still becomes 0 and is marked as set,
@@ -277,17 +277,17 @@ public class AdEventMessage implements Codable {
                 setNumber4Set(true);
             }
 
-            if (json.has(text5Field.getName())) {
-                this.text5 = json.optString(text5Field.getName());
+            if (json.has(userIdField.getName())) {
+                this.userId = json.optString(userIdField.getName());
             }
 
-            if (json.has(text6Field.getName())) {
-                this.text6 = json.optString(text6Field.getName());
+            if (json.has(testDeviceIdField.getName())) {
+                this.testDeviceId = json.optString(testDeviceIdField.getName());
             }
 
-            if (json.has(flagField.getName())) {
-                this.flag = json.optBoolean(flagField.getName());
-                setFlagSet(true);
+            if (json.has(debugField.getName())) {
+                this.debug = json.optBoolean(debugField.getName());
+                setDebugSet(true);
             }
 
         } catch (Exception exception) {
@@ -316,16 +316,16 @@ public class AdEventMessage implements Codable {
             return false;
         }
 
-        boolean pA1 = hasText1();
-        boolean pA2 = other.hasText1();
+        boolean pA1 = hasAppId();
+        boolean pA2 = other.hasAppId();
         // The equals call is reached only when both sides have the text, so it never runs on null.
-        if ((pA1 || pA2) && (!(pA1 && pA2) || !(this.text1.equals(other.text1)))) {
+        if ((pA1 || pA2) && (!(pA1 && pA2) || !(this.appId.equals(other.appId)))) {
             return false;
         }
 
-        pA1 = hasText2();
-        pA2 = other.hasText2();
-        if ((pA1 || pA2) && (!(pA1 && pA2) || !(this.text2.equals(other.text2)))) {
+        pA1 = hasAppKey();
+        pA2 = other.hasAppKey();
+        if ((pA1 || pA2) && (!(pA1 && pA2) || !(this.appKey.equals(other.appKey)))) {
             return false;
         }
 
@@ -341,21 +341,21 @@ public class AdEventMessage implements Codable {
             return false;
         }
 
-        pA1 = hasText5();
-        pA2 = other.hasText5();
-        if ((pA1 || pA2) && (!(pA1 && pA2) || !(this.text5.equals(other.text5)))) {
+        pA1 = hasUserId();
+        pA2 = other.hasUserId();
+        if ((pA1 || pA2) && (!(pA1 && pA2) || !(this.userId.equals(other.userId)))) {
             return false;
         }
 
-        pA1 = hasText6();
-        pA2 = other.hasText6();
-        if ((pA1 || pA2) && (!(pA1 && pA2) || !(this.text6.equals(other.text6)))) {
+        pA1 = hasTestDeviceId();
+        pA2 = other.hasTestDeviceId();
+        if ((pA1 || pA2) && (!(pA1 && pA2) || !(this.testDeviceId.equals(other.testDeviceId)))) {
             return false;
         }
 
-        pA1 = hasFlag();
-        pA2 = other.hasFlag();
-        if ((pA1 || pA2) && (!(pA1 && pA2) || !(this.flag == other.flag))) {
+        pA1 = hasDebug();
+        pA2 = other.hasDebug();
+        if ((pA1 || pA2) && (!(pA1 && pA2) || !(this.debug == other.debug))) {
             return false;
         }
 
@@ -367,42 +367,42 @@ public class AdEventMessage implements Codable {
         return 0;
     }
 
-    public String getText5() {
-        return this.text5;
+    public String getUserId() {
+        return this.userId;
     }
 
     /**
      * For strings, presence simply means non-null; there is no separate bit.
      */
-    public boolean hasText5() {
-        return this.text5 != null;
+    public boolean hasUserId() {
+        return this.userId != null;
     }
 
-    public String getText6() {
-        return this.text6;
+    public String getTestDeviceId() {
+        return this.testDeviceId;
     }
 
-    public boolean hasText6() {
-        return this.text6 != null;
+    public boolean hasTestDeviceId() {
+        return this.testDeviceId != null;
     }
 
-    public boolean getFlag() {
-        return this.flag;
+    public boolean getDebug() {
+        return this.debug;
     }
 
-    public String getText1() {
-        return this.text1;
+    public String getAppId() {
+        return this.appId;
     }
 
-    public boolean hasText1() {
-        return this.text1 != null;
+    public boolean hasAppId() {
+        return this.appId != null;
     }
 
-    public String getText2() {
-        return this.text2;
+    public String getAppKey() {
+        return this.appKey;
     }
 
-    public boolean hasText2() {
-        return this.text2 != null;
+    public boolean hasAppKey() {
+        return this.appKey != null;
     }
 }

@@ -47,19 +47,17 @@ public class AdsManager {
 
         AdConfigBuilder builder = new AdConfigBuilder();
         builder.setEventListener(new AdEventForwarder());
-        builder.setAppId(msg.getText1());
-        // The app key is taken from the message's user id field, and the optional title, url and
-        // flag fill the user id, test device id and debug settings.
-        builder.setAppKey(msg.getText2());
+        builder.setAppId(msg.getAppId());
+        builder.setAppKey(msg.getAppKey());
 
-        if (msg.hasText5()) {
-            builder.setUserId(msg.getText5());
+        if (msg.hasUserId()) {
+            builder.setUserId(msg.getUserId());
         }
-        if (msg.hasText6()) {
-            builder.setTestDeviceId(msg.getText6());
+        if (msg.hasTestDeviceId()) {
+            builder.setTestDeviceId(msg.getTestDeviceId());
         }
-        if (msg.hasFlag()) {
-            builder.setDebugEnabled(msg.getFlag());
+        if (msg.hasDebug()) {
+            builder.setDebugEnabled(msg.getDebug());
         }
 
         builder.setPreloadEnabled(true);

@@ -53,8 +53,8 @@ public class AdsManagerTest {
         AnalyticsTracker.init(RuntimeEnvironment.getApplication(), new JSONObject());
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         JSONObject init = new JSONObject();
-        init.put(AdEventMessage.text1Field.getName(), "app");
-        init.put(AdEventMessage.text2Field.getName(), "key");
+        init.put(AdEventMessage.appIdField.getName(), "app");
+        init.put(AdEventMessage.appKeyField.getName(), "key");
         AdsManager.initialize(activity, init);
         UnityPlayer player = UnityMessageQueue.findUnityPlayer(activity);
         AdsManager.setPlayer(player);
