@@ -147,7 +147,7 @@ public class AdManager {
     }
 
     public String getConfigId() {
-        return settings.getAdUnitId();
+        return settings.getSettingsId();
     }
 
     /** Tells a placement of a trigger: it fills its cache if its settings list that trigger. */

@@ -22,7 +22,7 @@ public class AdSettings2 implements Codable {
     public static final FieldDesc PLACEMENTS_FIELD = new FieldDesc(
             "4ED746496539BCC223470CE73A07AFB8",
             (byte) 13, (short) 40, SettingsCipher.getInstance());
-    public static final FieldDesc AD_UNIT_ID_FIELD = new FieldDesc(
+    public static final FieldDesc SETTINGS_ID_FIELD = new FieldDesc(
             "6320CF16426FFCA99DEFF1DD97979DAC",
             (byte) 11, (short) 50, SettingsCipher.getInstance());
 
@@ -34,7 +34,7 @@ public class AdSettings2 implements Codable {
     private long timeoutMs;
     private AdOptions policy;
     private Hashtable<String, Record3> placements;
-    private String adUnitId;
+    private String settingsId;
 
     public AdSettings2() {
         // Default timeout, 21600000 ms = 6 hours.
@@ -56,12 +56,12 @@ public class AdSettings2 implements Codable {
         return false;
     }
 
-    public String getAdUnitId() {
-        return this.adUnitId;
+    public String getSettingsId() {
+        return this.settingsId;
     }
 
-    public boolean hasAdUnitId() {
-        return null != this.adUnitId;
+    public boolean hasSettingsId() {
+        return null != this.settingsId;
     }
 
     /**
@@ -108,9 +108,9 @@ public class AdSettings2 implements Codable {
             oprot.writeMapEnd();
             oprot.writeFieldEnd();
         }
-        if (adUnitId != null) {
-            oprot.writeFieldBegin(AD_UNIT_ID_FIELD);
-            oprot.writeString(adUnitId);
+        if (settingsId != null) {
+            oprot.writeFieldBegin(SETTINGS_ID_FIELD);
+            oprot.writeString(settingsId);
             oprot.writeFieldEnd();
         }
         oprot.writeFieldStop();
@@ -141,9 +141,9 @@ public class AdSettings2 implements Codable {
                 }
                 json.put(PLACEMENTS_FIELD.getName(), map);
             }
-            if (adUnitId != null) {
-                String idValue = adUnitId;
-                json.put(AD_UNIT_ID_FIELD.getName(), idValue);
+            if (settingsId != null) {
+                String idValue = settingsId;
+                json.put(SETTINGS_ID_FIELD.getName(), idValue);
             }
         } catch (Exception e) {
             throw new ProtocolException(e);
@@ -220,7 +220,7 @@ public class AdSettings2 implements Codable {
                     break;
                 case 50:
                     if (field.type == 11) {
-                        this.adUnitId = iprot.readString();
+                        this.settingsId = iprot.readString();
 
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
@@ -266,9 +266,9 @@ public class AdSettings2 implements Codable {
                     placements.put(key, value);
                 }
             }
-            if (json.has(AD_UNIT_ID_FIELD.getName())) {
-                final String idValue = json.optString(AD_UNIT_ID_FIELD.getName());
-                this.adUnitId = idValue;
+            if (json.has(SETTINGS_ID_FIELD.getName())) {
+                final String idValue = json.optString(SETTINGS_ID_FIELD.getName());
+                this.settingsId = idValue;
             }
 
         } catch (Exception e) {
@@ -300,11 +300,11 @@ public class AdSettings2 implements Codable {
             // Uses Hashtable equals, so Record3 equality decides this.
             if (!this.placements.equals(other.placements)) return false;
         }
-        aPresent = this.hasAdUnitId();
-        bPresent = other.hasAdUnitId();
+        aPresent = this.hasSettingsId();
+        bPresent = other.hasSettingsId();
         if (aPresent || bPresent) {
             if (!(aPresent && bPresent)) return false;
-            if (!this.adUnitId.equals(other.adUnitId)) return false;
+            if (!this.settingsId.equals(other.settingsId)) return false;
         }
         return true;
     }
