@@ -52,7 +52,7 @@ public class AdManager {
      * Each network's factory, under the name its units carry in the settings; one line a network.
      */
     static void registerProviders(AdProviderRegistry registry) {
-        registry.register(NETWORK_ADMOB, new AdapterFactory2());
+        registry.register(NETWORK_ADMOB, new AdMobAdapterFactory());
         registry.register(NETWORK_HOUSE, new AdapterFactory());
         registry.register(NETWORK_FACEBOOK, new FacebookAdapterFactory());
         registry.register(NETWORK_MOPUB, new MoPubAdapterFactory());

@@ -1,6 +1,6 @@
 package net.valmedex;
 
-public class AdapterFactory2 implements AdProvider {
+public class AdMobAdapterFactory implements AdProvider {
     private static final Logger logger = LoggerFactory2.getLogger(StringConstants.stringConstant107);
     private static RewardedAdapter rewardedAdInstance;
 
@@ -13,11 +13,9 @@ public class AdapterFactory2 implements AdProvider {
      * Throwable, or for that id, one shared RewardedAdapter is returned.
      */
     public RewardedAd createRewarded(String id, String placementId) {
-        RewardedAd rewardedAdapter;
         if (!StringConstants.stringConstant137.equalsIgnoreCase(id)) {
             try {
-                rewardedAdapter = new ReflectiveRewardedAdapter();
-                return rewardedAdapter;
+                return new ReflectiveRewardedAdapter();
             } catch (Throwable th) {
             }
         }
