@@ -56,13 +56,13 @@ public class AdRequest2 {
     public static NativeViewHolderFactory createBuilder(Context context, int layoutId) {
         NativeLayoutHolderFactory builder = new NativeLayoutHolderFactory(context, layoutId);
         return builder
-                .setStoreId(DimenIds.adPadding)
-                .setCallToActionId(DimenIds.adIconSize)
-                .setPriceId(DimenIds.adWidthSmall)
-                .setHeadlineId(DimenIds.adWidthMedium)
-                .setMediaContainerId(DimenIds.adMarginBottom)
-                .setIconViewId(DimenIds.adMarginTop)
-                .setAdChoicesId(DimenIds.adWidthLarge);
+                .setStoreId(DimenIds.adStore)
+                .setCallToActionId(DimenIds.adCallToAction)
+                .setPriceId(DimenIds.adPrice)
+                .setHeadlineId(DimenIds.adHeadline)
+                .setMediaContainerId(DimenIds.adMedia)
+                .setIconViewId(DimenIds.adIcon)
+                .setAdChoicesId(DimenIds.adChoices);
     }
 
     public static NativeViewHolderFactory createBuilderForSize(Context context, AdSize adSize) {
@@ -70,9 +70,9 @@ public class AdRequest2 {
         // Only the exact BANNER size gets the banner view; every other size, null included, uses
         // the large one.
         if (AdSize.BANNER.equals(adSize)) {
-            layoutId = AdSizeIds.bannerAdSize;
+            layoutId = AdSizeIds.nativeBannerLayoutId;
         } else {
-            layoutId = AdSizeIds.largeAdSize;
+            layoutId = AdSizeIds.nativeLargeLayoutId;
         }
         return createBuilder(context, layoutId);
     }

@@ -116,7 +116,7 @@ public class AdsManagerTest {
         ViewGroup container = player.findViewById(BannerContainerIds.recommendContainerId);
         ViewGroup card = (ViewGroup) container.getChildAt(0);
         assertTrue(card.getChildAt(0) instanceof UnifiedNativeAdView);
-        TextView headline = card.findViewById(DimenIds.adWidthMedium);
+        TextView headline = card.findViewById(DimenIds.adHeadline);
         assertEquals("admob-native", headline.getText().toString());
 
         AdsManager.hideRecommend();

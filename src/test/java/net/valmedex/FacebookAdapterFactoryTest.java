@@ -44,7 +44,7 @@ public class FacebookAdapterFactoryTest {
         idle(1000);
         ViewGroup card = (ViewGroup) ((ViewGroup) player.findViewById(BannerContainerIds.recommendContainerId)).getChildAt(0);
         assertTrue(card.getChildAt(0) instanceof NativeAdLayout);
-        assertEquals("facebook-native", ((TextView) card.findViewById(DimenIds.adWidthMedium)).getText().toString());
+        assertEquals("facebook-native", ((TextView) card.findViewById(DimenIds.adHeadline)).getText().toString());
 
         UnityPlayer.messages.clear();
         AdsManager.sendEvent("facebook_reward", null, 5000L, "level");

@@ -30,7 +30,7 @@ public class MoPubAdapterFactoryTest {
         AdsManager.showRecommend("mopub_recommend", 400, 300);
         idle(1000);
         ViewGroup card = (ViewGroup) ((ViewGroup) player.findViewById(BannerContainerIds.recommendContainerId)).getChildAt(0);
-        assertEquals("mopub-native", ((TextView) card.findViewById(DimenIds.adWidthMedium)).getText().toString());
+        assertEquals("mopub-native", ((TextView) card.findViewById(DimenIds.adHeadline)).getText().toString());
 
         UnityPlayer.messages.clear();
         AdsManager.sendEvent("mopub_reward", null, 5000L, "level");
