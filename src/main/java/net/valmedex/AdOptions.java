@@ -23,42 +23,42 @@ public class AdOptions implements Codable {
             new FieldDesc("REWARDED_ADAPTER_NAMES_FIELD", (byte) 11, (short) 7);
 
     /** AdMob app id. */
-    private String label;
+    private String adMobAppId;
     /** IronSource app key. */
-    private String note;
+    private String ironSourceAppKey;
     /** AppLovin SDK key. */
-    private String region;
+    private String appLovinSdkKey;
     /** Vungle app id. */
-    private String title;
+    private String vungleAppId;
     /** Unity Ads game id. */
-    private String url;
+    private String unityGameId;
     /** IronSource ad formats to start. */
-    private List<String> tags;
+    private List<String> ironSourceAdFormats;
     /** '|'-separated classes that build a rewarded video ad (ReflectiveRewardedAdapter). */
     private String rewardedAdapterNames;
 
-    public String getLabel() {
-        return label;
+    public String getAdMobAppId() {
+        return adMobAppId;
     }
 
-    public String getNote() {
-        return note;
+    public String getIronSourceAppKey() {
+        return ironSourceAppKey;
     }
 
-    public String getRegion() {
-        return region;
+    public String getAppLovinSdkKey() {
+        return appLovinSdkKey;
     }
 
-    public String getTitle() {
-        return title;
+    public String getVungleAppId() {
+        return vungleAppId;
     }
 
-    public String getUrl() {
-        return url;
+    public String getUnityGameId() {
+        return unityGameId;
     }
 
-    public List<String> getTags() {
-        return tags;
+    public List<String> getIronSourceAdFormats() {
+        return ironSourceAdFormats;
     }
 
     public String getRewardedAdapterNames() {
@@ -66,9 +66,11 @@ public class AdOptions implements Codable {
     }
 
     public boolean matches(AdOptions other) {
-        return other != null && same(label, other.label) && same(note, other.note)
-                && same(region, other.region) && same(title, other.title) && same(url, other.url)
-                && same(tags, other.tags) && same(rewardedAdapterNames, other.rewardedAdapterNames);
+        return other != null && same(adMobAppId, other.adMobAppId)
+                && same(ironSourceAppKey, other.ironSourceAppKey) && same(appLovinSdkKey, other.appLovinSdkKey)
+                && same(vungleAppId, other.vungleAppId) && same(unityGameId, other.unityGameId)
+                && same(ironSourceAdFormats, other.ironSourceAdFormats)
+                && same(rewardedAdapterNames, other.rewardedAdapterNames);
     }
 
     private static boolean same(Object a, Object b) {
@@ -78,15 +80,15 @@ public class AdOptions implements Codable {
     @Override
     public void write(Protocol oprot) throws ProtocolException {
         oprot.writeStructBegin(STRUCT_DESC);
-        writeString(oprot, LABEL_FIELD, label);
-        writeString(oprot, NOTE_FIELD, note);
-        writeString(oprot, REGION_FIELD, region);
-        writeString(oprot, TITLE_FIELD, title);
-        writeString(oprot, URL_FIELD, url);
-        if (tags != null) {
+        writeString(oprot, LABEL_FIELD, adMobAppId);
+        writeString(oprot, NOTE_FIELD, ironSourceAppKey);
+        writeString(oprot, REGION_FIELD, appLovinSdkKey);
+        writeString(oprot, TITLE_FIELD, vungleAppId);
+        writeString(oprot, URL_FIELD, unityGameId);
+        if (ironSourceAdFormats != null) {
             oprot.writeFieldBegin(TAGS_FIELD);
-            oprot.writeListBegin(new ContainerHeader((byte) 11, tags.size()));
-            for (String tag : tags) {
+            oprot.writeListBegin(new ContainerHeader((byte) 11, ironSourceAdFormats.size()));
+            for (String tag : ironSourceAdFormats) {
                 oprot.writeString(tag);
             }
             oprot.writeListEnd();
@@ -113,9 +115,9 @@ public class AdOptions implements Codable {
             if (field.type == 0) break;
             if (field.id == TAGS_FIELD.id && field.type == 15) {
                 ContainerHeader list = iprot.readListBegin();
-                tags = new ArrayList<>(list.size);
+                ironSourceAdFormats = new ArrayList<>(list.size);
                 for (int i = 0; i < list.size; i++) {
-                    tags.add(iprot.readString());
+                    ironSourceAdFormats.add(iprot.readString());
                 }
                 iprot.readListEnd();
             } else if (field.type == 11 && field.id >= 1 && field.id <= 7) {
@@ -129,23 +131,23 @@ public class AdOptions implements Codable {
     }
 
     private void setString(short id, String value) {
-        if (id == LABEL_FIELD.id) label = value;
-        else if (id == NOTE_FIELD.id) note = value;
-        else if (id == REGION_FIELD.id) region = value;
-        else if (id == TITLE_FIELD.id) title = value;
-        else if (id == URL_FIELD.id) url = value;
+        if (id == LABEL_FIELD.id) adMobAppId = value;
+        else if (id == NOTE_FIELD.id) ironSourceAppKey = value;
+        else if (id == REGION_FIELD.id) appLovinSdkKey = value;
+        else if (id == TITLE_FIELD.id) vungleAppId = value;
+        else if (id == URL_FIELD.id) unityGameId = value;
         else if (id == REWARDED_ADAPTER_NAMES_FIELD.id) rewardedAdapterNames = value;
     }
 
     @Override
     public void writeJson(JSONObject json) throws ProtocolException {
         try {
-            json.putOpt(LABEL_FIELD.getName(), label);
-            json.putOpt(NOTE_FIELD.getName(), note);
-            json.putOpt(REGION_FIELD.getName(), region);
-            json.putOpt(TITLE_FIELD.getName(), title);
-            json.putOpt(URL_FIELD.getName(), url);
-            if (tags != null) json.put(TAGS_FIELD.getName(), new JSONArray(tags));
+            json.putOpt(LABEL_FIELD.getName(), adMobAppId);
+            json.putOpt(NOTE_FIELD.getName(), ironSourceAppKey);
+            json.putOpt(REGION_FIELD.getName(), appLovinSdkKey);
+            json.putOpt(TITLE_FIELD.getName(), vungleAppId);
+            json.putOpt(URL_FIELD.getName(), unityGameId);
+            if (ironSourceAdFormats != null) json.put(TAGS_FIELD.getName(), new JSONArray(ironSourceAdFormats));
             json.putOpt(REWARDED_ADAPTER_NAMES_FIELD.getName(), rewardedAdapterNames);
         } catch (Exception e) {
             throw new ProtocolException(e);
@@ -162,9 +164,9 @@ public class AdOptions implements Codable {
             }
             if (json.has(TAGS_FIELD.getName())) {
                 JSONArray array = json.getJSONArray(TAGS_FIELD.getName());
-                tags = new ArrayList<>(array.length());
+                ironSourceAdFormats = new ArrayList<>(array.length());
                 for (int i = 0; i < array.length(); i++) {
-                    tags.add(array.getString(i));
+                    ironSourceAdFormats.add(array.getString(i));
                 }
             }
         } catch (Exception e) {

@@ -29,8 +29,8 @@ public class AdSdkHolder {
         try {
             // MobileAds is initialised only for a non-empty label; any exception is printed and
             // swallowed.
-            if (!TextUtils.isEmpty(settings.getLabel())) {
-                MobileAds.initialize(appContext, settings.getLabel());
+            if (!TextUtils.isEmpty(settings.getAdMobAppId())) {
+                MobileAds.initialize(appContext, settings.getAdMobAppId());
             }
         } catch (Exception e) {
             e.printStackTrace();

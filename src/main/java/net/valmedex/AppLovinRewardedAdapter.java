@@ -51,13 +51,13 @@ public class AppLovinRewardedAdapter implements RewardedAd {
         final String zoneId = response.getDescription();
         // With no region there is no SDK key, so the load fails with 100001 and no SDK or ad
         // object is created.
-        if (TextUtils.isEmpty(options.getRegion())) {
+        if (TextUtils.isEmpty(options.getAppLovinSdkKey())) {
             listener.onAdFailed(this, 100001);
             return;
         }
 
         Bundle serviceExtras = new Bundle();
-        serviceExtras.putString("sdkKey", options.getRegion());
+        serviceExtras.putString("sdkKey", options.getAppLovinSdkKey());
         serviceExtras.putString("zone_id", response.getDescription());
         serviceExtras.putString("placement", request.getAdUnitId());
         sdk = AppLovinSdkHelper.getAppLovinSdk(serviceExtras, this.context);

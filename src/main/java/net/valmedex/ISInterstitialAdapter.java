@@ -110,7 +110,7 @@ AdLifecycle {
         AdCallbackRegistry<Ad2> callbacks = this.getCallbacks();
         callbacks.setConfig(map);
         // Fails with 100001 when the SDK key is missing.
-        if (TextUtils.isEmpty(adOptions.getNote())) {
+        if (TextUtils.isEmpty(adOptions.getIronSourceAppKey())) {
             listener.onAdFailed(this, 100001);
             return;
         }

@@ -32,12 +32,12 @@ public class IronSourceLifecycleHelper {
             if (initialized) {
                 return;
             }
-            if (TextUtils.isEmpty(adOptions.getNote())) {
+            if (TextUtils.isEmpty(adOptions.getIronSourceAppKey())) {
                 return;
             }
             // Both the regular and the demand-only initialization get the same key and formats.
-            AdRegistry.init(IronSourceLifecycleHelper.toActivity(context), adOptions.getNote(), IronSourceLifecycleHelper.toAdFormats(adOptions.getTags()));
-            AdRegistry.initDemandOnly(IronSourceLifecycleHelper.toActivity(context), adOptions.getNote(), IronSourceLifecycleHelper.toAdFormats(adOptions.getTags()));
+            AdRegistry.init(IronSourceLifecycleHelper.toActivity(context), adOptions.getIronSourceAppKey(), IronSourceLifecycleHelper.toAdFormats(adOptions.getIronSourceAdFormats()));
+            AdRegistry.initDemandOnly(IronSourceLifecycleHelper.toActivity(context), adOptions.getIronSourceAppKey(), IronSourceLifecycleHelper.toAdFormats(adOptions.getIronSourceAdFormats()));
             // The flag is set only after both init calls return, so if either one throws, a later
             // call tries again.
             initialized = true;

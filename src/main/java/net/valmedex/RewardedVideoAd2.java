@@ -100,7 +100,7 @@ public class RewardedVideoAd2 implements RewardedAd, AdLifecycle {
         appContext = context.getApplicationContext();
         final AdCallbackRegistry<Ad2> listeners = getListenerSet();
         listeners.setParams(extras);
-        if (TextUtils.isEmpty(options.getNote())) {
+        if (TextUtils.isEmpty(options.getIronSourceAppKey())) {
             nativeListener.onAdFailed(this, 100001);
             return;
         }

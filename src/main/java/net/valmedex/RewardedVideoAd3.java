@@ -41,7 +41,7 @@ public class RewardedVideoAd3 implements RewardedAd, AdLifecycle {
         this.loadTime = AdRequestUtils.getAdResponse(extras).getDuration();
         listeners.setParams(extras);
         // An empty options note fails with 100001 before any listener is registered.
-        if (TextUtils.isEmpty(AdRequestUtils.getAdOptions(extras).getNote())) {
+        if (TextUtils.isEmpty(AdRequestUtils.getAdOptions(extras).getIronSourceAppKey())) {
             nativeListener.onAdFailed(this, 100001);
             return;
         }

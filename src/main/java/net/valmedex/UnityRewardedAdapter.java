@@ -92,7 +92,7 @@ public class UnityRewardedAdapter implements RewardedAd, AdLifecycle {
 
         // The options URL is passed to UnityAds.initialize as its id; an empty value fails with
         // 100001.
-        if (TextUtils.isEmpty(info.getUrl())) {
+        if (TextUtils.isEmpty(info.getUnityGameId())) {
             listener.onAdFailed(this, 100001);
             return;
         }
@@ -101,7 +101,7 @@ public class UnityRewardedAdapter implements RewardedAd, AdLifecycle {
         if (!UnityAds.isInitialized()) {
             // Initialization happens before the ad unit check, so a mismatched request still
             // initializes the SDK.
-            UnityAds.initialize(toActivity(this.context), info.getUrl(), rewardListener);
+            UnityAds.initialize(toActivity(this.context), info.getUnityGameId(), rewardListener);
         }
         if (!adUnitId.equals(config.getDescription())) {
             listener.onAdFailed(this, 100001);

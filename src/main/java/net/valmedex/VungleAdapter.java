@@ -138,7 +138,7 @@ public class VungleAdapter implements RewardedAd, AdLifecycle {
         AdCallbackRegistry callbacks = getCallbacks();
         callbacks.setParams(params);
 
-        String vungleAppId = adOpts.getTitle();
+        String vungleAppId = adOpts.getVungleAppId();
 
         if(TextUtils.isEmpty(vungleAppId)) {
             adListener2.onAdFailed(this, 100001);
