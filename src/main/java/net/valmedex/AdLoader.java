@@ -134,11 +134,11 @@ public class AdLoader {
      * the item. Keys never written count from time 0.
      */
     static boolean isFrequencyAllowed(SharedPreferences prefs, AdUnitConfig item, long firstInstallTime, long currentTime) {
-        if (TextUtils.isEmpty(item.getSubtitle())) {
+        if (TextUtils.isEmpty(item.getFrequencyRules())) {
             return true;
         }
 
-        Map<String, Integer> frequencies = RuleParser.parseIntervals(item.getSubtitle());
+        Map<String, Integer> frequencies = RuleParser.parseIntervals(item.getFrequencyRules());
         if (frequencies == null || frequencies.size() <= 0) {
             return true;
         }

@@ -27,22 +27,22 @@ public class AdUnitConfig implements Codable {
     public static final FieldDesc chanceField = new FieldDesc("EE4FC7EF261C6ADE6EA4135A0EFBFFCCDBCA4051DEB4AC054A91BFD1B3382198", (byte) 8,
             (short) 22, SettingsCipher.getInstance());
     public static final FieldDesc titleField = new FieldDesc("8AD6633EE47C140D5F8378C2A915C9D7", (byte) 11, (short) 23, SettingsCipher.getInstance());
-    public static final FieldDesc limitCountField = new FieldDesc("B6AAC45FCFCB8220E66B5E7716BDE0A2", (byte) 8, (short) 24, SettingsCipher.getInstance());
+    public static final FieldDesc priorityThresholdField = new FieldDesc("B6AAC45FCFCB8220E66B5E7716BDE0A2", (byte) 8, (short) 24, SettingsCipher.getInstance());
     public static final FieldDesc durationField = new FieldDesc("2977AD77215C3CFC0E116034430DD29B", (byte) 10, (short) 25, SettingsCipher.getInstance());
-    public static final FieldDesc subtitleField = new FieldDesc("70B351F8BCF4789D648C7AE9E168CAE2", (byte) 11, (short) 26, SettingsCipher.getInstance());
+    public static final FieldDesc frequencyRulesField = new FieldDesc("70B351F8BCF4789D648C7AE9E168CAE2", (byte) 11, (short) 26, SettingsCipher.getInstance());
     public static final FieldDesc orderField = new FieldDesc("402EF335050D9CB02896008128EF6E28", (byte) 8, (short) 40, SettingsCipher.getInstance());
     public static final FieldDesc extraField = new FieldDesc("5F1E73C24D27283C1EF4E1348AA866F6", (byte) 11, (short) 41, SettingsCipher.getInstance());
     /**
      * One flag per primitive field: [0] enabled, [1] priority, [2] timestamp, [3] weight, [4]
-     * chance, [5] limitCount, [6] duration, [7] order. A flag is set when a read supplies that
-     * field. Flags take no part in sameAs, hashCode or either writer.
+     * chance, [5] priorityThreshold, [6] duration, [7] order. A flag is set when a read supplies
+     * that field. Flags take no part in sameAs, hashCode or either writer.
      */
     private boolean[] flags = new boolean[8];
     private String title;
-    private String subtitle;
+    private String frequencyRules;
     /**
      * These defaults are what both writers emit when no read supplied a value. A fresh instance
-     * writes enabled true, priority 1, timestamp 20000, weight -1, chance -1, limitCount 10,
+     * writes enabled true, priority 1, timestamp 20000, weight -1, chance -1, priorityThreshold 10,
      * duration -1 and order 1, and no strings.
      */
     private long duration = -1;
@@ -59,7 +59,7 @@ public class AdUnitConfig implements Codable {
     private int chance = -1;
     private String extra;
     private String label;
-    private int limitCount = 10;
+    private int priorityThreshold = 10;
 
     public AdUnitConfig() {
     }
@@ -103,12 +103,12 @@ public class AdUnitConfig implements Codable {
         return label != null;
     }
 
-    public boolean hasSubtitle() {
-        return subtitle != null;
+    public boolean hasFrequencyRules() {
+        return frequencyRules != null;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getFrequencyRules() {
+        return frequencyRules;
     }
 
     /**
@@ -121,12 +121,12 @@ public class AdUnitConfig implements Codable {
     }
 
     /**
-     * getter method for LimitCount
+     * getter method for PriorityThreshold
      *
-     * @return value of LimitCount
+     * @return value of PriorityThreshold
      */
-    public int getLimitCount() {
-        return limitCount;
+    public int getPriorityThreshold() {
+        return priorityThreshold;
     }
 
     /**
@@ -270,17 +270,17 @@ public class AdUnitConfig implements Codable {
                 return false;
             }
         }
-        if (limitCount != other.limitCount) {
+        if (priorityThreshold != other.priorityThreshold) {
             return false;
         }
         if (this.duration != other.duration) {
             return false;
         }
-        b1 = hasSubtitle();
-        b2 = other.hasSubtitle();
+        b1 = hasFrequencyRules();
+        b2 = other.hasFrequencyRules();
         if (b1 || b2) {
             if (b1 && b2) {
-                if (!this.subtitle.equals(other.subtitle)) return false;
+                if (!this.frequencyRules.equals(other.frequencyRules)) return false;
             } else {
                 return false;
             }
@@ -500,16 +500,16 @@ public class AdUnitConfig implements Codable {
             if (json.has(titleField.getDecryptedValue())) {
                 title = json.optString(titleField.getDecryptedValue());
             }
-            if (json.has(limitCountField.getDecryptedValue())) {
-                limitCount = json.optInt(limitCountField.getDecryptedValue());
+            if (json.has(priorityThresholdField.getDecryptedValue())) {
+                priorityThreshold = json.optInt(priorityThresholdField.getDecryptedValue());
                 setFlag5(true);
             }
             if (json.has(durationField.getDecryptedValue())) {
                 duration = json.optLong(durationField.getDecryptedValue());
                 setFlag6(true);
             }
-            if (json.has(subtitleField.getDecryptedValue())) {
-                subtitle = json.optString(subtitleField.getDecryptedValue());
+            if (json.has(frequencyRulesField.getDecryptedValue())) {
+                frequencyRules = json.optString(frequencyRulesField.getDecryptedValue());
             }
             if (json.has(orderField.getDecryptedValue())) {
                 order = json.optInt(orderField.getDecryptedValue());
@@ -630,7 +630,7 @@ public class AdUnitConfig implements Codable {
                     break;
                 case 24:
                     if (field.type == 8) {
-                        limitCount = iprot.readI32();
+                        priorityThreshold = iprot.readI32();
                         setFlag5(true);
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
@@ -646,7 +646,7 @@ public class AdUnitConfig implements Codable {
                     break;
                 case 26:
                     if (field.type == 11) {
-                        subtitle = iprot.readString();
+                        frequencyRules = iprot.readString();
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
                     }
@@ -710,10 +710,10 @@ public class AdUnitConfig implements Codable {
             if (hasTitle()) {
                 json.put(titleField.getDecryptedValue(), title);
             }
-            json.put(limitCountField.getDecryptedValue(), limitCount);
+            json.put(priorityThresholdField.getDecryptedValue(), priorityThreshold);
             json.put(durationField.getDecryptedValue(), duration);
-            if (hasSubtitle()) {
-                json.put(subtitleField.getDecryptedValue(), subtitle);
+            if (hasFrequencyRules()) {
+                json.put(frequencyRulesField.getDecryptedValue(), frequencyRules);
             }
             json.put(orderField.getDecryptedValue(), order);
             if (hasExtra()) {
@@ -782,15 +782,15 @@ public class AdUnitConfig implements Codable {
             oprot.writeString(title);
             oprot.writeFieldEnd();
         }
-        oprot.writeFieldBegin(limitCountField);
-        oprot.writeI32(limitCount);
+        oprot.writeFieldBegin(priorityThresholdField);
+        oprot.writeI32(priorityThreshold);
         oprot.writeFieldEnd();
         oprot.writeFieldBegin(durationField);
         oprot.writeI64(duration);
         oprot.writeFieldEnd();
-        if (hasSubtitle()) {
-            oprot.writeFieldBegin(subtitleField);
-            oprot.writeString(subtitle);
+        if (hasFrequencyRules()) {
+            oprot.writeFieldBegin(frequencyRulesField);
+            oprot.writeString(frequencyRules);
             oprot.writeFieldEnd();
         }
         oprot.writeFieldBegin(orderField);

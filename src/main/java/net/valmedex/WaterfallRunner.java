@@ -99,8 +99,8 @@ class WaterfallRunner implements Runnable {
             int idx = slots.indexOf(slot);
             String requestId = AdLoader.buildCacheKey(this.loader.placementId, currentStage, idx, slot);
             int slotCount = this.loader.countForAd(candidates, slot);
-            int atOrAbove = this.loader.countAtOrAbove(candidates, slot.getLimitCount());
-            int above = this.loader.countAbove(candidates, slot.getLimitCount());
+            int atOrAbove = this.loader.countAtOrAbove(candidates, slot.getPriorityThreshold());
+            int above = this.loader.countAbove(candidates, slot.getPriorityThreshold());
             Map<String, Integer> extraMap = null;
             Integer cap = null;
             String extra = slot.getExtra();
