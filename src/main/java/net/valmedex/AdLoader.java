@@ -163,7 +163,7 @@ public class AdLoader {
     static String buildCacheKey(String placementId, int group, int position, AdUnitConfig item) {
         return placementId + "#" + group + "_" + position + "#"
                 + item.getName() + "@" + item.getTag() + "@" + item.getLabel() + "@" + item.getDescription() + "@"
-                + item.getUrl() + "@" + item.getLink() + "@" + item.getTitle();
+                + item.getUrl() + "@" + item.getLink() + "@" + item.getLimitRules();
     }
 
     /**

@@ -26,19 +26,19 @@ public class AdUnitConfig implements Codable {
     public static final FieldDesc weightField = new FieldDesc("828B734726D0C078AE184E08F1572586", (byte) 8, (short) 21, SettingsCipher.getInstance());
     public static final FieldDesc chanceField = new FieldDesc("EE4FC7EF261C6ADE6EA4135A0EFBFFCCDBCA4051DEB4AC054A91BFD1B3382198", (byte) 8,
             (short) 22, SettingsCipher.getInstance());
-    public static final FieldDesc titleField = new FieldDesc("8AD6633EE47C140D5F8378C2A915C9D7", (byte) 11, (short) 23, SettingsCipher.getInstance());
+    public static final FieldDesc limitRulesField = new FieldDesc("8AD6633EE47C140D5F8378C2A915C9D7", (byte) 11, (short) 23, SettingsCipher.getInstance());
     public static final FieldDesc priorityThresholdField = new FieldDesc("B6AAC45FCFCB8220E66B5E7716BDE0A2", (byte) 8, (short) 24, SettingsCipher.getInstance());
     public static final FieldDesc durationField = new FieldDesc("2977AD77215C3CFC0E116034430DD29B", (byte) 10, (short) 25, SettingsCipher.getInstance());
     public static final FieldDesc frequencyRulesField = new FieldDesc("70B351F8BCF4789D648C7AE9E168CAE2", (byte) 11, (short) 26, SettingsCipher.getInstance());
     public static final FieldDesc orderField = new FieldDesc("402EF335050D9CB02896008128EF6E28", (byte) 8, (short) 40, SettingsCipher.getInstance());
-    public static final FieldDesc extraField = new FieldDesc("5F1E73C24D27283C1EF4E1348AA866F6", (byte) 11, (short) 41, SettingsCipher.getInstance());
+    public static final FieldDesc triggerCapsField = new FieldDesc("5F1E73C24D27283C1EF4E1348AA866F6", (byte) 11, (short) 41, SettingsCipher.getInstance());
     /**
      * One flag per primitive field: [0] enabled, [1] priority, [2] timestamp, [3] weight, [4]
      * chance, [5] priorityThreshold, [6] duration, [7] order. A flag is set when a read supplies
      * that field. Flags take no part in sameAs, hashCode or either writer.
      */
     private boolean[] flags = new boolean[8];
-    private String title;
+    private String limitRules;
     private String frequencyRules;
     /**
      * These defaults are what both writers emit when no read supplied a value. A fresh instance
@@ -57,7 +57,7 @@ public class AdUnitConfig implements Codable {
     private boolean enabled = true;
     private String name;
     private int chance = -1;
-    private String extra;
+    private String triggerCaps;
     private String label;
     private int priorityThreshold = 10;
 
@@ -68,12 +68,12 @@ public class AdUnitConfig implements Codable {
      * Every has* test only checks for non-null, so an empty string counts as set and is written
      * out.
      */
-    public boolean hasExtra() {
-        return extra != null;
+    public boolean hasTriggerCaps() {
+        return triggerCaps != null;
     }
 
-    public String getExtra() {
-        return extra;
+    public String getTriggerCaps() {
+        return triggerCaps;
     }
 
     /**
@@ -166,12 +166,12 @@ public class AdUnitConfig implements Codable {
     }
 
     /**
-     * Gets the title.
+     * Gets the limit rules.
      *
-     * @return the title
+     * @return the limit rules
      */
-    public String getTitle() {
-        return title;
+    public String getLimitRules() {
+        return limitRules;
     }
 
     /**
@@ -261,11 +261,11 @@ public class AdUnitConfig implements Codable {
         if (this.chance != other.chance) {
             return false;
         }
-        b1 = hasTitle();
-        b2 = other.hasTitle();
+        b1 = hasLimitRules();
+        b2 = other.hasLimitRules();
         if (b1 || b2) {
             if (b1 && b2) {
-                if (!this.title.equals(other.title)) return false;
+                if (!this.limitRules.equals(other.limitRules)) return false;
             } else {
                 return false;
             }
@@ -288,11 +288,11 @@ public class AdUnitConfig implements Codable {
         if (this.order != other.order) {
             return false;
         }
-        b1 = hasExtra();
-        b2 = other.hasExtra();
+        b1 = hasTriggerCaps();
+        b2 = other.hasTriggerCaps();
         if (b1 || b2) {
             if (b1 && b2) {
-                if (!this.extra.equals(other.extra)) return false;
+                if (!this.triggerCaps.equals(other.triggerCaps)) return false;
             } else {
                 return false;
             }
@@ -354,12 +354,12 @@ public class AdUnitConfig implements Codable {
     }
 
     /**
-     * Checks whether the title is set or not.
+     * Checks whether the limit rules are set or not.
      *
      * @return boolean value.
      */
-    public boolean hasTitle() {
-        return title != null;
+    public boolean hasLimitRules() {
+        return limitRules != null;
     }
 
     /**
@@ -497,8 +497,8 @@ public class AdUnitConfig implements Codable {
                 chance = json.optInt(chanceField.getDecryptedValue());
                 setFlag4(true);
             }
-            if (json.has(titleField.getDecryptedValue())) {
-                title = json.optString(titleField.getDecryptedValue());
+            if (json.has(limitRulesField.getDecryptedValue())) {
+                limitRules = json.optString(limitRulesField.getDecryptedValue());
             }
             if (json.has(priorityThresholdField.getDecryptedValue())) {
                 priorityThreshold = json.optInt(priorityThresholdField.getDecryptedValue());
@@ -515,8 +515,8 @@ public class AdUnitConfig implements Codable {
                 order = json.optInt(orderField.getDecryptedValue());
                 setFlag7(true);
             }
-            if (json.has(extraField.getDecryptedValue())) {
-                extra = json.optString(extraField.getDecryptedValue());
+            if (json.has(triggerCapsField.getDecryptedValue())) {
+                triggerCaps = json.optString(triggerCapsField.getDecryptedValue());
             }
         } catch (Exception e) {
             throw new ProtocolException(e);
@@ -623,7 +623,7 @@ public class AdUnitConfig implements Codable {
                     break;
                 case 23:
                     if (field.type == 11) {
-                        title = iprot.readString();
+                        limitRules = iprot.readString();
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
                     }
@@ -661,7 +661,7 @@ public class AdUnitConfig implements Codable {
                     break;
                 case 41:
                     if (field.type == 11) {
-                        extra = iprot.readString();
+                        triggerCaps = iprot.readString();
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
                     }
@@ -707,8 +707,8 @@ public class AdUnitConfig implements Codable {
             json.put(timestampField.getDecryptedValue(), timestamp);
             json.put(weightField.getDecryptedValue(), weight);
             json.put(chanceField.getDecryptedValue(), chance);
-            if (hasTitle()) {
-                json.put(titleField.getDecryptedValue(), title);
+            if (hasLimitRules()) {
+                json.put(limitRulesField.getDecryptedValue(), limitRules);
             }
             json.put(priorityThresholdField.getDecryptedValue(), priorityThreshold);
             json.put(durationField.getDecryptedValue(), duration);
@@ -716,8 +716,8 @@ public class AdUnitConfig implements Codable {
                 json.put(frequencyRulesField.getDecryptedValue(), frequencyRules);
             }
             json.put(orderField.getDecryptedValue(), order);
-            if (hasExtra()) {
-                json.put(extraField.getDecryptedValue(), extra);
+            if (hasTriggerCaps()) {
+                json.put(triggerCapsField.getDecryptedValue(), triggerCaps);
             }
 
         } catch (Exception e) {
@@ -777,9 +777,9 @@ public class AdUnitConfig implements Codable {
         oprot.writeFieldBegin(chanceField);
         oprot.writeI32(chance);
         oprot.writeFieldEnd();
-        if (hasTitle()) {
-            oprot.writeFieldBegin(titleField);
-            oprot.writeString(title);
+        if (hasLimitRules()) {
+            oprot.writeFieldBegin(limitRulesField);
+            oprot.writeString(limitRules);
             oprot.writeFieldEnd();
         }
         oprot.writeFieldBegin(priorityThresholdField);
@@ -796,9 +796,9 @@ public class AdUnitConfig implements Codable {
         oprot.writeFieldBegin(orderField);
         oprot.writeI32(order);
         oprot.writeFieldEnd();
-        if (hasExtra()) {
-            oprot.writeFieldBegin(extraField);
-            oprot.writeString(extra);
+        if (hasTriggerCaps()) {
+            oprot.writeFieldBegin(triggerCapsField);
+            oprot.writeString(triggerCaps);
             oprot.writeFieldEnd();
         }
         // Ends the field list; read leaves its loop on a field of type 0.

@@ -101,21 +101,21 @@ class WaterfallRunner implements Runnable {
             int slotCount = this.loader.countForAd(candidates, slot);
             int atOrAbove = this.loader.countAtOrAbove(candidates, slot.getPriorityThreshold());
             int above = this.loader.countAbove(candidates, slot.getPriorityThreshold());
-            Map<String, Integer> extraMap = null;
+            Map<String, Integer> capsByTrigger = null;
             Integer cap = null;
-            String extra = slot.getExtra();
-            if (!TextUtils.isEmpty(extra)) {
-                extraMap = RuleParser.parse(extra);
+            String triggerCaps = slot.getTriggerCaps();
+            if (!TextUtils.isEmpty(triggerCaps)) {
+                capsByTrigger = RuleParser.parse(triggerCaps);
             }
-            // A slot with no extra map is unrestricted; with one, it runs only for triggers
+            // A slot with no trigger caps is unrestricted; with one, it runs only for triggers
             // listed in it.
-            if (extraMap == null || extraMap.containsKey(trigger)) {
-                if (extraMap != null) cap = extraMap.get(trigger);
+            if (capsByTrigger == null || capsByTrigger.containsKey(trigger)) {
+                if (capsByTrigger != null) cap = capsByTrigger.get(trigger);
                 // A missing or negative cap means no cap; with a cap of 3 the slot stops once
                 // slotCount reaches 3.
                 if (cap == null || cap < 0 || slotCount < cap) {
-                    Map<String, Integer> limitRules = RuleParser.parse(slot.getTitle());
-                    // An empty title map gets a default entry under stringConstant209 with the
+                    Map<String, Integer> limitRules = RuleParser.parse(slot.getLimitRules());
+                    // An empty limit rules map gets a default entry under stringConstant209 with the
                     // request version, so the total-count check below still applies.
                     if (limitRules.size() <= 0) {
                         limitRules.put(StringConstants.stringConstant209, placementConfig.getVersion());
