@@ -25,7 +25,7 @@ public class AdLoader {
     final ExpiringListMap<String> cache;
     final String placementId;
     final AdProviderRegistry registry;
-    private final JSONObject config = new JSONObject();
+    private final JSONObject settingsJson = new JSONObject();
     private final Context context;
     private final AdOptions settings;
     private final Record3 adConfig;
@@ -49,10 +49,10 @@ public class AdLoader {
             firstInstallTime = DeviceInfo.getFirstInstallTime(this.context);
         }
 
-        // Settings that fail to serialize leave config empty, so timeouts fall back to their
+        // Settings that fail to serialize leave settingsJson empty, so timeouts fall back to their
         // defaults.
         try {
-            this.settings.writeJson(config);
+            this.settings.writeJson(settingsJson);
         } catch (Exception ignored) {
         }
     }
@@ -199,7 +199,7 @@ public class AdLoader {
             name = StringConstants.NAME_CANONICAL;
         }
         // Unset timeouts default to one hour (60*60*1000 ms).
-        return config.optLong(name + StringConstants.TIMEOUT_SUFFIX, 60 * 60 * 1000);
+        return settingsJson.optLong(name + StringConstants.TIMEOUT_SUFFIX, 60 * 60 * 1000);
     }
 
     /**
