@@ -52,7 +52,7 @@ public class AdManager {
      * Each network's factory, under the name its units carry in the settings; one line a network.
      */
     static void registerProviders(AdProviderRegistry registry) {
-        registry.register(NETWORK_ADMOB, new AdapterFactory2());
+        registry.register(NETWORK_ADMOB, new AdMobAdapterFactory());
         registry.register(NETWORK_HOUSE, new AdapterFactory());
         registry.register(NETWORK_FACEBOOK, new FacebookAdapterFactory());
         registry.register(NETWORK_MOPUB, new MoPubAdapterFactory());
@@ -75,8 +75,8 @@ public class AdManager {
         IronSourceLifecycleHelper.initialize(context, policy);
 
         Map<String, Object> extras = new HashMap<>();
-        AdRequestUtils.setAdTitle(extras, config.testDeviceId);
-        AdRequestUtils.setOptedOut(extras, config.debugEnabled);
+        AdRequestUtils.setTestDeviceId(extras, config.testDeviceId);
+        AdRequestUtils.setDebugEnabled(extras, config.debugEnabled);
         loaders.clear();
         for (Map.Entry<String, Record3> placement : settings.getPlacements().entrySet()) {
             loaders.put(placement.getKey(), new AdLoader(context, registry, cache, placement.getKey(),
@@ -84,7 +84,7 @@ public class AdManager {
         }
         if (config.preloadEnabled) {
             for (AdLoader loader : loaders.values()) {
-                loader.show(context, StringConstants.PLACEMENT_DEFAULT);
+                loader.preload(context, StringConstants.PLACEMENT_DEFAULT);
             }
         }
     }
@@ -122,38 +122,38 @@ public class AdManager {
     }
 
     /** Shows a served ad with the request; its events go to the listener. */
-    public static void showAdWithDelay(Context context, Ad2 ad, AdRequest2 request, AdListener2<Ad2> listener) {
+    public static void showServedAd(Context context, Ad2 ad, AdRequest2 request, AdListener2<Ad2> listener) {
         ad.load(request, listener);
     }
 
-    public String getPlacementName(String placementId) {
+    public String describeCachedAds(String placementId) {
         AdLoader loader = loaders.get(placementId);
         return loader != null ? loader.describe() : "null";
     }
 
-    public int getPlacementWeight(String placementId) {
+    public int getCachedCount(String placementId) {
         AdLoader loader = loaders.get(placementId);
         return loader != null ? loader.getTotalCount() : 0;
     }
 
-    public int getPlacementValueOrDefault(String placementId, int minPriority) {
+    public int getCachedCountAtOrAbove(String placementId, int minPriority) {
         AdLoader loader = loaders.get(placementId);
         return loader != null ? loader.getCountAtOrAbove(minPriority) : 0;
     }
 
-    public int getPlacementValue(String placementId) {
+    public int getQueuedCount(String placementId) {
         AdLoader loader = loaders.get(placementId);
         return loader != null ? loader.countQueued() : 0;
     }
 
     public String getConfigId() {
-        return settings.getAdUnitId();
+        return settings.getSettingsId();
     }
 
     /** Tells a placement of a trigger: it fills its cache if its settings list that trigger. */
-    public void notifyPlacement(String placementId, String trigger) {
+    public void preload(String placementId, String trigger) {
         AdLoader loader = loaders.get(placementId);
-        if (loader != null) loader.show(context, trigger);
+        if (loader != null) loader.preload(context, trigger);
     }
 
     public void dispatchEvent(String name, Map<String, Object> params) {
@@ -185,7 +185,7 @@ public class AdManager {
             Ad2 wrapped = AdWrapper.wrap(ad, new AdCallbackRegistry<Ad2>());
             if (request.isAutoShow()) {
                 listener.onAdLoaded(wrapped);
-                showAdWithDelay(context, wrapped, request, listener);
+                showServedAd(context, wrapped, request, listener);
             } else {
                 listener.onAdClicked(wrapped);
             }

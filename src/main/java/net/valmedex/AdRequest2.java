@@ -17,12 +17,12 @@ public class AdRequest2 {
     private final WeakReference<ViewGroup> container;
     private final WeakReference<ViewGroup> fallbackContainer;
     private final Context context;
-    private final NativeViewBinder2 builder;
+    private final NativeViewHolderFactory builder;
     /**
      * Null means unset, letting each ad fall back to its own default.
      */
     private final Boolean childDirected;
-    private final Long refreshInterval;
+    private final Long cutoff;
     private final Long timeout;
     private final boolean mediationEnabled;
     private final boolean shouldShow;
@@ -30,10 +30,10 @@ public class AdRequest2 {
     private final boolean testMode;
 
     public AdRequest2(Context context, String adUnitId, ViewGroup container, ViewGroup fallbackContainer,
-                      NativeViewBinder2 builder,
+                      NativeViewHolderFactory builder,
                       boolean mediationEnabled, boolean shouldShow, boolean autoShow,
                       Boolean childDirected, boolean testMode,
-                      Long timeout, Long refreshInterval) {
+                      Long timeout, Long cutoff) {
         this.context = context;
         this.adUnitId = adUnitId;
         // A null container stays a null reference, so the getters test the reference before
@@ -47,42 +47,42 @@ public class AdRequest2 {
         this.childDirected = childDirected;
         this.testMode = testMode;
         this.timeout = timeout;
-        this.refreshInterval = refreshInterval;
+        this.cutoff = cutoff;
     }
 
     /**
-     * Binds each native view field to a fixed DimenIds resource for the given view id.
+     * Binds each native view field to a fixed DimenIds resource for the given layout id.
      */
-    public static NativeViewBinder2 createBuilder(Context context, int viewId) {
-        NativeAdViewBuilder2 builder = new NativeAdViewBuilder2(context, viewId);
+    public static NativeViewHolderFactory createBuilder(Context context, int layoutId) {
+        NativeLayoutHolderFactory builder = new NativeLayoutHolderFactory(context, layoutId);
         return builder
-                .setStoreId(DimenIds.adPadding)
-                .setCallToActionId(DimenIds.adIconSize)
-                .setPriceId(DimenIds.adWidthSmall)
-                .setHeadlineId(DimenIds.adWidthMedium)
-                .setMediaContainerId(DimenIds.adMarginBottom)
-                .setIconViewId(DimenIds.adMarginTop)
-                .setAdChoicesId(DimenIds.adWidthLarge);
+                .setStoreId(DimenIds.adStore)
+                .setCallToActionId(DimenIds.adCallToAction)
+                .setPriceId(DimenIds.adPrice)
+                .setHeadlineId(DimenIds.adHeadline)
+                .setMediaContainerId(DimenIds.adMedia)
+                .setIconViewId(DimenIds.adIcon)
+                .setAdChoicesId(DimenIds.adChoices);
     }
 
-    public static NativeViewBinder2 createBuilderForSize(Context context, AdSize adSize) {
-        int viewId;
+    public static NativeViewHolderFactory createBuilderForSize(Context context, AdSize adSize) {
+        int layoutId;
         // Only the exact BANNER size gets the banner view; every other size, null included, uses
         // the large one.
         if (AdSize.BANNER.equals(adSize)) {
-            viewId = AdSizeIds.bannerAdSize;
+            layoutId = AdSizeIds.nativeBannerLayoutId;
         } else {
-            viewId = AdSizeIds.largeAdSize;
+            layoutId = AdSizeIds.nativeLargeLayoutId;
         }
-        return createBuilder(context, viewId);
+        return createBuilder(context, layoutId);
     }
 
-    public NativeViewBinder2 getBuilder() {
+    public NativeViewHolderFactory getBuilder() {
         return builder;
     }
 
-    public Long getRefreshInterval() {
-        return refreshInterval;
+    public Long getCutoff() {
+        return cutoff;
     }
 
     public boolean isShouldShow() {

@@ -23,26 +23,26 @@ public class AdUnitConfig implements Codable {
     public static final FieldDesc linkField = new FieldDesc("61E5DD0B623023B3D021AD41E4C3439E", (byte) 11, (short) 7, SettingsCipher.getInstance());
     public static final FieldDesc priorityField = new FieldDesc("94352530B579173E05D6E778D033BD4E", (byte) 8, (short) 8, SettingsCipher.getInstance());
     public static final FieldDesc timestampField = new FieldDesc("5B205C8D8963D81E58A40F83A79B1CA7", (byte) 10, (short) 20, SettingsCipher.getInstance());
-    public static final FieldDesc countField = new FieldDesc("828B734726D0C078AE184E08F1572586", (byte) 8, (short) 21, SettingsCipher.getInstance());
-    public static final FieldDesc limitField = new FieldDesc("EE4FC7EF261C6ADE6EA4135A0EFBFFCCDBCA4051DEB4AC054A91BFD1B3382198", (byte) 8,
+    public static final FieldDesc weightField = new FieldDesc("828B734726D0C078AE184E08F1572586", (byte) 8, (short) 21, SettingsCipher.getInstance());
+    public static final FieldDesc chanceField = new FieldDesc("EE4FC7EF261C6ADE6EA4135A0EFBFFCCDBCA4051DEB4AC054A91BFD1B3382198", (byte) 8,
             (short) 22, SettingsCipher.getInstance());
-    public static final FieldDesc titleField = new FieldDesc("8AD6633EE47C140D5F8378C2A915C9D7", (byte) 11, (short) 23, SettingsCipher.getInstance());
-    public static final FieldDesc limitCountField = new FieldDesc("B6AAC45FCFCB8220E66B5E7716BDE0A2", (byte) 8, (short) 24, SettingsCipher.getInstance());
+    public static final FieldDesc limitRulesField = new FieldDesc("8AD6633EE47C140D5F8378C2A915C9D7", (byte) 11, (short) 23, SettingsCipher.getInstance());
+    public static final FieldDesc priorityThresholdField = new FieldDesc("B6AAC45FCFCB8220E66B5E7716BDE0A2", (byte) 8, (short) 24, SettingsCipher.getInstance());
     public static final FieldDesc durationField = new FieldDesc("2977AD77215C3CFC0E116034430DD29B", (byte) 10, (short) 25, SettingsCipher.getInstance());
-    public static final FieldDesc subtitleField = new FieldDesc("70B351F8BCF4789D648C7AE9E168CAE2", (byte) 11, (short) 26, SettingsCipher.getInstance());
+    public static final FieldDesc frequencyRulesField = new FieldDesc("70B351F8BCF4789D648C7AE9E168CAE2", (byte) 11, (short) 26, SettingsCipher.getInstance());
     public static final FieldDesc orderField = new FieldDesc("402EF335050D9CB02896008128EF6E28", (byte) 8, (short) 40, SettingsCipher.getInstance());
-    public static final FieldDesc extraField = new FieldDesc("5F1E73C24D27283C1EF4E1348AA866F6", (byte) 11, (short) 41, SettingsCipher.getInstance());
+    public static final FieldDesc triggerCapsField = new FieldDesc("5F1E73C24D27283C1EF4E1348AA866F6", (byte) 11, (short) 41, SettingsCipher.getInstance());
     /**
-     * One flag per primitive field: [0] enabled, [1] priority, [2] timestamp, [3] count, [4]
-     * limit, [5] limitCount, [6] duration, [7] order. A flag is set when a read supplies that
-     * field. Flags take no part in sameAs, hashCode or either writer.
+     * One flag per primitive field: [0] enabled, [1] priority, [2] timestamp, [3] weight, [4]
+     * chance, [5] priorityThreshold, [6] duration, [7] order. A flag is set when a read supplies
+     * that field. Flags take no part in sameAs, hashCode or either writer.
      */
     private boolean[] flags = new boolean[8];
-    private String title;
-    private String subtitle;
+    private String limitRules;
+    private String frequencyRules;
     /**
      * These defaults are what both writers emit when no read supplied a value. A fresh instance
-     * writes enabled true, priority 1, timestamp 20000, count -1, limit -1, limitCount 10,
+     * writes enabled true, priority 1, timestamp 20000, weight -1, chance -1, priorityThreshold 10,
      * duration -1 and order 1, and no strings.
      */
     private long duration = -1;
@@ -52,14 +52,14 @@ public class AdUnitConfig implements Codable {
     private long timestamp = 20000;
     private String link;
     private int order = 1;
-    private int count = -1;
+    private int weight = -1;
     private int priority = 1;
     private boolean enabled = true;
     private String name;
-    private int limit = -1;
-    private String extra;
+    private int chance = -1;
+    private String triggerCaps;
     private String label;
-    private int limitCount = 10;
+    private int priorityThreshold = 10;
 
     public AdUnitConfig() {
     }
@@ -68,12 +68,12 @@ public class AdUnitConfig implements Codable {
      * Every has* test only checks for non-null, so an empty string counts as set and is written
      * out.
      */
-    public boolean hasExtra() {
-        return extra != null;
+    public boolean hasTriggerCaps() {
+        return triggerCaps != null;
     }
 
-    public String getExtra() {
-        return extra;
+    public String getTriggerCaps() {
+        return triggerCaps;
     }
 
     /**
@@ -103,12 +103,12 @@ public class AdUnitConfig implements Codable {
         return label != null;
     }
 
-    public boolean hasSubtitle() {
-        return subtitle != null;
+    public boolean hasFrequencyRules() {
+        return frequencyRules != null;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getFrequencyRules() {
+        return frequencyRules;
     }
 
     /**
@@ -121,21 +121,21 @@ public class AdUnitConfig implements Codable {
     }
 
     /**
-     * getter method for LimitCount
+     * getter method for PriorityThreshold
      *
-     * @return value of LimitCount
+     * @return value of PriorityThreshold
      */
-    public int getLimitCount() {
-        return limitCount;
+    public int getPriorityThreshold() {
+        return priorityThreshold;
     }
 
     /**
-     * getter method for count
+     * getter method for weight
      *
-     * @return value of count
+     * @return value of weight
      */
-    public int getCount() {
-        return count;
+    public int getWeight() {
+        return weight;
     }
 
     /**
@@ -166,12 +166,12 @@ public class AdUnitConfig implements Codable {
     }
 
     /**
-     * Gets the title.
+     * Gets the limit rules.
      *
-     * @return the title
+     * @return the limit rules
      */
-    public String getTitle() {
-        return title;
+    public String getLimitRules() {
+        return limitRules;
     }
 
     /**
@@ -255,32 +255,32 @@ public class AdUnitConfig implements Codable {
         if (this.timestamp != other.timestamp) {
             return false;
         }
-        if (this.count != other.count) {
+        if (this.weight != other.weight) {
             return false;
         }
-        if (this.limit != other.limit) {
+        if (this.chance != other.chance) {
             return false;
         }
-        b1 = hasTitle();
-        b2 = other.hasTitle();
+        b1 = hasLimitRules();
+        b2 = other.hasLimitRules();
         if (b1 || b2) {
             if (b1 && b2) {
-                if (!this.title.equals(other.title)) return false;
+                if (!this.limitRules.equals(other.limitRules)) return false;
             } else {
                 return false;
             }
         }
-        if (limitCount != other.limitCount) {
+        if (priorityThreshold != other.priorityThreshold) {
             return false;
         }
         if (this.duration != other.duration) {
             return false;
         }
-        b1 = hasSubtitle();
-        b2 = other.hasSubtitle();
+        b1 = hasFrequencyRules();
+        b2 = other.hasFrequencyRules();
         if (b1 || b2) {
             if (b1 && b2) {
-                if (!this.subtitle.equals(other.subtitle)) return false;
+                if (!this.frequencyRules.equals(other.frequencyRules)) return false;
             } else {
                 return false;
             }
@@ -288,11 +288,11 @@ public class AdUnitConfig implements Codable {
         if (this.order != other.order) {
             return false;
         }
-        b1 = hasExtra();
-        b2 = other.hasExtra();
+        b1 = hasTriggerCaps();
+        b2 = other.hasTriggerCaps();
         if (b1 || b2) {
             if (b1 && b2) {
-                if (!this.extra.equals(other.extra)) return false;
+                if (!this.triggerCaps.equals(other.triggerCaps)) return false;
             } else {
                 return false;
             }
@@ -320,12 +320,12 @@ public class AdUnitConfig implements Codable {
 
 
     /**
-     * getter method for Limit
+     * getter method for chance
      *
-     * @return the Limit
+     * @return the chance
      */
-    public int getLimit() {
-        return limit;
+    public int getChance() {
+        return chance;
     }
 
     /**
@@ -354,12 +354,12 @@ public class AdUnitConfig implements Codable {
     }
 
     /**
-     * Checks whether the title is set or not.
+     * Checks whether the limit rules are set or not.
      *
      * @return boolean value.
      */
-    public boolean hasTitle() {
-        return title != null;
+    public boolean hasLimitRules() {
+        return limitRules != null;
     }
 
     /**
@@ -489,34 +489,34 @@ public class AdUnitConfig implements Codable {
                 timestamp = json.optLong(timestampField.getDecryptedValue());
                 setFlag2(true);
             }
-            if (json.has(countField.getDecryptedValue())) {
-                count = json.optInt(countField.getDecryptedValue());
+            if (json.has(weightField.getDecryptedValue())) {
+                weight = json.optInt(weightField.getDecryptedValue());
                 setFlag3(true);
             }
-            if (json.has(limitField.getDecryptedValue())) {
-                limit = json.optInt(limitField.getDecryptedValue());
+            if (json.has(chanceField.getDecryptedValue())) {
+                chance = json.optInt(chanceField.getDecryptedValue());
                 setFlag4(true);
             }
-            if (json.has(titleField.getDecryptedValue())) {
-                title = json.optString(titleField.getDecryptedValue());
+            if (json.has(limitRulesField.getDecryptedValue())) {
+                limitRules = json.optString(limitRulesField.getDecryptedValue());
             }
-            if (json.has(limitCountField.getDecryptedValue())) {
-                limitCount = json.optInt(limitCountField.getDecryptedValue());
+            if (json.has(priorityThresholdField.getDecryptedValue())) {
+                priorityThreshold = json.optInt(priorityThresholdField.getDecryptedValue());
                 setFlag5(true);
             }
             if (json.has(durationField.getDecryptedValue())) {
                 duration = json.optLong(durationField.getDecryptedValue());
                 setFlag6(true);
             }
-            if (json.has(subtitleField.getDecryptedValue())) {
-                subtitle = json.optString(subtitleField.getDecryptedValue());
+            if (json.has(frequencyRulesField.getDecryptedValue())) {
+                frequencyRules = json.optString(frequencyRulesField.getDecryptedValue());
             }
             if (json.has(orderField.getDecryptedValue())) {
                 order = json.optInt(orderField.getDecryptedValue());
                 setFlag7(true);
             }
-            if (json.has(extraField.getDecryptedValue())) {
-                extra = json.optString(extraField.getDecryptedValue());
+            if (json.has(triggerCapsField.getDecryptedValue())) {
+                triggerCaps = json.optString(triggerCapsField.getDecryptedValue());
             }
         } catch (Exception e) {
             throw new ProtocolException(e);
@@ -607,7 +607,7 @@ public class AdUnitConfig implements Codable {
                     break;
                 case 21:
                     if (field.type == 8) {
-                        count = iprot.readI32();
+                        weight = iprot.readI32();
                         setFlag3(true);
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
@@ -615,7 +615,7 @@ public class AdUnitConfig implements Codable {
                     break;
                 case 22:
                     if (field.type == 8) {
-                        limit = iprot.readI32();
+                        chance = iprot.readI32();
                         setFlag4(true);
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
@@ -623,14 +623,14 @@ public class AdUnitConfig implements Codable {
                     break;
                 case 23:
                     if (field.type == 11) {
-                        title = iprot.readString();
+                        limitRules = iprot.readString();
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 24:
                     if (field.type == 8) {
-                        limitCount = iprot.readI32();
+                        priorityThreshold = iprot.readI32();
                         setFlag5(true);
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
@@ -646,7 +646,7 @@ public class AdUnitConfig implements Codable {
                     break;
                 case 26:
                     if (field.type == 11) {
-                        subtitle = iprot.readString();
+                        frequencyRules = iprot.readString();
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
                     }
@@ -661,7 +661,7 @@ public class AdUnitConfig implements Codable {
                     break;
                 case 41:
                     if (field.type == 11) {
-                        extra = iprot.readString();
+                        triggerCaps = iprot.readString();
                     } else {
                         ProtocolUtil.skip(iprot, field.type);
                     }
@@ -705,19 +705,19 @@ public class AdUnitConfig implements Codable {
             }
             json.put(priorityField.getDecryptedValue(), priority);
             json.put(timestampField.getDecryptedValue(), timestamp);
-            json.put(countField.getDecryptedValue(), count);
-            json.put(limitField.getDecryptedValue(), limit);
-            if (hasTitle()) {
-                json.put(titleField.getDecryptedValue(), title);
+            json.put(weightField.getDecryptedValue(), weight);
+            json.put(chanceField.getDecryptedValue(), chance);
+            if (hasLimitRules()) {
+                json.put(limitRulesField.getDecryptedValue(), limitRules);
             }
-            json.put(limitCountField.getDecryptedValue(), limitCount);
+            json.put(priorityThresholdField.getDecryptedValue(), priorityThreshold);
             json.put(durationField.getDecryptedValue(), duration);
-            if (hasSubtitle()) {
-                json.put(subtitleField.getDecryptedValue(), subtitle);
+            if (hasFrequencyRules()) {
+                json.put(frequencyRulesField.getDecryptedValue(), frequencyRules);
             }
             json.put(orderField.getDecryptedValue(), order);
-            if (hasExtra()) {
-                json.put(extraField.getDecryptedValue(), extra);
+            if (hasTriggerCaps()) {
+                json.put(triggerCapsField.getDecryptedValue(), triggerCaps);
             }
 
         } catch (Exception e) {
@@ -771,34 +771,34 @@ public class AdUnitConfig implements Codable {
         oprot.writeFieldBegin(timestampField);
         oprot.writeI64(timestamp);
         oprot.writeFieldEnd();
-        oprot.writeFieldBegin(countField);
-        oprot.writeI32(count);
+        oprot.writeFieldBegin(weightField);
+        oprot.writeI32(weight);
         oprot.writeFieldEnd();
-        oprot.writeFieldBegin(limitField);
-        oprot.writeI32(limit);
+        oprot.writeFieldBegin(chanceField);
+        oprot.writeI32(chance);
         oprot.writeFieldEnd();
-        if (hasTitle()) {
-            oprot.writeFieldBegin(titleField);
-            oprot.writeString(title);
+        if (hasLimitRules()) {
+            oprot.writeFieldBegin(limitRulesField);
+            oprot.writeString(limitRules);
             oprot.writeFieldEnd();
         }
-        oprot.writeFieldBegin(limitCountField);
-        oprot.writeI32(limitCount);
+        oprot.writeFieldBegin(priorityThresholdField);
+        oprot.writeI32(priorityThreshold);
         oprot.writeFieldEnd();
         oprot.writeFieldBegin(durationField);
         oprot.writeI64(duration);
         oprot.writeFieldEnd();
-        if (hasSubtitle()) {
-            oprot.writeFieldBegin(subtitleField);
-            oprot.writeString(subtitle);
+        if (hasFrequencyRules()) {
+            oprot.writeFieldBegin(frequencyRulesField);
+            oprot.writeString(frequencyRules);
             oprot.writeFieldEnd();
         }
         oprot.writeFieldBegin(orderField);
         oprot.writeI32(order);
         oprot.writeFieldEnd();
-        if (hasExtra()) {
-            oprot.writeFieldBegin(extraField);
-            oprot.writeString(extra);
+        if (hasTriggerCaps()) {
+            oprot.writeFieldBegin(triggerCapsField);
+            oprot.writeString(triggerCaps);
             oprot.writeFieldEnd();
         }
         // Ends the field list; read leaves its loop on a field of type 0.

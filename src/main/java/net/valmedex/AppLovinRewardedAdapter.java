@@ -14,7 +14,7 @@ import java.util.Map;
  * Rewarded ad built on an incentivized interstitial. Load, display, reward and click callbacks all
  * reach the same listeners registry.
  */
-public class AppLovinRewardedAdapter implements NativeAd2 {
+public class AppLovinRewardedAdapter implements RewardedAd {
 
     private static final Logger LOG = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
 
@@ -51,13 +51,13 @@ public class AppLovinRewardedAdapter implements NativeAd2 {
         final String zoneId = response.getDescription();
         // With no region there is no SDK key, so the load fails with 100001 and no SDK or ad
         // object is created.
-        if (TextUtils.isEmpty(options.getRegion())) {
+        if (TextUtils.isEmpty(options.getAppLovinSdkKey())) {
             listener.onAdFailed(this, 100001);
             return;
         }
 
         Bundle serviceExtras = new Bundle();
-        serviceExtras.putString("sdkKey", options.getRegion());
+        serviceExtras.putString("sdkKey", options.getAppLovinSdkKey());
         serviceExtras.putString("zone_id", response.getDescription());
         serviceExtras.putString("placement", request.getAdUnitId());
         sdk = AppLovinSdkHelper.getAppLovinSdk(serviceExtras, this.context);

@@ -16,10 +16,10 @@ import com.norbenix.fb.FbAdapter;
 import java.util.Map;
 
 /**
- * Native ad exposed through RewardVideoAd. nativeAd holds whichever object FacebookNativeListener
+ * Native ad exposed through NativeFormatAd. nativeAd holds whichever object FacebookNativeListener
  * delivered, and its presence alone means ready.
  */
-public class FacebookNativeAdapter implements RewardVideoAd {
+public class FacebookNativeAdapter implements NativeFormatAd {
 
     private static final Logger LOG = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
 
@@ -85,7 +85,7 @@ public class FacebookNativeAdapter implements RewardVideoAd {
 
         // The request's builder wins. Otherwise one is created for the container's context at
         // adSize.
-        NativeViewBinder2 builder = request.getBuilder() != null ? request.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
+        NativeViewHolderFactory builder = request.getBuilder() != null ? request.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
         if (builder == null) {
             return;
         }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Unlike IronSourceRewardedAdapter, not keyed by ad unit id: every instance checks and shows the same
  * registry state.
  */
-public class IronSourceGlobalRewardedAdapter implements NativeAd2, AdLifecycle {
+public class IronSourceGlobalRewardedAdapter implements RewardedAd, AdLifecycle {
 
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<Ad2>();
     private Long duration;
@@ -40,7 +40,7 @@ public class IronSourceGlobalRewardedAdapter implements NativeAd2, AdLifecycle {
         this.duration = AdRequestUtils.getAdResponse(extras).getDuration();
         listeners.setParams(extras);
         // An empty options note fails with 100001 before any listener is registered.
-        if (TextUtils.isEmpty(AdRequestUtils.getAdOptions(extras).getNote())) {
+        if (TextUtils.isEmpty(AdRequestUtils.getAdOptions(extras).getIronSourceAppKey())) {
             listener.onAdFailed(this, 100001);
             return;
         }

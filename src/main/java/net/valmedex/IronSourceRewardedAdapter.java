@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class IronSourceRewardedAdapter implements NativeAd2, AdLifecycle {
+public class IronSourceRewardedAdapter implements RewardedAd, AdLifecycle {
 
     /**
      * One wrapper per ad unit id, shared through getInstance; the listener reaches instances by id
@@ -100,7 +100,7 @@ public class IronSourceRewardedAdapter implements NativeAd2, AdLifecycle {
         appContext = context.getApplicationContext();
         final AdCallbackRegistry<Ad2> listeners = getListenerSet();
         listeners.setParams(extras);
-        if (TextUtils.isEmpty(options.getNote())) {
+        if (TextUtils.isEmpty(options.getIronSourceAppKey())) {
             listener.onAdFailed(this, 100001);
             return;
         }

@@ -19,7 +19,7 @@ import java.util.Map;
  * Wraps the mediation native adapter so a native ad is fetched by show() and attached to a
  * container by load(); isReady() is true once a load callback has stored nativeAd.
  */
-public class MoPubNativeAdapter implements RewardVideoAd {
+public class MoPubNativeAdapter implements NativeFormatAd {
 
     private final static Logger logger = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
 
@@ -75,7 +75,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
         // Captured before the request so the listener can report elapsed load time in
         // milliseconds.
         long startTime = SystemClock.elapsedRealtime();
-        adapter.requestNativeAd(context, new MoPubNativeListener(this, startTime), serverParams, AdRequestUtils.createNativeRequest(AdRequestUtils.isOptedOut(params)), new Bundle());
+        adapter.requestNativeAd(context, new MoPubNativeListener(this, startTime), serverParams, AdRequestUtils.createNativeRequest(AdRequestUtils.isDebugEnabled(params)), new Bundle());
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
             return;
         }
         // A binder on the request wins over the default one sized from adSize.
-        NativeViewBinder2 binder = (request.getBuilder() != null) ? request.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
+        NativeViewHolderFactory binder = (request.getBuilder() != null) ? request.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
         if (binder == null) {
             return;
         }

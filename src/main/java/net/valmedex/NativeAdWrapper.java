@@ -19,7 +19,7 @@ import java.util.Map;
  * Wraps a mediation native adapter: show() requests the ad, the listener stores the loaded object
  * in nativeAd, and load() renders it into the request's container.
  */
-public class NativeAdWrapper implements RewardVideoAd {
+public class NativeAdWrapper implements NativeFormatAd {
 
     private static final Logger logger = LoggerFactory.getLogger(StringConstant.nativeLoggerName);
     final AdCallbackRegistry<Ad2> eventDispatcher = new AdCallbackRegistry<>();
@@ -74,10 +74,10 @@ public class NativeAdWrapper implements RewardVideoAd {
         // and fail durations reported by the listener stay valid.
         requestTime = SystemClock.elapsedRealtime();
 
-        adapter.requestNativeAd(context, new NativeAdListener2(this, requestTime),
+        adapter.requestNativeAd(context, new NativeAdWrapperListener(this, requestTime),
                 serverParameters,
                 AdRequestUtils.createNativeRequest(
-                        AdRequestUtils.matchesPackageName(context, AdRequestUtils.getAdTitle(customData))),
+                        AdRequestUtils.matchesPackageName(context, AdRequestUtils.getTestDeviceId(customData))),
                 new Bundle());
 
     }
@@ -94,7 +94,7 @@ public class NativeAdWrapper implements RewardVideoAd {
             return;
         }
 
-        NativeViewBinder2 binder = adRequest.getBuilder() != null ?
+        NativeViewHolderFactory binder = adRequest.getBuilder() != null ?
                 adRequest.getBuilder() : AdRequest2.createBuilderForSize(container.getContext(), adSize);
         if (binder == null) {
             return;

@@ -16,7 +16,7 @@ import java.util.Map;
  * Rewarded ad whose instance comes from a class named in the settings and is built through
  * reflection, not from the standard factory alone.
  */
-public class ReflectiveRewardedAdapter implements NativeAd2 {
+public class ReflectiveRewardedAdapter implements RewardedAd {
     final AdCallbackRegistry<Ad2> eventDispatcher = new AdCallbackRegistry<>();
     private RewardedVideoAd rewardedVideoAd;
     private Context context;
@@ -90,9 +90,9 @@ public class ReflectiveRewardedAdapter implements NativeAd2 {
 
         AdRequest.Builder request = new AdRequest.Builder();
 
-        if (!TextUtils.isEmpty(AdRequestUtils.getAdTitle(customData))) {
+        if (!TextUtils.isEmpty(AdRequestUtils.getTestDeviceId(customData))) {
             // The ad-title value is passed on as a test-device id when it is non-empty.
-            request.addTestDevice(AdRequestUtils.getAdTitle(customData));
+            request.addTestDevice(AdRequestUtils.getTestDeviceId(customData));
         }
 
         eventDispatcher.attach(this);

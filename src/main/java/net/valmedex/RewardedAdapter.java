@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Rewarded adapter built on the shared SDK instance, with a throttle between load requests.
  */
-public class RewardedAdapter implements NativeAd2, AdLifecycle {
+public class RewardedAdapter implements RewardedAd, AdLifecycle {
     final AdCallbackRegistry<Ad2> eventDispatcher = new AdCallbackRegistry<>();
     long lastRequestTime = 0;
     /**
@@ -76,8 +76,8 @@ public class RewardedAdapter implements NativeAd2, AdLifecycle {
 
         AdRequest.Builder request = new AdRequest.Builder();
 
-        if (!TextUtils.isEmpty(AdRequestUtils.getAdTitle(customData))) {
-            request.addTestDevice(AdRequestUtils.getAdTitle(customData));
+        if (!TextUtils.isEmpty(AdRequestUtils.getTestDeviceId(customData))) {
+            request.addTestDevice(AdRequestUtils.getTestDeviceId(customData));
         }
 
         eventDispatcher.attach(this);

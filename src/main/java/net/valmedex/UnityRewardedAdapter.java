@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Per-unit Unity rewarded adapter; callbacks reach it through the static maps keyed by ad unit id.
  */
-public class UnityRewardedAdapter implements NativeAd2, AdLifecycle {
+public class UnityRewardedAdapter implements RewardedAd, AdLifecycle {
 
     private final static Logger logger = LoggerFactory.getLogger(StringConstants.LOGGER_NAME);
 
@@ -92,7 +92,7 @@ public class UnityRewardedAdapter implements NativeAd2, AdLifecycle {
 
         // The options URL is passed to UnityAds.initialize as its id; an empty value fails with
         // 100001.
-        if (TextUtils.isEmpty(options.getUrl())) {
+        if (TextUtils.isEmpty(options.getUnityGameId())) {
             listener.onAdFailed(this, 100001);
             return;
         }
@@ -101,7 +101,7 @@ public class UnityRewardedAdapter implements NativeAd2, AdLifecycle {
         if (!UnityAds.isInitialized()) {
             // Initialization happens before the ad unit check, so a mismatched request still
             // initializes the SDK.
-            UnityAds.initialize(toActivity(this.context), options.getUrl(), rewardListener);
+            UnityAds.initialize(toActivity(this.context), options.getUnityGameId(), rewardListener);
         }
         if (!adUnitId.equals(config.getDescription())) {
             listener.onAdFailed(this, 100001);

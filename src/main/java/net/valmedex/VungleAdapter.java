@@ -14,7 +14,7 @@ import java.util.Map;
  * One adapter per placement id, shared process-wide. Each placement's callback registry lives in
  * CALLBACK_MAP, so it persists across callers.
  */
-public class VungleAdapter implements NativeAd2, AdLifecycle {
+public class VungleAdapter implements RewardedAd, AdLifecycle {
 
     private static final Logger LOG = LoggerFactory.getLogger(StringConstants.stringConstant107);
 
@@ -138,7 +138,7 @@ public class VungleAdapter implements NativeAd2, AdLifecycle {
         AdCallbackRegistry callbacks = getCallbacks();
         callbacks.setParams(params);
 
-        String vungleAppId = adOpts.getTitle();
+        String vungleAppId = adOpts.getVungleAppId();
 
         if(TextUtils.isEmpty(vungleAppId)) {
             listener.onAdFailed(this, 100001);

@@ -53,8 +53,8 @@ public class AdsManagerTest {
         AnalyticsTracker.init(RuntimeEnvironment.getApplication(), new JSONObject());
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         JSONObject init = new JSONObject();
-        init.put(AdEventMessage.text1Field.getName(), "app");
-        init.put(AdEventMessage.text2Field.getName(), "key");
+        init.put(AdEventMessage.appIdField.getName(), "app");
+        init.put(AdEventMessage.appKeyField.getName(), "key");
         AdsManager.initialize(activity, init);
         UnityPlayer player = UnityMessageQueue.findUnityPlayer(activity);
         AdsManager.setPlayer(player);
@@ -116,7 +116,7 @@ public class AdsManagerTest {
         ViewGroup container = player.findViewById(BannerContainerIds.recommendContainerId);
         ViewGroup card = (ViewGroup) container.getChildAt(0);
         assertTrue(card.getChildAt(0) instanceof UnifiedNativeAdView);
-        TextView headline = card.findViewById(DimenIds.adWidthMedium);
+        TextView headline = card.findViewById(DimenIds.adHeadline);
         assertEquals("admob-native", headline.getText().toString());
 
         AdsManager.hideRecommend();

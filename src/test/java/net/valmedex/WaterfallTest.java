@@ -74,8 +74,8 @@ public class WaterfallTest {
         json.put(AdUnitConfig.nameField.getName(), "FAKE");
         json.put(AdUnitConfig.tagField.getName(), StringConstants.TYPE_BANNER);
         json.put(AdUnitConfig.labelField.getName(), label);
-        json.put(AdUnitConfig.countField.getName(), weight);
-        json.put(AdUnitConfig.limitField.getName(), chance);
+        json.put(AdUnitConfig.weightField.getName(), weight);
+        json.put(AdUnitConfig.chanceField.getName(), chance);
         json.put(AdUnitConfig.timestampField.getName(), 3000);
         AdUnitConfig unit = new AdUnitConfig();
         unit.readJson(json);
@@ -115,8 +115,8 @@ public class WaterfallTest {
         registry.register("FAKE", new AdProvider() {
             @Override public BannerAd createBanner(String label) { return new FakeAd(label); }
             @Override public InterstitialAd createInterstitial(String label, String path) { return null; }
-            @Override public RewardVideoAd createRewardVideo(String label) { return null; }
-            @Override public NativeAd2 createNative(String label, String path) { return null; }
+            @Override public NativeFormatAd createNativeAd(String label) { return null; }
+            @Override public RewardedAd createRewarded(String label, String path) { return null; }
         });
         JSONArray stages = new JSONArray();
         for (String[] stage : labels) {
@@ -137,7 +137,7 @@ public class WaterfallTest {
     @Test
     public void aSilentUnitTimesOutAndAFailedOneMovesOnToTheNextStage() throws Exception {
         AdLoader loader = loader(new String[] {"silent"}, new String[] {"fail"}, new String[] {"fill"});
-        loader.show(RuntimeEnvironment.getApplication(), StringConstants.PLACEMENT_DEFAULT);
+        loader.preload(RuntimeEnvironment.getApplication(), StringConstants.PLACEMENT_DEFAULT);
         idle(2999);
         assertEquals(Arrays.asList("silent"), requested);
         idle(1);
@@ -146,7 +146,7 @@ public class WaterfallTest {
 
         // A unit that fails at once leaves its stage to the others: the next waits for them.
         loader = loader(new String[] {"fail", "silent"}, new String[] {"fill"});
-        loader.show(RuntimeEnvironment.getApplication(), StringConstants.PLACEMENT_DEFAULT);
+        loader.preload(RuntimeEnvironment.getApplication(), StringConstants.PLACEMENT_DEFAULT);
         idle(2999);
         assertEquals(Arrays.asList("fail", "silent"), requested);
         idle(1);

@@ -1,10 +1,10 @@
 package net.valmedex;
 
-public class AdapterFactory2 implements AdProvider {
+public class AdMobAdapterFactory implements AdProvider {
     private static final Logger logger = LoggerFactory.getLogger(StringConstants.stringConstant107);
     private static RewardedAdapter rewardedAdInstance;
 
-    public RewardVideoAd createRewardVideo(String adType) {
+    public NativeFormatAd createNativeAd(String adType) {
         return new NativeAdWrapper();
     }
 
@@ -12,12 +12,10 @@ public class AdapterFactory2 implements AdProvider {
      * For ids other than stringConstant137 it tries a new ReflectiveRewardedAdapter; on any
      * Throwable, or for that id, one shared RewardedAdapter is returned.
      */
-    public NativeAd2 createNative(String id, String placementId) {
-        NativeAd2 rewardedAdapter;
+    public RewardedAd createRewarded(String id, String placementId) {
         if (!StringConstants.stringConstant137.equalsIgnoreCase(id)) {
             try {
-                rewardedAdapter = new ReflectiveRewardedAdapter();
-                return rewardedAdapter;
+                return new ReflectiveRewardedAdapter();
             } catch (Throwable th) {
             }
         }
