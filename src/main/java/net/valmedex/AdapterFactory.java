@@ -6,7 +6,7 @@ package net.valmedex;
 public class AdapterFactory implements AdProvider {
     @Override
     public NativeFormatAd createNativeAd(String network) {
-        // Rewarded video is never made here; callers have to handle null.
+        // A native ad is never made here; callers have to handle null.
         return null;
     }
 
