@@ -14,7 +14,7 @@ public class SslUtils {
     private static final HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
     private static final TrustManager[] trustManagers = null;
 
-    public static void disableSslVerification(URLConnection urlConnection) throws KeyManagementException, NoSuchAlgorithmException {
+    public static void applyDefaultVerification(URLConnection urlConnection) throws KeyManagementException, NoSuchAlgorithmException {
         if (urlConnection instanceof HttpsURLConnection) {
             HttpsURLConnection httpsURLConnection = (HttpsURLConnection) urlConnection;
             httpsURLConnection.setHostnameVerifier(hostnameVerifier);

@@ -5,8 +5,8 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllManager implements X509TrustManager {
-    TrustAllManager() {
+final class ServerCheckingTrustManager implements X509TrustManager {
+    ServerCheckingTrustManager() {
     }
 
 
@@ -15,7 +15,7 @@ final class TrustAllManager implements X509TrustManager {
 
     // The chain is checked against the platform's default trust store.
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        new TrustAllManager2().checkServerTrusted(chain, authType);
+        new SystemTrustManager().checkServerTrusted(chain, authType);
     }
 
 

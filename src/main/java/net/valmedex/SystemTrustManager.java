@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllManager2 implements X509TrustManager {
+final class SystemTrustManager implements X509TrustManager {
         // Checks are delegated to the platform's default trust store
         private final X509TrustManager systemTrustManager = loadSystemTrustManager();
 

@@ -10,17 +10,17 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-public class TrustAllSsl {
-    private static final TrustManager[] trustAllManagers = { new TrustAllManager2() };
-    private static final HostnameVerifier allowAllVerifier = new AllowAllHostnameVerifier2();
+public class SystemTrustSsl {
+    private static final TrustManager[] systemTrustManagers = { new SystemTrustManager() };
+    private static final HostnameVerifier defaultVerifier = new DefaultHostnameVerifier();
 
-    public static void applyTrustAllSsl(URLConnection urlConnection)
+    public static void applySystemTrust(URLConnection urlConnection)
             throws KeyManagementException, NoSuchAlgorithmException {
         if (urlConnection instanceof HttpsURLConnection) {
             HttpsURLConnection httpsConnection = (HttpsURLConnection) urlConnection;
-            httpsConnection.setHostnameVerifier(allowAllVerifier);
+            httpsConnection.setHostnameVerifier(defaultVerifier);
             SSLContext sc = SSLContext.getInstance(SdkStrings.sslProtocol);
-            sc.init(null, trustAllManagers, new SecureRandom());
+            sc.init(null, systemTrustManagers, new SecureRandom());
             httpsConnection.setSSLSocketFactory(sc.getSocketFactory());
         }
     }
