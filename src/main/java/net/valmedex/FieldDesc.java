@@ -9,26 +9,26 @@ public class FieldDesc {
 
     public FieldDesc() {
         this.value = "";
-        this.type = (byte) 0;
-        this.id = (byte) 0;
+        this.type = 0;
+        this.id = 0;
         this.decryptedCache = null;
         this.decryptor = null;
     }
 
-    public FieldDesc(String str, byte b, short s) {
-        this(str, b, s, null);
+    public FieldDesc(String value, byte type, short id) {
+        this(value, type, id, null);
     }
 
-    public FieldDesc(String str, byte b, short s, StringDecryptor stringDecryptor) {
+    public FieldDesc(String value, byte type, short id, StringDecryptor decryptor) {
         this.value = "";
-        this.type = (byte) 0;
-        this.id = (byte) 0;
+        this.type = 0;
+        this.id = 0;
         this.decryptedCache = null;
         this.decryptor = null;
-        this.value = str;
-        this.type = b;
-        this.id = s;
-        this.decryptor = stringDecryptor;
+        this.value = value;
+        this.type = type;
+        this.id = id;
+        this.decryptor = decryptor;
     }
 
     public String getName() {
