@@ -415,7 +415,7 @@ public class AdLoader {
         Record3 adConfig = this.adConfig;
         // Without a placement config there are no candidates, so the load fails with 100001.
         Vector<Vector<AdUnitConfig>> items = adConfig != null ? adConfig.getItems() : null;
-        EventTracker2.trackDefaultStart(requestId);
+        AdEventTracker.trackDefaultStart(requestId);
 
         if (listener != null) {
             // onAdClosed with a null ad is sent at the start of every load.
@@ -426,7 +426,7 @@ public class AdLoader {
         List<Candidate> candidates = flatten(items);
         if (candidates.size() <= 0) {
             // Code 100001 means there were no active candidates.
-            EventTracker2.trackDuration(requestId, 100001, SystemClock.elapsedRealtime() - start);
+            AdEventTracker.trackDuration(requestId, 100001, SystemClock.elapsedRealtime() - start);
             if (listener != null) {
                 listener.onAdFailed(null, 100001);
             }

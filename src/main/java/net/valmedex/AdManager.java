@@ -68,7 +68,7 @@ public class AdManager {
      */
     public void init(AdsConfig config) {
         eventListener = config.eventListener;
-        EventTracker2.init(context);
+        AdEventTracker.init(context);
         settings = readSettings(context);
         AdOptions policy = settings.getPolicy();
         AdSdkHolder.initialize(context, policy);

@@ -68,7 +68,7 @@ class LoadTask implements Runnable {
             }
 
             done = true;
-            EventTracker2.trackDelay(placementId, candidate.config, SystemClock.elapsedRealtime() - startedAt);
+            AdEventTracker.trackDelay(placementId, candidate.config, SystemClock.elapsedRealtime() - startedAt);
 
             if (listener != null) {
                 // A served ad is reported through onAdClicked.
@@ -82,7 +82,7 @@ class LoadTask implements Runnable {
         if (remaining <= 0) {
             done = true;
             // Code 100002 means the deadline expired with nothing cached.
-            EventTracker2.trackDuration(placementId, 100002, SystemClock.elapsedRealtime() - startedAt);
+            AdEventTracker.trackDuration(placementId, 100002, SystemClock.elapsedRealtime() - startedAt);
 
             if (listener != null) {
                 listener.onAdFailed(null, 100002);

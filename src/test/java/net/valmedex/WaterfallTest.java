@@ -156,7 +156,7 @@ public class WaterfallTest {
     @Test
     public void aPlacementWithoutConfigFailsItsLoad() {
         Context app = RuntimeEnvironment.getApplication();
-        EventTracker2.init(app);
+        AdEventTracker.init(app);
         AdLoader loader = new AdLoader(app, new AdProviderRegistry(), new ExpiringListMap<>(), "p",
                 new AdOptions(), null, new HashMap<>());
         final int[] failed = {0};

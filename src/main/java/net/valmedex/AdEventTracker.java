@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class EventTracker2 {
+public class AdEventTracker {
     private static Context appContext;
     private static final Logger logger = LoggerFactory2.getLogger(StringConstants.LOG_TAG);
 
@@ -212,41 +212,37 @@ public class EventTracker2 {
         send(buildKey(placementId, StringConstants.EVENT_DELAY), params);
     }
 
-    /**
-     * Here the first argument fills the placement slot of the key and params, and the third
-     * becomes the ad id.
-     */
-    public static void trackEventBasic(String action, AdUnitConfig item, String placementId, int arg3, int arg4) {
-        send(buildKeyFor(action, item, StringConstants.EVENT_START),
-                buildParams(action, item, placementId, arg3, arg4, null));
+    public static void trackEventBasic(String placementId, AdUnitConfig item, String adId, int index, int total) {
+        send(buildKeyFor(placementId, item, StringConstants.EVENT_START),
+                buildParams(placementId, item, adId, index, total, null));
     }
 
-    public static void trackEventWithCount(String action, AdUnitConfig item, String placementId, int arg3, int arg4, int count, long delay) {
-        Map<String, Object> baseParams = buildParams(action, item, placementId, arg3, arg4, null);
+    public static void trackEventWithCount(String placementId, AdUnitConfig item, String adId, int index, int total, int count, long delay) {
+        Map<String, Object> baseParams = buildParams(placementId, item, adId, index, total, null);
         // Throws when buildParams returned null.
         baseParams.put(StringConstants.PARAM_CODE, count);
         if (delay >= 0) {
             baseParams.put(StringConstants.PARAM_DURATION, delay);
         }
-        send(buildKeyFor(action, item, StringConstants.EVENT_DURATION), baseParams);
+        send(buildKeyFor(placementId, item, StringConstants.EVENT_DURATION), baseParams);
     }
 
-    public static void trackEventWithDelay(String action, AdUnitConfig item, String placementId, int arg3, int arg4, long delay) {
-        Map<String, Object> baseParams = buildParams(action, item, placementId, arg3, arg4, null);
+    public static void trackEventWithDelay(String placementId, AdUnitConfig item, String adId, int index, int total, long delay) {
+        Map<String, Object> baseParams = buildParams(placementId, item, adId, index, total, null);
         if (delay >= 0) {
             baseParams.put(StringConstants.PARAM_DURATION, delay);
         }
-        send(buildKeyFor(action, item, StringConstants.EVENT_DELAY), baseParams);
+        send(buildKeyFor(placementId, item, StringConstants.EVENT_DELAY), baseParams);
     }
 
-    public static void trackEventWithExtra(String action, AdUnitConfig item, String placementId, int arg3, int arg4, String reason) {
-        send(buildKeyFor(action, item, StringConstants.EVENT_ERROR),
-                buildParams(action, item, placementId, arg3, arg4, reason));
+    public static void trackEventWithExtra(String placementId, AdUnitConfig item, String adId, int index, int total, String reason) {
+        send(buildKeyFor(placementId, item, StringConstants.EVENT_ERROR),
+                buildParams(placementId, item, adId, index, total, reason));
     }
 
-    public static void trackEventWithCode(String action, AdUnitConfig item, String placementId, int arg3, int arg4, String reason, int code) {
-        Map<String, Object> baseParams = buildParams(action, item, placementId, arg3, arg4, reason);
+    public static void trackEventWithCode(String placementId, AdUnitConfig item, String adId, int index, int total, String reason, int code) {
+        Map<String, Object> baseParams = buildParams(placementId, item, adId, index, total, reason);
         baseParams.put(StringConstants.PARAM_CODE, code);
-        send(buildKeyFor(action, item, StringConstants.EVENT_COUNT), baseParams);
+        send(buildKeyFor(placementId, item, StringConstants.EVENT_COUNT), baseParams);
     }
 }
