@@ -16,8 +16,8 @@ import java.util.Properties;
 import net.valmedex.AnalyticsTracker;
 import net.valmedex.EventTracker;
 import net.valmedex.FramebufferRecorder;
-import net.valmedex.RemoteConfig2;
-import net.valmedex.Settings3;
+import net.valmedex.AnalyticsConfig;
+import net.valmedex.RecordingSettings;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +36,7 @@ class AnalyticsExample {
         Properties in = Example.input("analytics.properties");
         Application app = RuntimeEnvironment.getApplication();
         AnalyticsCollector collector = new AnalyticsCollector();
-        RemoteConfig2 config = new RemoteConfig2()
+        AnalyticsConfig config = new AnalyticsConfig()
                 .setPrimary(in.getProperty("appName"))
                 .setSecondary(in.getProperty("channel"))
                 .setTertiary(collector.endpoint())
@@ -80,7 +80,7 @@ class AnalyticsExample {
         int w = Integer.parseInt(in.getProperty("recorderWidth"));
         int h = Integer.parseInt(in.getProperty("recorderHeight"));
         FramebufferRecorder recorder = AnalyticsTracker.createRecorder(w, h);
-        Settings3 settings = EventTracker.getInstance(app).getEncoder();
+        RecordingSettings settings = EventTracker.getInstance(app).getRecordingSettings();
         System.out.println("createRecorder(" + w + ", " + h + ") -> " + recorder.getClass().getSimpleName()
                 + " running:" + recorder.isRunning() + " on the client's encoder: frames "
                 + settings.getWidth() + "x" + settings.getHeight() + " of screen "

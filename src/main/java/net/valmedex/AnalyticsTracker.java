@@ -34,7 +34,7 @@ public class AnalyticsTracker
   private static final Logger logger=LoggerFactory2.createLogger(ConfigKeys.UNITY_OBJECT);
   private static AppEventsLogger facebookLogger;
   private static Context appContext;
-  private static RemoteConfig2 config;
+  private static AnalyticsConfig config;
 
   private static long sessionStartWall;
   private static long sessionStartElapsed;
@@ -321,9 +321,9 @@ public class AnalyticsTracker
   }
 
   public static FramebufferRecorder createRecorder(int width, int height){
-    Settings3 encoder=EventTracker.getInstance(appContext).getEncoder();
-    if(encoder==null) return null;
-    return new FramebufferRecorder(encoder,width,height);
+    RecordingSettings settings=EventTracker.getInstance(appContext).getRecordingSettings();
+    if(settings==null) return null;
+    return new FramebufferRecorder(settings,width,height);
   }
 
   /**
@@ -332,7 +332,7 @@ public class AnalyticsTracker
    */
   public static void init(Context context, JSONObject jsonConfig) {
     appContext=context.getApplicationContext();
-    config=JsonMapper.fromJson(jsonConfig,RemoteConfig2.class);
+    config=JsonMapper.fromJson(jsonConfig,AnalyticsConfig.class);
     ConfigBuilder b=new ConfigBuilder();
     b.appName(config.getPrimary());
     b.channel(config.getSecondary());
@@ -355,7 +355,7 @@ public class AnalyticsTracker
     if(config.isFirebaseEnabled()){
       firebaseAnalytics=FirebaseAnalytics.getInstance(appContext);
     }
-    ActivityTracker2 tracker=new ActivityTracker2();
+    ActivityTracker tracker=new ActivityTracker();
     ((Application)appContext).registerActivityLifecycleCallbacks(tracker);
     // The game calls init from its resumed activity, which gets no create or resume callback now.
     if(context instanceof Activity) tracker.onActivityCreated((Activity) context,null);

@@ -29,7 +29,7 @@ public class EventTracker {
     private final Random random = new Random();
     private ConfigBuilder config;
     private ThreadPoolExecutor executor;
-    private Settings3 encoder;
+    private RecordingSettings recordingSettings;
     private String sessionId;
     private boolean sessionSampled;
     private long lastEventElapsed;
@@ -65,7 +65,7 @@ public class EventTracker {
             old.shutdown();
         }
         DisplayMetrics metrics = appContext.getResources().getDisplayMetrics();
-        encoder = new Settings3(metrics.widthPixels, metrics.heightPixels, config.maxWidth);
+        recordingSettings = new RecordingSettings(metrics.widthPixels, metrics.heightPixels, config.maxWidth);
         sessionId = null;
     }
 
@@ -82,8 +82,8 @@ public class EventTracker {
     }
 
     /** The recording settings, or null before init. */
-    public synchronized Settings3 getEncoder() {
-        return encoder;
+    public synchronized RecordingSettings getRecordingSettings() {
+        return recordingSettings;
     }
 
     public void logEvent(final String name, Map<String, Object> params) {

@@ -13,7 +13,7 @@ public class FramebufferRecorder implements FrameSource
 {
   private static final Logger logger=LoggerFactory2.createLogger(ConfigKeys.RECORDER_TAG);
 
-  final Settings3 recorderSource;
+  final RecordingSettings recorderSource;
 
   private final int screenWidth;
   private final int screenHeight;
@@ -26,7 +26,7 @@ public class FramebufferRecorder implements FrameSource
   private int[] framebufferId;
   private int[] renderbufferId;
 
-  public FramebufferRecorder(Settings3 recorderSource, int screenWidth, int screenHeight)
+  public FramebufferRecorder(RecordingSettings recorderSource, int screenWidth, int screenHeight)
   {
     this.recorderSource = recorderSource;
     this.screenWidth = screenWidth;

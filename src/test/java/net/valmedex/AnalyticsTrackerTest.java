@@ -59,7 +59,7 @@ public class AnalyticsTrackerTest {
 
     private static void init() throws Exception {
         JSONObject json = new JSONObject();
-        new RemoteConfig2().setPrimary("app").setSecondary("store").setTertiary(collector.endpoint())
+        new AnalyticsConfig().setPrimary("app").setSecondary("store").setTertiary(collector.endpoint())
                 .setLabel("key").setFacebookEnabled(true).setFirebaseEnabled(true).setRetryCount(1)
                 .setRatio(1).setLimit(160).setTimeoutMillis(7).writeJson(json);
         AnalyticsTracker.init(RuntimeEnvironment.getApplication(), json);
@@ -164,7 +164,7 @@ public class AnalyticsTrackerTest {
         assertEquals(20, AnalyticsTracker.getSamplingRate());
         FramebufferRecorder recorder = AnalyticsTracker.createRecorder(1280, 720);
         assertNotNull(recorder);
-        Settings3 settings = recorder.recorderSource;
+        RecordingSettings settings = recorder.recorderSource;
         assertEquals(160, settings.getWidth());
         assertEquals(settings.getScreenHeight() * 160 / settings.getScreenWidth(), settings.getHeight(), 1);
     }

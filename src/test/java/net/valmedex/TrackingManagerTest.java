@@ -34,7 +34,7 @@ public class TrackingManagerTest {
         // The game's order: its activity is up before its scripts call init from it.
         UnityPlayerActivity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         UnityMessageQueue.markPaused(game);
-        AnalyticsTracker.init(game, JsonMapper.toJson(new RemoteConfig2()));
+        AnalyticsTracker.init(game, JsonMapper.toJson(new AnalyticsConfig()));
         TrackingManager.foregroundActivity = null;
         TrackingManager.init(game, JsonMapper.toJson(new PurchaseRecord()));
         shadowOf(Looper.getMainLooper()).idle();

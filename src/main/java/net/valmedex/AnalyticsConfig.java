@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * endpoint and app key for the analytics client, which back ends are on, and the client's tuning
  * values. Fields absent from the input keep their defaults (empty strings, false, 0).
  */
-public class RemoteConfig2 implements Codable {
+public class AnalyticsConfig implements Codable {
     private static final StructDesc EMPTY_DESCRIPTOR = new StructDesc("");
     public static final FieldDesc PRIMARY_FIELD = new FieldDesc("primary", (byte) 11, (short) 1);
     public static final FieldDesc SECONDARY_FIELD = new FieldDesc("secondary", (byte) 11, (short) 2);
@@ -95,72 +95,72 @@ public class RemoteConfig2 implements Codable {
         return timeoutMillis;
     }
 
-    public RemoteConfig2 setPrimary(String v) {
+    public AnalyticsConfig setPrimary(String v) {
         primary = v;
         return this;
     }
 
-    public RemoteConfig2 setSecondary(String v) {
+    public AnalyticsConfig setSecondary(String v) {
         secondary = v;
         return this;
     }
 
-    public RemoteConfig2 setTertiary(String v) {
+    public AnalyticsConfig setTertiary(String v) {
         tertiary = v;
         return this;
     }
 
-    public RemoteConfig2 setLabel(String v) {
+    public AnalyticsConfig setLabel(String v) {
         label = v;
         return this;
     }
 
-    public RemoteConfig2 setDebugEnabled(boolean v) {
+    public AnalyticsConfig setDebugEnabled(boolean v) {
         debugEnabled = v;
         return this;
     }
 
-    public RemoteConfig2 setEnabled(boolean v) {
+    public AnalyticsConfig setEnabled(boolean v) {
         enabled = v;
         return this;
     }
 
-    public RemoteConfig2 setFacebookEnabled(boolean v) {
+    public AnalyticsConfig setFacebookEnabled(boolean v) {
         facebookEnabled = v;
         return this;
     }
 
-    public RemoteConfig2 setFirebaseEnabled(boolean v) {
+    public AnalyticsConfig setFirebaseEnabled(boolean v) {
         firebaseEnabled = v;
         return this;
     }
 
-    public RemoteConfig2 setRetryCount(int v) {
+    public AnalyticsConfig setRetryCount(int v) {
         retryCount = v;
         return this;
     }
 
-    public RemoteConfig2 setExpiryMillis(long v) {
+    public AnalyticsConfig setExpiryMillis(long v) {
         expiryMillis = v;
         return this;
     }
 
-    public RemoteConfig2 setRatio(double v) {
+    public AnalyticsConfig setRatio(double v) {
         ratio = v;
         return this;
     }
 
-    public RemoteConfig2 setPriority(int v) {
+    public AnalyticsConfig setPriority(int v) {
         priority = v;
         return this;
     }
 
-    public RemoteConfig2 setLimit(int v) {
+    public AnalyticsConfig setLimit(int v) {
         limit = v;
         return this;
     }
 
-    public RemoteConfig2 setTimeoutMillis(int v) {
+    public AnalyticsConfig setTimeoutMillis(int v) {
         timeoutMillis = v;
         return this;
     }

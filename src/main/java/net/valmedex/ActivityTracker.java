@@ -8,7 +8,7 @@ import android.os.Bundle;
  * Only activities recognized by UnityMessageQueue.hasPlayerField are tracked; all others are
  * ignored.
  */
-class ActivityTracker2 implements Application.ActivityLifecycleCallbacks
+class ActivityTracker implements Application.ActivityLifecycleCallbacks
 {
   @Override
   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -4,14 +4,14 @@ package net.valmedex;
  * The analytics client's screen-recording settings: the screen size, the frame size (the screen
  * scaled down to the configured widest frame, same aspect) and the encoder frames go to.
  */
-public class Settings3 {
+public class RecordingSettings {
     private final int screenWidth;
     private final int screenHeight;
     private final int width;
     private final int height;
     private final FrameEncoder encoder;
 
-    Settings3(int screenWidth, int screenHeight, int maxWidth) {
+    RecordingSettings(int screenWidth, int screenHeight, int maxWidth) {
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
         if (maxWidth > 0 && screenWidth > maxWidth) {
