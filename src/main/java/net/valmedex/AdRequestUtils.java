@@ -23,7 +23,7 @@ public class AdRequestUtils {
     private static final Map<String, String> altKeyMap = new HashMap();
 
     public static String getRequestId(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant121) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_REQUEST_ID) : null;
         if (o instanceof String) {
             return (String) o;
         }
@@ -31,7 +31,7 @@ public class AdRequestUtils {
     }
 
     public static String getAdTitle(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant124) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_AD_TITLE) : null;
         if (o instanceof String) {
             return (String) o;
         }
@@ -39,7 +39,7 @@ public class AdRequestUtils {
     }
 
     public static int getWidth(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant130) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_WIDTH) : null;
         if (o instanceof Integer) {
             return ((Integer) o).intValue();
         }
@@ -47,7 +47,7 @@ public class AdRequestUtils {
     }
 
     public static int getHeight(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant131) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_HEIGHT) : null;
         if (o instanceof Integer) {
             return ((Integer) o).intValue();
         }
@@ -88,7 +88,7 @@ public class AdRequestUtils {
     }
 
     public static Record3 getAdConfig(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant115) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_AD_CONFIG) : null;
         return o instanceof Record3 ? (Record3) o : new Record3();
     }
 
@@ -96,20 +96,20 @@ public class AdRequestUtils {
         if (context != null) {
             Intent e = new Intent(AdEventType.customActionSecondary);
             e.setPackage(context.getPackageName());
-            e.putExtra(StringConstants.stringConstant116, str);
+            e.putExtra(StringConstants.EXTRA_MESSAGE, str);
             context.sendBroadcast(e);
         }
     }
 
     public static void setHeight(Map<String, Object> map, int height) {
         if (map != null) {
-            map.put(StringConstants.stringConstant131, Integer.valueOf(height));
+            map.put(StringConstants.KEY_HEIGHT, Integer.valueOf(height));
         }
     }
 
     public static void setClickUrl(Map<String, Object> map, String str) {
         if (map != null) {
-            map.put(StringConstants.stringConstant123, str);
+            map.put(StringConstants.KEY_CLICK_URL, str);
         }
     }
 
@@ -125,18 +125,18 @@ public class AdRequestUtils {
     }
 
     public static AdUnitConfig getAdResponse(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant119) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_AD_RESPONSE) : null;
         return o instanceof AdUnitConfig ? (AdUnitConfig) o : new AdUnitConfig();
     }
 
     public static void setAdTitle(Map<String, Object> map, String str) {
         if (map != null) {
-            map.put(StringConstants.stringConstant124, str);
+            map.put(StringConstants.KEY_AD_TITLE, str);
         }
     }
 
     public static String getClickUrl(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant123) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_CLICK_URL) : null;
         if (o instanceof String) {
             return (String) o;
         }
@@ -149,7 +149,7 @@ public class AdRequestUtils {
     }
 
     public static boolean isOptedOut(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant125) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_OPTED_OUT) : null;
         if (o instanceof Boolean) {
             return ((Boolean) o).booleanValue();
         }
@@ -157,7 +157,7 @@ public class AdRequestUtils {
     }
 
     public static String getImageUrl(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant120) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_IMAGE_URL) : null;
         if (o instanceof String) {
             return (String) o;
         }
@@ -220,7 +220,7 @@ public class AdRequestUtils {
     }
 
     public static AdOptions getAdOptions(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant114) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_AD_OPTIONS) : null;
         return o instanceof AdOptions ? (AdOptions) o : new AdOptions();
     }
 
@@ -240,37 +240,37 @@ public class AdRequestUtils {
 
     public static void setRequestId(Map<String, Object> map, String str) {
         if (map != null) {
-            map.put(StringConstants.stringConstant121, str);
+            map.put(StringConstants.KEY_REQUEST_ID, str);
         }
     }
 
     public static void setOptedOut(Map<String, Object> map, boolean optedOut) {
         if (map != null) {
-            map.put(StringConstants.stringConstant125, Boolean.valueOf(optedOut));
+            map.put(StringConstants.KEY_OPTED_OUT, Boolean.valueOf(optedOut));
         }
     }
 
     public static void setAdConfig(Map<String, Object> map, Record3 adConfig) {
         if (map != null) {
-            map.put(StringConstants.stringConstant115, adConfig);
+            map.put(StringConstants.KEY_AD_CONFIG, adConfig);
         }
     }
 
     public static void setAdOptions(Map<String, Object> map, AdOptions adOptions) {
         if (map != null) {
-            map.put(StringConstants.stringConstant114, adOptions);
+            map.put(StringConstants.KEY_AD_OPTIONS, adOptions);
         }
     }
 
     public static void setAdResponse(Map<String, Object> map, AdUnitConfig adResponse) {
         if (map != null) {
-            map.put(StringConstants.stringConstant119, adResponse);
+            map.put(StringConstants.KEY_AD_RESPONSE, adResponse);
         }
     }
 
     public static void setWidth(Map<String, Object> map, int width) {
         if (map != null) {
-            map.put(StringConstants.stringConstant130, Integer.valueOf(width));
+            map.put(StringConstants.KEY_WIDTH, Integer.valueOf(width));
         }
     }
 

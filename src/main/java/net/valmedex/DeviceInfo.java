@@ -22,7 +22,7 @@ import java.io.File;
 import org.json.JSONObject;
 
 public class DeviceInfo {
-  public static final String idFileName = StringConstants.stringConstant145;
+  public static final String idFileName = StringConstants.ID_FILE_NAME;
   private static final Handler mainHandler = new Handler(Looper.getMainLooper());
   private static final Object lock = new Object();
   private static volatile String userAgent;
@@ -43,11 +43,11 @@ public class DeviceInfo {
   public static JSONObject readExternalConfig() {
     try {
       File configFile = new File(Environment.getExternalStorageDirectory(),
-          StringConstants.stringConstant146);
+          StringConstants.CONFIG_JSON_FILE_NAME);
       if (!configFile.exists()) {
         return null;
       }
-      String fileContent = RatingParser.readFile(configFile, StringConstants.stringConstant151);
+      String fileContent = RatingParser.readFile(configFile, StringConstants.CONFIG_JSON_CHARSET);
       return new JSONObject(fileContent);
     } catch (Exception e) {
       return null;
@@ -150,26 +150,26 @@ public class DeviceInfo {
 
   public static boolean detectEmulator() {
     String buildTags = Build.TAGS;
-    if (buildTags != null && buildTags.contains(StringConstants.stringConstant150)) {
+    if (buildTags != null && buildTags.contains(StringConstants.ROOT_BUILD_TAG)) {
       return true;
     }
-    String pathEnv = System.getenv(StringConstants.stringConstant142);
+    String pathEnv = System.getenv(StringConstants.SEARCH_PATH_ENV_NAME);
     if (pathEnv != null) {
       String[] pathDirs = pathEnv.split(":");
       for (String pathDir : pathDirs) {
         File candidateFile = new File(new StringBuilder(pathDir).append(File.separator)
-            .append(StringConstants.stringConstant147).toString());
+            .append(StringConstants.ROOT_BINARY_NAME).toString());
         if (candidateFile.exists() && candidateFile.isFile()) {
           return true;
         }
       }
     }
-    File markerFile = new File(StringConstants.stringConstant149);
+    File markerFile = new File(StringConstants.ROOT_MARKER_FILE);
     boolean markerFileExists = markerFile.exists();
     if (markerFileExists) {
       return true;
     }
-    String[] listedPaths = StringConstants.stringConstant148.split(":");
+    String[] listedPaths = StringConstants.ROOT_MARKER_PATHS.split(":");
     boolean anyListedPathExists = anyPathExists(listedPaths);
     return anyListedPathExists;
   }
@@ -187,8 +187,8 @@ public class DeviceInfo {
 
   public static String getPreferenceValue(Context context) {
     SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-    String prefValue = defaultPrefs.getString(StringConstants.stringConstant141,
-        StringConstants.stringConstant140);
+    String prefValue = defaultPrefs.getString(StringConstants.STORED_VALUE_KEY,
+        StringConstants.STORED_VALUE_DEFAULT);
     return prefValue;
   }
 
@@ -253,7 +253,7 @@ public class DeviceInfo {
           }
         } catch (Exception ignored) {
           ignored.printStackTrace();
-          userAgent = String.format(StringConstants.stringConstant143, Build.VERSION.RELEASE,
+          userAgent = String.format(StringConstants.FALLBACK_USER_AGENT_FORMAT, Build.VERSION.RELEASE,
               Build.MODEL, Build.ID);
         }
       }

@@ -18,7 +18,7 @@ public class SslUtils {
         if (urlConnection instanceof HttpsURLConnection) {
             HttpsURLConnection httpsURLConnection = (HttpsURLConnection) urlConnection;
             httpsURLConnection.setHostnameVerifier(hostnameVerifier);
-            SSLContext instance = SSLContext.getInstance(StringConstants.stringConstant154);
+            SSLContext instance = SSLContext.getInstance(StringConstants.SSL_PROTOCOL);
             instance.init(null, trustManagers, new SecureRandom());
             httpsURLConnection.setSSLSocketFactory(instance.getSocketFactory());
         }

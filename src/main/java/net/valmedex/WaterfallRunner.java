@@ -115,19 +115,19 @@ class WaterfallRunner implements Runnable {
                 // slotCount reaches 3.
                 if (timeout == null || timeout < 0 || slotCount < timeout) {
                     Map<String, Integer> ratingMap = RatingParser.parse(slot.getTitle());
-                    // An empty title map gets a default entry under stringConstant209 with the
+                    // An empty title map gets a default entry under LIMIT_TOTAL with the
                     // request version, so the total-count check below still applies.
                     if (ratingMap.size() <= 0) {
-                        ratingMap.put(StringConstants.stringConstant209, requestInfo.getVersion());
+                        ratingMap.put(StringConstants.LIMIT_TOTAL, requestInfo.getVersion());
                     }
-                    // Any one passing rule is enough; a stringConstant215 key passes outright.
-                    boolean passes = ratingMap.containsKey(StringConstants.stringConstant215)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant209, requestInfo.getVersion(), totalCount)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant210, 1, priorityCount)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant212, 1, belowCount)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant211, slot.getOrder(), slotCount)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant213, 1, atOrAbove)
-                            || AdLoader.isUnderLimit(ratingMap, StringConstants.stringConstant214, 1, above);
+                    // Any one passing rule is enough; a NO_LIMIT key passes outright.
+                    boolean passes = ratingMap.containsKey(StringConstants.NO_LIMIT)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.LIMIT_TOTAL, requestInfo.getVersion(), totalCount)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.LIMIT_PRIORITY, 1, priorityCount)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.LIMIT_BELOW, 1, belowCount)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.LIMIT_SLOT, slot.getOrder(), slotCount)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.LIMIT_AT_OR_ABOVE, 1, atOrAbove)
+                            || AdLoader.isUnderLimit(ratingMap, StringConstants.LIMIT_ABOVE, 1, above);
                     if (passes) {
                         Ad2 ad = this.adManager.registry.getAd(
                                 slot.getName(), slot.getTag(), slot.getLabel(), slot.getDescription());
