@@ -37,20 +37,20 @@ class AnalyticsExample {
         Application app = RuntimeEnvironment.getApplication();
         AnalyticsCollector collector = new AnalyticsCollector();
         AnalyticsConfig config = new AnalyticsConfig()
-                .setPrimary(in.getProperty("appName"))
-                .setSecondary(in.getProperty("channel"))
-                .setTertiary(collector.endpoint())
-                .setLabel(in.getProperty("appKey"))
+                .setAppName(in.getProperty("appName"))
+                .setChannel(in.getProperty("channel"))
+                .setEndpoint(collector.endpoint())
+                .setAppKey(in.getProperty("appKey"))
                 .setDebugEnabled(Boolean.parseBoolean(in.getProperty("debugEnabled")))
-                .setEnabled(Boolean.parseBoolean(in.getProperty("quietMode")))
+                .setQuietMode(Boolean.parseBoolean(in.getProperty("quietMode")))
                 .setFacebookEnabled(Boolean.parseBoolean(in.getProperty("facebookEnabled")))
                 .setFirebaseEnabled(Boolean.parseBoolean(in.getProperty("firebaseEnabled")))
-                .setRetryCount(Integer.parseInt(in.getProperty("threadCount")))
-                .setExpiryMillis(Long.parseLong(in.getProperty("sessionTimeoutMs")))
-                .setRatio(Double.parseDouble(in.getProperty("sampleRate")))
-                .setPriority(Integer.parseInt(in.getProperty("queueLimit")))
-                .setLimit(Integer.parseInt(in.getProperty("maxFrameWidth")))
-                .setTimeoutMillis(Integer.parseInt(in.getProperty("samplingRate")));
+                .setThreadCount(Integer.parseInt(in.getProperty("threadCount")))
+                .setSessionTimeoutMillis(Long.parseLong(in.getProperty("sessionTimeoutMs")))
+                .setSampleRate(Double.parseDouble(in.getProperty("sampleRate")))
+                .setQueueLimit(Integer.parseInt(in.getProperty("queueLimit")))
+                .setMaxFrameWidth(Integer.parseInt(in.getProperty("maxFrameWidth")))
+                .setSamplingRate(Integer.parseInt(in.getProperty("samplingRate")));
         JSONObject json = new JSONObject();
         config.writeJson(json);
         System.out.println("AnalyticsTracker.init(" + json + ")");

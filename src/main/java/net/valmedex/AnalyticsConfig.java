@@ -9,58 +9,58 @@ import org.json.JSONObject;
  */
 public class AnalyticsConfig implements Codable {
     private static final StructDesc EMPTY_DESCRIPTOR = new StructDesc("");
-    public static final FieldDesc PRIMARY_FIELD = new FieldDesc("primary", (byte) 11, (short) 1);
-    public static final FieldDesc SECONDARY_FIELD = new FieldDesc("secondary", (byte) 11, (short) 2);
-    public static final FieldDesc TERTIARY_FIELD = new FieldDesc("tertiary", (byte) 11, (short) 3);
-    public static final FieldDesc LABEL_FIELD = new FieldDesc("label", (byte) 11, (short) 4);
+    public static final FieldDesc APP_NAME_FIELD = new FieldDesc("primary", (byte) 11, (short) 1);
+    public static final FieldDesc CHANNEL_FIELD = new FieldDesc("secondary", (byte) 11, (short) 2);
+    public static final FieldDesc ENDPOINT_FIELD = new FieldDesc("tertiary", (byte) 11, (short) 3);
+    public static final FieldDesc APP_KEY_FIELD = new FieldDesc("label", (byte) 11, (short) 4);
     public static final FieldDesc DEBUG_ENABLED_FIELD = new FieldDesc("debugEnabled", (byte) 2, (short) 5);
-    public static final FieldDesc ENABLED_FIELD = new FieldDesc("enabled", (byte) 2, (short) 6);
+    public static final FieldDesc QUIET_MODE_FIELD = new FieldDesc("enabled", (byte) 2, (short) 6);
     public static final FieldDesc FACEBOOK_ENABLED_FIELD = new FieldDesc("facebookEnabled", (byte) 2, (short) 7);
     public static final FieldDesc FIREBASE_ENABLED_FIELD = new FieldDesc("firebaseEnabled", (byte) 2, (short) 8);
-    public static final FieldDesc RETRY_COUNT_FIELD = new FieldDesc("retryCount", (byte) 8, (short) 9);
-    public static final FieldDesc EXPIRY_MILLIS_FIELD = new FieldDesc("expiryMillis", (byte) 10, (short) 10);
-    public static final FieldDesc RATIO_FIELD = new FieldDesc("ratio", (byte) 4, (short) 11);
-    public static final FieldDesc PRIORITY_FIELD = new FieldDesc("priority", (byte) 8, (short) 12);
-    public static final FieldDesc LIMIT_FIELD = new FieldDesc("limit", (byte) 8, (short) 13);
-    public static final FieldDesc TIMEOUT_MILLIS_FIELD = new FieldDesc("timeoutMillis", (byte) 8, (short) 14);
+    public static final FieldDesc THREAD_COUNT_FIELD = new FieldDesc("retryCount", (byte) 8, (short) 9);
+    public static final FieldDesc SESSION_TIMEOUT_MILLIS_FIELD = new FieldDesc("expiryMillis", (byte) 10, (short) 10);
+    public static final FieldDesc SAMPLE_RATE_FIELD = new FieldDesc("ratio", (byte) 4, (short) 11);
+    public static final FieldDesc QUEUE_LIMIT_FIELD = new FieldDesc("priority", (byte) 8, (short) 12);
+    public static final FieldDesc MAX_FRAME_WIDTH_FIELD = new FieldDesc("limit", (byte) 8, (short) 13);
+    public static final FieldDesc SAMPLING_RATE_FIELD = new FieldDesc("timeoutMillis", (byte) 8, (short) 14);
 
-    private String primary = "";
-    private String secondary = "";
-    private String tertiary = "";
-    private String label = "";
+    private String appName = "";
+    private String channel = "";
+    private String endpoint = "";
+    private String appKey = "";
     private boolean debugEnabled;
-    private boolean enabled;
+    private boolean quietMode;
     private boolean facebookEnabled;
     private boolean firebaseEnabled;
-    private int retryCount;
-    private long expiryMillis;
-    private double ratio = 1; // the share of sessions sampled: all unless the config says otherwise
-    private int priority;
-    private int limit;
-    private int timeoutMillis;
+    private int threadCount;
+    private long sessionTimeoutMillis;
+    private double sampleRate = 1; // the share of sessions sampled: all unless the config says otherwise
+    private int queueLimit;
+    private int maxFrameWidth;
+    private int samplingRate;
 
-    public String getPrimary() {
-        return primary;
+    public String getAppName() {
+        return appName;
     }
 
-    public String getSecondary() {
-        return secondary;
+    public String getChannel() {
+        return channel;
     }
 
-    public String getTertiary() {
-        return tertiary;
+    public String getEndpoint() {
+        return endpoint;
     }
 
-    public String getLabel() {
-        return label;
+    public String getAppKey() {
+        return appKey;
     }
 
     public boolean isDebugEnabled() {
         return debugEnabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isQuietMode() {
+        return quietMode;
     }
 
     public boolean isFacebookEnabled() {
@@ -71,47 +71,47 @@ public class AnalyticsConfig implements Codable {
         return firebaseEnabled;
     }
 
-    public int getRetryCount() {
-        return retryCount;
+    public int getThreadCount() {
+        return threadCount;
     }
 
-    public long getExpiryMillis() {
-        return expiryMillis;
+    public long getSessionTimeoutMillis() {
+        return sessionTimeoutMillis;
     }
 
-    public double getRatio() {
-        return ratio;
+    public double getSampleRate() {
+        return sampleRate;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getQueueLimit() {
+        return queueLimit;
     }
 
-    public int getLimit() {
-        return limit;
+    public int getMaxFrameWidth() {
+        return maxFrameWidth;
     }
 
-    public int getTimeoutMillis() {
-        return timeoutMillis;
+    public int getSamplingRate() {
+        return samplingRate;
     }
 
-    public AnalyticsConfig setPrimary(String v) {
-        primary = v;
+    public AnalyticsConfig setAppName(String v) {
+        appName = v;
         return this;
     }
 
-    public AnalyticsConfig setSecondary(String v) {
-        secondary = v;
+    public AnalyticsConfig setChannel(String v) {
+        channel = v;
         return this;
     }
 
-    public AnalyticsConfig setTertiary(String v) {
-        tertiary = v;
+    public AnalyticsConfig setEndpoint(String v) {
+        endpoint = v;
         return this;
     }
 
-    public AnalyticsConfig setLabel(String v) {
-        label = v;
+    public AnalyticsConfig setAppKey(String v) {
+        appKey = v;
         return this;
     }
 
@@ -120,8 +120,8 @@ public class AnalyticsConfig implements Codable {
         return this;
     }
 
-    public AnalyticsConfig setEnabled(boolean v) {
-        enabled = v;
+    public AnalyticsConfig setQuietMode(boolean v) {
+        quietMode = v;
         return this;
     }
 
@@ -135,48 +135,48 @@ public class AnalyticsConfig implements Codable {
         return this;
     }
 
-    public AnalyticsConfig setRetryCount(int v) {
-        retryCount = v;
+    public AnalyticsConfig setThreadCount(int v) {
+        threadCount = v;
         return this;
     }
 
-    public AnalyticsConfig setExpiryMillis(long v) {
-        expiryMillis = v;
+    public AnalyticsConfig setSessionTimeoutMillis(long v) {
+        sessionTimeoutMillis = v;
         return this;
     }
 
-    public AnalyticsConfig setRatio(double v) {
-        ratio = v;
+    public AnalyticsConfig setSampleRate(double v) {
+        sampleRate = v;
         return this;
     }
 
-    public AnalyticsConfig setPriority(int v) {
-        priority = v;
+    public AnalyticsConfig setQueueLimit(int v) {
+        queueLimit = v;
         return this;
     }
 
-    public AnalyticsConfig setLimit(int v) {
-        limit = v;
+    public AnalyticsConfig setMaxFrameWidth(int v) {
+        maxFrameWidth = v;
         return this;
     }
 
-    public AnalyticsConfig setTimeoutMillis(int v) {
-        timeoutMillis = v;
+    public AnalyticsConfig setSamplingRate(int v) {
+        samplingRate = v;
         return this;
     }
 
     @Override
     public void write(Protocol oprot) throws ProtocolException {
         oprot.writeStructBegin(EMPTY_DESCRIPTOR);
-        writeString(oprot, PRIMARY_FIELD, primary);
-        writeString(oprot, SECONDARY_FIELD, secondary);
-        writeString(oprot, TERTIARY_FIELD, tertiary);
-        writeString(oprot, LABEL_FIELD, label);
+        writeString(oprot, APP_NAME_FIELD, appName);
+        writeString(oprot, CHANNEL_FIELD, channel);
+        writeString(oprot, ENDPOINT_FIELD, endpoint);
+        writeString(oprot, APP_KEY_FIELD, appKey);
         oprot.writeFieldBegin(DEBUG_ENABLED_FIELD);
         oprot.writeBool(debugEnabled);
         oprot.writeFieldEnd();
-        oprot.writeFieldBegin(ENABLED_FIELD);
-        oprot.writeBool(enabled);
+        oprot.writeFieldBegin(QUIET_MODE_FIELD);
+        oprot.writeBool(quietMode);
         oprot.writeFieldEnd();
         oprot.writeFieldBegin(FACEBOOK_ENABLED_FIELD);
         oprot.writeBool(facebookEnabled);
@@ -184,23 +184,23 @@ public class AnalyticsConfig implements Codable {
         oprot.writeFieldBegin(FIREBASE_ENABLED_FIELD);
         oprot.writeBool(firebaseEnabled);
         oprot.writeFieldEnd();
-        oprot.writeFieldBegin(RETRY_COUNT_FIELD);
-        oprot.writeI32(retryCount);
+        oprot.writeFieldBegin(THREAD_COUNT_FIELD);
+        oprot.writeI32(threadCount);
         oprot.writeFieldEnd();
-        oprot.writeFieldBegin(EXPIRY_MILLIS_FIELD);
-        oprot.writeI64(expiryMillis);
+        oprot.writeFieldBegin(SESSION_TIMEOUT_MILLIS_FIELD);
+        oprot.writeI64(sessionTimeoutMillis);
         oprot.writeFieldEnd();
-        oprot.writeFieldBegin(RATIO_FIELD);
-        oprot.writeDouble(ratio);
+        oprot.writeFieldBegin(SAMPLE_RATE_FIELD);
+        oprot.writeDouble(sampleRate);
         oprot.writeFieldEnd();
-        oprot.writeFieldBegin(PRIORITY_FIELD);
-        oprot.writeI32(priority);
+        oprot.writeFieldBegin(QUEUE_LIMIT_FIELD);
+        oprot.writeI32(queueLimit);
         oprot.writeFieldEnd();
-        oprot.writeFieldBegin(LIMIT_FIELD);
-        oprot.writeI32(limit);
+        oprot.writeFieldBegin(MAX_FRAME_WIDTH_FIELD);
+        oprot.writeI32(maxFrameWidth);
         oprot.writeFieldEnd();
-        oprot.writeFieldBegin(TIMEOUT_MILLIS_FIELD);
-        oprot.writeI32(timeoutMillis);
+        oprot.writeFieldBegin(SAMPLING_RATE_FIELD);
+        oprot.writeI32(samplingRate);
         oprot.writeFieldEnd();
         oprot.writeFieldStop();
         oprot.writeStructEnd();
@@ -231,19 +231,19 @@ public class AnalyticsConfig implements Codable {
             } else {
                 switch (field.id) {
                     case 1: {
-                        primary = iprot.readString();
+                        appName = iprot.readString();
                         break;
                     }
                     case 2: {
-                        secondary = iprot.readString();
+                        channel = iprot.readString();
                         break;
                     }
                     case 3: {
-                        tertiary = iprot.readString();
+                        endpoint = iprot.readString();
                         break;
                     }
                     case 4: {
-                        label = iprot.readString();
+                        appKey = iprot.readString();
                         break;
                     }
                     case 5: {
@@ -251,7 +251,7 @@ public class AnalyticsConfig implements Codable {
                         break;
                     }
                     case 6: {
-                        enabled = iprot.readBool();
+                        quietMode = iprot.readBool();
                         break;
                     }
                     case 7: {
@@ -263,27 +263,27 @@ public class AnalyticsConfig implements Codable {
                         break;
                     }
                     case 9: {
-                        retryCount = iprot.readI32();
+                        threadCount = iprot.readI32();
                         break;
                     }
                     case 10: {
-                        expiryMillis = iprot.readI64();
+                        sessionTimeoutMillis = iprot.readI64();
                         break;
                     }
                     case 11: {
-                        ratio = iprot.readDouble();
+                        sampleRate = iprot.readDouble();
                         break;
                     }
                     case 12: {
-                        priority = iprot.readI32();
+                        queueLimit = iprot.readI32();
                         break;
                     }
                     case 13: {
-                        limit = iprot.readI32();
+                        maxFrameWidth = iprot.readI32();
                         break;
                     }
                     default: {
-                        timeoutMillis = iprot.readI32();
+                        samplingRate = iprot.readI32();
                         break;
                     }
                 }
@@ -293,35 +293,35 @@ public class AnalyticsConfig implements Codable {
         iprot.readStructEnd();
     }
 
-    private static final FieldDesc[] DESCRIPTORS = {PRIMARY_FIELD, SECONDARY_FIELD, TERTIARY_FIELD,
-            LABEL_FIELD, DEBUG_ENABLED_FIELD, ENABLED_FIELD, FACEBOOK_ENABLED_FIELD, FIREBASE_ENABLED_FIELD,
-            RETRY_COUNT_FIELD, EXPIRY_MILLIS_FIELD, RATIO_FIELD, PRIORITY_FIELD, LIMIT_FIELD, TIMEOUT_MILLIS_FIELD};
+    private static final FieldDesc[] DESCRIPTORS = {APP_NAME_FIELD, CHANNEL_FIELD, ENDPOINT_FIELD,
+            APP_KEY_FIELD, DEBUG_ENABLED_FIELD, QUIET_MODE_FIELD, FACEBOOK_ENABLED_FIELD, FIREBASE_ENABLED_FIELD,
+            THREAD_COUNT_FIELD, SESSION_TIMEOUT_MILLIS_FIELD, SAMPLE_RATE_FIELD, QUEUE_LIMIT_FIELD, MAX_FRAME_WIDTH_FIELD, SAMPLING_RATE_FIELD};
 
     @Override
     public void writeJson(JSONObject json) throws ProtocolException {
         try {
-            if (primary != null) {
-                json.put(PRIMARY_FIELD.getName(), primary);
+            if (appName != null) {
+                json.put(APP_NAME_FIELD.getName(), appName);
             }
-            if (secondary != null) {
-                json.put(SECONDARY_FIELD.getName(), secondary);
+            if (channel != null) {
+                json.put(CHANNEL_FIELD.getName(), channel);
             }
-            if (tertiary != null) {
-                json.put(TERTIARY_FIELD.getName(), tertiary);
+            if (endpoint != null) {
+                json.put(ENDPOINT_FIELD.getName(), endpoint);
             }
-            if (label != null) {
-                json.put(LABEL_FIELD.getName(), label);
+            if (appKey != null) {
+                json.put(APP_KEY_FIELD.getName(), appKey);
             }
             json.put(DEBUG_ENABLED_FIELD.getName(), debugEnabled);
-            json.put(ENABLED_FIELD.getName(), enabled);
+            json.put(QUIET_MODE_FIELD.getName(), quietMode);
             json.put(FACEBOOK_ENABLED_FIELD.getName(), facebookEnabled);
             json.put(FIREBASE_ENABLED_FIELD.getName(), firebaseEnabled);
-            json.put(RETRY_COUNT_FIELD.getName(), retryCount);
-            json.put(EXPIRY_MILLIS_FIELD.getName(), expiryMillis);
-            json.put(RATIO_FIELD.getName(), ratio);
-            json.put(PRIORITY_FIELD.getName(), priority);
-            json.put(LIMIT_FIELD.getName(), limit);
-            json.put(TIMEOUT_MILLIS_FIELD.getName(), timeoutMillis);
+            json.put(THREAD_COUNT_FIELD.getName(), threadCount);
+            json.put(SESSION_TIMEOUT_MILLIS_FIELD.getName(), sessionTimeoutMillis);
+            json.put(SAMPLE_RATE_FIELD.getName(), sampleRate);
+            json.put(QUEUE_LIMIT_FIELD.getName(), queueLimit);
+            json.put(MAX_FRAME_WIDTH_FIELD.getName(), maxFrameWidth);
+            json.put(SAMPLING_RATE_FIELD.getName(), samplingRate);
         } catch (Exception e) {
             throw new ProtocolException(e);
         }
@@ -331,20 +331,20 @@ public class AnalyticsConfig implements Codable {
     @Override
     public void readJson(JSONObject json) throws ProtocolException {
         try {
-            primary = json.optString(PRIMARY_FIELD.getName(), primary);
-            secondary = json.optString(SECONDARY_FIELD.getName(), secondary);
-            tertiary = json.optString(TERTIARY_FIELD.getName(), tertiary);
-            label = json.optString(LABEL_FIELD.getName(), label);
+            appName = json.optString(APP_NAME_FIELD.getName(), appName);
+            channel = json.optString(CHANNEL_FIELD.getName(), channel);
+            endpoint = json.optString(ENDPOINT_FIELD.getName(), endpoint);
+            appKey = json.optString(APP_KEY_FIELD.getName(), appKey);
             debugEnabled = json.optBoolean(DEBUG_ENABLED_FIELD.getName(), debugEnabled);
-            enabled = json.optBoolean(ENABLED_FIELD.getName(), enabled);
+            quietMode = json.optBoolean(QUIET_MODE_FIELD.getName(), quietMode);
             facebookEnabled = json.optBoolean(FACEBOOK_ENABLED_FIELD.getName(), facebookEnabled);
             firebaseEnabled = json.optBoolean(FIREBASE_ENABLED_FIELD.getName(), firebaseEnabled);
-            retryCount = json.optInt(RETRY_COUNT_FIELD.getName(), retryCount);
-            expiryMillis = json.optLong(EXPIRY_MILLIS_FIELD.getName(), expiryMillis);
-            ratio = json.optDouble(RATIO_FIELD.getName(), ratio);
-            priority = json.optInt(PRIORITY_FIELD.getName(), priority);
-            limit = json.optInt(LIMIT_FIELD.getName(), limit);
-            timeoutMillis = json.optInt(TIMEOUT_MILLIS_FIELD.getName(), timeoutMillis);
+            threadCount = json.optInt(THREAD_COUNT_FIELD.getName(), threadCount);
+            sessionTimeoutMillis = json.optLong(SESSION_TIMEOUT_MILLIS_FIELD.getName(), sessionTimeoutMillis);
+            sampleRate = json.optDouble(SAMPLE_RATE_FIELD.getName(), sampleRate);
+            queueLimit = json.optInt(QUEUE_LIMIT_FIELD.getName(), queueLimit);
+            maxFrameWidth = json.optInt(MAX_FRAME_WIDTH_FIELD.getName(), maxFrameWidth);
+            samplingRate = json.optInt(SAMPLING_RATE_FIELD.getName(), samplingRate);
         } catch (Exception e) {
             throw new ProtocolException(e);
         }

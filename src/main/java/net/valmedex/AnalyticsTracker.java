@@ -317,7 +317,7 @@ public class AnalyticsTracker
    * Never below 20, including when init has not run.
    */
   public static int getSamplingRate(){
-    return config!=null?Math.max(20, config.getTimeoutMillis()):20;
+    return config!=null?Math.max(20, config.getSamplingRate()):20;
   }
 
   public static FramebufferRecorder createRecorder(int width, int height){
@@ -334,19 +334,19 @@ public class AnalyticsTracker
     appContext=context.getApplicationContext();
     config=JsonMapper.fromJson(jsonConfig,AnalyticsConfig.class);
     ConfigBuilder b=new ConfigBuilder();
-    b.appName(config.getPrimary());
-    b.channel(config.getSecondary());
-    b.endpoint(config.getTertiary());
-    b.appKey(config.getLabel());
+    b.appName(config.getAppName());
+    b.channel(config.getChannel());
+    b.endpoint(config.getEndpoint());
+    b.appKey(config.getAppKey());
     if(config.isDebugEnabled()){
       LoggerFactory2.setDebugEnabled(true);
     }
-    b.quietMode(config.isEnabled());
-    b.threadCount(config.getRetryCount());
-    b.sessionTimeout(config.getExpiryMillis());
-    b.sampleRate((float) config.getRatio());
-    b.limit(config.getPriority());
-    b.maxWidth(config.getLimit());
+    b.quietMode(config.isQuietMode());
+    b.threadCount(config.getThreadCount());
+    b.sessionTimeout(config.getSessionTimeoutMillis());
+    b.sampleRate((float) config.getSampleRate());
+    b.limit(config.getQueueLimit());
+    b.maxWidth(config.getMaxFrameWidth());
     EventTracker.getInstance(appContext).init(b.build());
     if(config.isFacebookEnabled()){
       if(config.isDebugEnabled()) FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);

@@ -59,9 +59,9 @@ public class AnalyticsTrackerTest {
 
     private static void init() throws Exception {
         JSONObject json = new JSONObject();
-        new AnalyticsConfig().setPrimary("app").setSecondary("store").setTertiary(collector.endpoint())
-                .setLabel("key").setFacebookEnabled(true).setFirebaseEnabled(true).setRetryCount(1)
-                .setRatio(1).setLimit(160).setTimeoutMillis(7).writeJson(json);
+        new AnalyticsConfig().setAppName("app").setChannel("store").setEndpoint(collector.endpoint())
+                .setAppKey("key").setFacebookEnabled(true).setFirebaseEnabled(true).setThreadCount(1)
+                .setSampleRate(1).setMaxFrameWidth(160).setSamplingRate(7).writeJson(json);
         AnalyticsTracker.init(RuntimeEnvironment.getApplication(), json);
     }
 
