@@ -54,11 +54,11 @@ public class AnalyticsTracker
    * Returns 0 when no start was recorded for this name, so the derived wall duration becomes the
    * full current epoch time.
    */
-  private static long getStartWall(String st){
-    return prefs().getLong(ConfigKeys.PREF_START_WALL + st,0L);
+  private static long getStartWall(String eventName){
+    return prefs().getLong(ConfigKeys.PREF_START_WALL + eventName,0L);
   }
-  private static long getStartElapsed(String st){
-    return prefs().getLong(ConfigKeys.PREF_START_ELAPSED + st,0L);
+  private static long getStartElapsed(String eventName){
+    return prefs().getLong(ConfigKeys.PREF_START_ELAPSED + eventName,0L);
   }
 
   /**
@@ -97,10 +97,10 @@ public class AnalyticsTracker
    * Stores both clocks per event name in preferences, so a timed event survives process restarts;
    * a repeated begin for the same name overwrites the earlier start.
    */
-  private static void markStart(String st){
+  private static void markStart(String eventName){
     prefs().edit()
-      .putLong(ConfigKeys.PREF_START_ELAPSED + st,SystemClock.elapsedRealtime())
-      .putLong(ConfigKeys.PREF_START_WALL + st,System.currentTimeMillis())
+      .putLong(ConfigKeys.PREF_START_ELAPSED + eventName,SystemClock.elapsedRealtime())
+      .putLong(ConfigKeys.PREF_START_WALL + eventName,System.currentTimeMillis())
       .apply();
   }
 
@@ -211,11 +211,11 @@ public class AnalyticsTracker
     }
   }
 
-  public static void logNumericEvent(String evt,int num,double value)
+  public static void logNumericEvent(String evt,int count,double value)
   {
     Map<String,Object> m=new HashMap<String,Object>();
     m.put(ConfigKeys.PARAM_NUMERIC_NAME,evt);
-    m.put(ConfigKeys.PARAM_NUMERIC_COUNT,num);
+    m.put(ConfigKeys.PARAM_NUMERIC_COUNT,count);
     m.put(ConfigKeys.PARAM_NUMERIC_VALUE, value);
     logEventWithParams(ConfigKeys.EVENT_NUMERIC,m);
   }
@@ -228,11 +228,11 @@ public class AnalyticsTracker
     logEventWithParams(ConfigKeys.EVENT_INT,m);
   }
 
-  public static void logStringEvent(String action, int numRoot, String sampleName) {
+  public static void logStringEvent(String action, int value, String detail) {
     Map<String, Object> params = new HashMap<String, Object>();
     params.put(ConfigKeys.PARAM_INT_NAME, action);
-    params.put(ConfigKeys.PARAM_INT_VALUE, numRoot);
-    params.put(ConfigKeys.PARAM_INT_DETAIL, sampleName);
+    params.put(ConfigKeys.PARAM_INT_VALUE, value);
+    params.put(ConfigKeys.PARAM_INT_DETAIL, detail);
     logEventWithParams(ConfigKeys.EVENT_INT_DETAIL, params);
   }
 
@@ -280,11 +280,11 @@ public class AnalyticsTracker
     return System.nanoTime();
   }
 
-  public static void beginTimedEvent(String st,String extra)
+  public static void beginTimedEvent(String eventName,String extra)
   {
-    markStart(st);
+    markStart(eventName);
     Map<String,Object> map=new HashMap<String,Object>();
-    map.put(ConfigKeys.PARAM_TIMED_NAME,st);
+    map.put(ConfigKeys.PARAM_TIMED_NAME,eventName);
     copyInto(jsonToMap(extra),map);
     logEventWithParams(ConfigKeys.EVENT_TIMED_BEGIN,map);
   }
@@ -293,22 +293,22 @@ public class AnalyticsTracker
    * End and finish compute identical durations and differ only in event name; neither clears the
    * stored start, so repeated calls keep measuring from the same begin.
    */
-  public static void endTimedEvent(String st,String extra)
+  public static void endTimedEvent(String eventName,String extra)
   {
     Map<String,Object>map=new HashMap<String,Object>();
-    map.put(ConfigKeys.PARAM_TIMED_NAME,st);
-    map.put(ConfigKeys.PARAM_TIMED_ELAPSED,Math.max(0, SystemClock.elapsedRealtime() - getStartElapsed(st)));
-    map.put(ConfigKeys.PARAM_TIMED_WALL,Math.max(0, System.currentTimeMillis() - getStartWall(st)));
+    map.put(ConfigKeys.PARAM_TIMED_NAME,eventName);
+    map.put(ConfigKeys.PARAM_TIMED_ELAPSED,Math.max(0, SystemClock.elapsedRealtime() - getStartElapsed(eventName)));
+    map.put(ConfigKeys.PARAM_TIMED_WALL,Math.max(0, System.currentTimeMillis() - getStartWall(eventName)));
     copyInto(jsonToMap(extra),map);
     logEventWithParams(ConfigKeys.EVENT_TIMED_END,map);
   }
 
-  public static void finishTimedEvent(String st,String extra)
+  public static void finishTimedEvent(String eventName,String extra)
   {
     Map<String,Object> map=new HashMap<String,Object>();
-    map.put(ConfigKeys.PARAM_TIMED_NAME,st);
-    map.put(ConfigKeys.PARAM_TIMED_ELAPSED,Math.max(0, SystemClock.elapsedRealtime() - getStartElapsed(st)));
-    map.put(ConfigKeys.PARAM_TIMED_WALL,Math.max(0, System.currentTimeMillis() - getStartWall(st)));
+    map.put(ConfigKeys.PARAM_TIMED_NAME,eventName);
+    map.put(ConfigKeys.PARAM_TIMED_ELAPSED,Math.max(0, SystemClock.elapsedRealtime() - getStartElapsed(eventName)));
+    map.put(ConfigKeys.PARAM_TIMED_WALL,Math.max(0, System.currentTimeMillis() - getStartWall(eventName)));
     copyInto(jsonToMap(extra),map);
     logEventWithParams(ConfigKeys.EVENT_TIMED_FINISH,map);
   }
@@ -333,21 +333,21 @@ public class AnalyticsTracker
   public static void init(Context context, JSONObject jsonConfig) {
     appContext=context.getApplicationContext();
     config=JsonMapper.fromJson(jsonConfig,AnalyticsConfig.class);
-    ConfigBuilder b=new ConfigBuilder();
-    b.appName(config.getAppName());
-    b.channel(config.getChannel());
-    b.endpoint(config.getEndpoint());
-    b.appKey(config.getAppKey());
+    ConfigBuilder builder=new ConfigBuilder();
+    builder.appName(config.getAppName());
+    builder.channel(config.getChannel());
+    builder.endpoint(config.getEndpoint());
+    builder.appKey(config.getAppKey());
     if(config.isDebugEnabled()){
       LoggerFactory2.setDebugEnabled(true);
     }
-    b.quietMode(config.isQuietMode());
-    b.threadCount(config.getThreadCount());
-    b.sessionTimeout(config.getSessionTimeoutMillis());
-    b.sampleRate((float) config.getSampleRate());
-    b.limit(config.getQueueLimit());
-    b.maxWidth(config.getMaxFrameWidth());
-    EventTracker.getInstance(appContext).init(b.build());
+    builder.quietMode(config.isQuietMode());
+    builder.threadCount(config.getThreadCount());
+    builder.sessionTimeout(config.getSessionTimeoutMillis());
+    builder.sampleRate((float) config.getSampleRate());
+    builder.limit(config.getQueueLimit());
+    builder.maxWidth(config.getMaxFrameWidth());
+    EventTracker.getInstance(appContext).init(builder.build());
     if(config.isFacebookEnabled()){
       if(config.isDebugEnabled()) FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
       facebookLogger=AppEventsLogger.newLogger(appContext);
