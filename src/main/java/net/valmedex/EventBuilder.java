@@ -56,51 +56,49 @@ public class EventBuilder {
   }
 
   static void sendEvent(String name, JSONObject data) {
-    String n = toSnakeCase(name);
-    Map<String,Object> p = jsonToMap(data);
-    AnalyticsTracker.logEventWithParams(n, p);
+    AnalyticsTracker.logEventWithParams(toSnakeCase(name), jsonToMap(data));
   }
 
-  static void buildEvent(String v1, String v2) {
+  static void logBasicEvent(String requestId, String id) {
     Map<String,Object> values = new HashMap<String,Object>();
-    values.put(ResponseKeys.KEY_REQUEST_ID, v1);
-    values.put(ResponseKeys.KEY_ID, v2);
+    values.put(ResponseKeys.KEY_REQUEST_ID, requestId);
+    values.put(ResponseKeys.KEY_ID, id);
     AnalyticsTracker.logEventWithParams(ResponseKeys.EVENT_BASIC, values);
   }
 
-  static void buildSimpleEvent(String v1, String v2) {
+  static void logSimpleEvent(String requestId, String id) {
     Map<String,Object> values = new HashMap<String,Object>();
-    values.put(ResponseKeys.KEY_REQUEST_ID, v1);
-    values.put(ResponseKeys.KEY_ID, v2);
+    values.put(ResponseKeys.KEY_REQUEST_ID, requestId);
+    values.put(ResponseKeys.KEY_ID, id);
     AnalyticsTracker.logEventWithParams(ResponseKeys.EVENT_SIMPLE, values);
   }
 
 
-  static void buildFullEvent(String v1, String v2, String v3, String v4) {
+  static void logFullEvent(String requestId, String id, String v3, String v4) {
     Map<String,Object> values = new HashMap<String,Object>();
-    values.put(ResponseKeys.KEY_REQUEST_ID, v1);
-    values.put(ResponseKeys.KEY_ID, v2);
+    values.put(ResponseKeys.KEY_REQUEST_ID, requestId);
+    values.put(ResponseKeys.KEY_ID, id);
     values.put(ResponseKeys.KEY_PRODUCT_ID, v3);
     values.put(ResponseKeys.KEY_TOKEN, v4);
     AnalyticsTracker.logEventWithParams(ResponseKeys.EVENT_FULL, values);
   }
 
 
-  static void buildKeyedEvent(String v1, String v2, String v3) {
+  static void logKeyedEvent(String requestId, String id, String v3) {
     Map<String,Object> values = new HashMap<String,Object>();
-    values.put(ResponseKeys.KEY_REQUEST_ID, v1);
-    values.put(ResponseKeys.KEY_ID, v2);
+    values.put(ResponseKeys.KEY_REQUEST_ID, requestId);
+    values.put(ResponseKeys.KEY_ID, id);
     values.put(ResponseKeys.KEY_PRODUCT_ID, v3);
     AnalyticsTracker.logEventWithParams(ResponseKeys.EVENT_KEYED, values);
   }
 
   /**
-   * The params are the same as buildKeyedEvent; only the event name differs.
+   * The params are the same as logKeyedEvent; only the event name differs.
    */
-  static void buildEventWithExtra(String v1, String v2, String v3) {
+  static void logEventWithExtra(String requestId, String id, String v3) {
     Map<String,Object> values = new HashMap<String,Object>();
-    values.put(ResponseKeys.KEY_REQUEST_ID, v1);
-    values.put(ResponseKeys.KEY_ID, v2);
+    values.put(ResponseKeys.KEY_REQUEST_ID, requestId);
+    values.put(ResponseKeys.KEY_ID, id);
     values.put(ResponseKeys.KEY_PRODUCT_ID, v3);
     AnalyticsTracker.logEventWithParams(ResponseKeys.EVENT_WITH_EXTRA, values);
   }

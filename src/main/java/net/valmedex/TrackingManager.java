@@ -124,20 +124,20 @@ public class TrackingManager {
      */
     public static String trackPair(String id, String payload) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildKeyedEvent(requestId, id, payload);
+        EventBuilder.logKeyedEvent(requestId, id, payload);
         ThreadUtils.runOnMainThread(new SubscribeTask(id, payload, requestId));
         return requestId;
     }
     public static String trackWithId(String id) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildEvent(requestId, id);
+        EventBuilder.logBasicEvent(requestId, id);
         ThreadUtils.runOnMainThread(new PageFetchTask(id, requestId));
 
         return requestId;
     }
     public static String trackTriple(String productId, String amount, String currencyCode) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildFullEvent(requestId, productId, amount, currencyCode);
+        EventBuilder.logFullEvent(requestId, productId, amount, currencyCode);
         // The argument order differs from the parameter names: currency goes in as eventId and
         // productId as name.
         ThreadUtils.runOnMainThread(new ReportTask(currencyCode, requestId, productId, amount));
@@ -145,13 +145,13 @@ public class TrackingManager {
     }
     public static String trackWithData(String productId, String data) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildEventWithExtra(requestId, productId, data);
+        EventBuilder.logEventWithExtra(requestId, productId, data);
         ThreadUtils.runOnMainThread(new ProductQueryTask(productId, data, requestId));
         return requestId;
     }
     public static String trackSimple(String id) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildSimpleEvent(requestId, id);
+        EventBuilder.logSimpleEvent(requestId, id);
         ThreadUtils.runOnMainThread(new CacheLoadTask(id, requestId));
         return requestId;
     }
