@@ -74,32 +74,32 @@ public class EventBuilder {
   }
 
 
-  static void logFullEvent(String requestId, String id, String v3, String v4) {
+  static void logFullEvent(String requestId, String id, String productId, String token) {
     Map<String,Object> values = new HashMap<String,Object>();
     values.put(ResponseKeys.KEY_REQUEST_ID, requestId);
     values.put(ResponseKeys.KEY_ID, id);
-    values.put(ResponseKeys.KEY_PRODUCT_ID, v3);
-    values.put(ResponseKeys.KEY_TOKEN, v4);
+    values.put(ResponseKeys.KEY_PRODUCT_ID, productId);
+    values.put(ResponseKeys.KEY_TOKEN, token);
     AnalyticsTracker.logEventWithParams(ResponseKeys.EVENT_FULL, values);
   }
 
 
-  static void logKeyedEvent(String requestId, String id, String v3) {
+  static void logKeyedEvent(String requestId, String id, String productId) {
     Map<String,Object> values = new HashMap<String,Object>();
     values.put(ResponseKeys.KEY_REQUEST_ID, requestId);
     values.put(ResponseKeys.KEY_ID, id);
-    values.put(ResponseKeys.KEY_PRODUCT_ID, v3);
+    values.put(ResponseKeys.KEY_PRODUCT_ID, productId);
     AnalyticsTracker.logEventWithParams(ResponseKeys.EVENT_KEYED, values);
   }
 
   /**
    * The params are the same as logKeyedEvent; only the event name differs.
    */
-  static void logEventWithExtra(String requestId, String id, String v3) {
+  static void logEventWithExtra(String requestId, String id, String productId) {
     Map<String,Object> values = new HashMap<String,Object>();
     values.put(ResponseKeys.KEY_REQUEST_ID, requestId);
     values.put(ResponseKeys.KEY_ID, id);
-    values.put(ResponseKeys.KEY_PRODUCT_ID, v3);
+    values.put(ResponseKeys.KEY_PRODUCT_ID, productId);
     AnalyticsTracker.logEventWithParams(ResponseKeys.EVENT_WITH_EXTRA, values);
   }
 
