@@ -5,10 +5,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public abstract class EventInputStream extends FilterInputStream {
-    protected void afterRead(int i) {
+    protected void afterRead(int count) {
     }
 
-    protected void beforeRead(int i) {
+    protected void beforeRead(int count) {
     }
 
     public EventInputStream(InputStream in) {
@@ -16,14 +16,14 @@ public abstract class EventInputStream extends FilterInputStream {
     }
 
     public int available() throws IOException {
-        int i;
+        int available;
         try {
-            i = super.available();
+            available = super.available();
         } catch (IOException e) {
             handleIoException(e);
-            i = 0;
+            available = 0;
         }
-        return i;
+        return available;
     }
 
     public void close() throws IOException {
@@ -34,9 +34,9 @@ public abstract class EventInputStream extends FilterInputStream {
         }
     }
 
-    public void mark(int i) {
+    public void mark(int readLimit) {
         synchronized (this) {
-            this.in.mark(i);
+            this.in.mark(readLimit);
         }
     }
 
@@ -45,45 +45,45 @@ public abstract class EventInputStream extends FilterInputStream {
     }
 
     public int read() throws IOException {
-        int i = -1;
+        int result = -1;
         try {
             beforeRead(1);
             int read = this.in.read();
             if (read != -1) {
-                i = 1;
+                result = 1;
             }
-            afterRead(i);
-            i = read;
+            afterRead(result);
+            result = read;
         } catch (IOException e) {
             handleIoException(e);
         }
-        return i;
+        return result;
     }
 
-    public int read(byte[] bArr) throws IOException {
-        int i;
+    public int read(byte[] buffer) throws IOException {
+        int count;
         try {
-            beforeRead(bArr != null ? bArr.length : 0);
-            i = this.in.read(bArr);
-            afterRead(i);
+            beforeRead(buffer != null ? buffer.length : 0);
+            count = this.in.read(buffer);
+            afterRead(count);
         } catch (IOException e) {
             handleIoException(e);
-            i = -1;
+            count = -1;
         }
-        return i;
+        return count;
     }
 
-    public int read(byte[] bArr, int i, int i2) throws IOException {
-        int i3;
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        int count;
         try {
-            beforeRead(i2);
-            i3 = this.in.read(bArr, i, i2);
-            afterRead(i3);
+            beforeRead(length);
+            count = this.in.read(buffer, offset, length);
+            afterRead(count);
         } catch (IOException e) {
             handleIoException(e);
-            i3 = -1;
+            count = -1;
         }
-        return i3;
+        return count;
     }
 
     public void reset() throws IOException {
@@ -96,17 +96,17 @@ public abstract class EventInputStream extends FilterInputStream {
         }
     }
 
-    protected void handleIoException(IOException iOException) throws IOException {
-        throw iOException;
+    protected void handleIoException(IOException exception) throws IOException {
+        throw exception;
     }
 
-    public long skip(long j) throws IOException {
+    public long skip(long n) throws IOException {
         try {
-            j = this.in.skip(j);
+            n = this.in.skip(n);
         } catch (IOException e) {
             handleIoException(e);
-            j = 0;
+            n = 0;
         }
-        return j;
+        return n;
     }
 }
