@@ -13,7 +13,7 @@ public class FramebufferRecorder implements FrameSource
 {
   private static final Logger logger=LoggerFactory2.createLogger(ConfigKeys.RECORDER_TAG);
 
-  final RecordingSettings recorderSource;
+  final RecordingSettings settings;
 
   private final int screenWidth;
   private final int screenHeight;
@@ -26,17 +26,17 @@ public class FramebufferRecorder implements FrameSource
   private int[] framebufferId;
   private int[] renderbufferId;
 
-  public FramebufferRecorder(RecordingSettings recorderSource, int screenWidth, int screenHeight)
+  public FramebufferRecorder(RecordingSettings settings, int screenWidth, int screenHeight)
   {
-    this.recorderSource = recorderSource;
+    this.settings = settings;
     this.screenWidth = screenWidth;
     this.screenHeight = screenHeight;
-    this.width = recorderSource.getWidth();
-    this.height = recorderSource.getHeight();
+    this.width = settings.getWidth();
+    this.height = settings.getHeight();
 
     logger.debug("new UnityRecorder" +
-        " recorderScreenSize:" + recorderSource.getScreenWidth() + "x" + recorderSource.getScreenHeight() +
-        " recorderSize:" + recorderSource.getWidth() + "x" + recorderSource.getHeight() +
+        " recorderScreenSize:" + settings.getScreenWidth() + "x" + settings.getScreenHeight() +
+        " recorderSize:" + settings.getWidth() + "x" + settings.getHeight() +
         " screenSize:" + this.screenWidth + "x" + this.screenHeight +
         " size:" + this.width + "x" + this.height +
         " thread:" + Thread.currentThread().getName());
@@ -124,7 +124,7 @@ public class FramebufferRecorder implements FrameSource
   }
 
   public RecorderHandle createCallback() {
-    return new RecorderHandle(this,recorderSource.getEncoder());
+    return new RecorderHandle(this,settings.getEncoder());
   }
 
   @Override

@@ -6,22 +6,22 @@ package net.valmedex;
 class RecorderHandle
 {
   private final FramebufferRecorder recorder;
-  private final FrameEncoder listener;
+  private final FrameEncoder encoder;
 
-  RecorderHandle(FramebufferRecorder recorder,FrameEncoder listener)
+  RecorderHandle(FramebufferRecorder recorder,FrameEncoder encoder)
   {
     this.recorder = recorder;
-    this.listener = listener;
+    this.encoder = encoder;
   }
 
   public void stopRecording()
   {
     // Passing false to attachListener detaches this encoder from the recorder.
-    recorder.recorderSource.attachListener(listener, false, recorder);
+    recorder.settings.attachListener(encoder, false, recorder);
   }
 
   public void forwardSize(int width, int height, int p)
   {
-    listener.resize(width, height, p);
+    encoder.resize(width, height, p);
   }
 }

@@ -164,7 +164,7 @@ public class AnalyticsTrackerTest {
         assertEquals(20, AnalyticsTracker.getSamplingRate());
         FramebufferRecorder recorder = AnalyticsTracker.createRecorder(1280, 720);
         assertNotNull(recorder);
-        RecordingSettings settings = recorder.recorderSource;
+        RecordingSettings settings = recorder.settings;
         assertEquals(160, settings.getWidth());
         assertEquals(settings.getScreenHeight() * 160 / settings.getScreenWidth(), settings.getHeight(), 1);
     }
