@@ -11,68 +11,67 @@ public class JsonMapper {
             if (codable == null) {
                 return null;
             }
-            JSONObject jSONObject = new JSONObject();
-            codable.writeJson(jSONObject);
-            return jSONObject;
+            JSONObject json = new JSONObject();
+            codable.writeJson(json);
+            return json;
         } catch (Throwable th) {
             th.printStackTrace();
             return null;
         }
     }
 
-    public static <T extends Codable> T fromJsonString(String str, Class<T> cls) {
-        T t = null;
+    public static <T extends Codable> T fromJsonString(String jsonText, Class<T> type) {
+        T result = null;
         try {
-            if (str == null) {
+            if (jsonText == null) {
                 return null;
             }
-            JSONObject jSONObject = new JSONObject(str);
-            t = cls.newInstance();
-            t.readJson(jSONObject);
-            return t;
+            JSONObject json = new JSONObject(jsonText);
+            result = type.newInstance();
+            result.readJson(json);
+            return result;
         } catch (Throwable th) {
             th.printStackTrace();
-            return t;
+            return result;
         }
     }
 
-    public static <T extends Codable> T fromJson(JSONObject jSONObject, Class<T> cls) {
-        T t = null;
+    public static <T extends Codable> T fromJson(JSONObject json, Class<T> type) {
+        T result = null;
         try {
-            if (jSONObject == null) {
+            if (json == null) {
                 return null;
             }
-            t = cls.newInstance();
-            t.readJson(jSONObject);
-            return t;
+            result = type.newInstance();
+            result.readJson(json);
+            return result;
         } catch (Throwable th) {
             th.printStackTrace();
-            return t;
+            return result;
         }
     }
 
-    public static <T extends Codable> T fromBytes(byte[] bArr, Class<T> cls) {
-        T t = null;
+    public static <T extends Codable> T fromBytes(byte[] bytes, Class<T> type) {
+        T result = null;
         try {
-            if (bArr == null) {
+            if (bytes == null) {
                 return null;
             }
-            T t2 = cls.newInstance();
+            T instance = type.newInstance();
             try {
-                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(identity(bArr));
+                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(identity(bytes));
                 BinaryStream binaryStream = new BinaryStream(byteArrayInputStream);
                 Protocol binaryProtocol = new BinaryProtocol(binaryStream);
-                t2.read(binaryProtocol);
+                instance.read(binaryProtocol);
                 binaryStream.flush();
-                return t2;
+                return instance;
             } catch (Throwable th) {
-                t = t2;
                 th.printStackTrace();
-                return t;
+                return instance;
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
-            return t;
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return result;
         }
     }
 
@@ -93,7 +92,7 @@ public class JsonMapper {
         }
     }
 
-    static byte[] identity(byte[] bArr) {
-        return bArr;
+    static byte[] identity(byte[] bytes) {
+        return bytes;
     }
 }
