@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Codable struct with 33 numbered fields. String fields count as present when they are non-null.
- * Each int or long field has a slot in isSet_ that its setter, read and readJson mark. write and
+ * Each int or long field has a slot in isSet that its setter, read and readJson mark. write and
  * writeJson never consult those slots: they always emit every numeric field, using 0 when it was
  * never set.
  */
@@ -91,7 +91,7 @@ public class Bundle2 implements Codable {
 	private String detail;
 
 	// Set flags for primitive fields
-	private boolean[] isSet_ = new boolean[14];
+	private boolean[] isSet = new boolean[14];
 
 
 	public Bundle2() {
@@ -139,7 +139,7 @@ public class Bundle2 implements Codable {
 			switch (field.id) {
 			case 1:
 				// A known id with an unexpected wire type is skipped rather than misread. The
-				// field then keeps its previous value, and for numeric fields the isSet_ slot is
+				// field then keeps its previous value, and for numeric fields the isSet slot is
 				// not marked.
 				if (field.type != 11) {
 					ProtocolUtil.skip(iprot, field.type);
@@ -155,7 +155,7 @@ public class Bundle2 implements Codable {
 				count = iprot.readInt();
 				// Marks slot 0 so a caller can tell that an explicit value arrived from the wire,
 				// even when that value is 0.
-				setBit0(true);
+				setCountIsSet(true);
 				break;
 			case 3:
 				if (field.type != 11) {
@@ -177,7 +177,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				createdAt = iprot.readLong();
-				setBit1(true);
+				setCreatedIsSet(true);
 				break;
 			case 6:
 				if (field.type != 10) {
@@ -185,7 +185,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				updatedAt = iprot.readLong();
-				setBit2(true);
+				setUpdatedIsSet(true);
 				break;
 			case 7:
 				if (field.type != 11) {
@@ -221,7 +221,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				expiresAt = iprot.readLong();
-				setBit3(true);
+				setExpiresIsSet(true);
 				break;
 			case 12:
 				if (field.type != 11) {
@@ -236,7 +236,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				startedAt = iprot.readLong();
-				setBit4(true);
+				setStartedIsSet(true);
 				break;
 			case 14:
 				if (field.type != 10) {
@@ -244,7 +244,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				endedAt = iprot.readLong();
-				setBit5(true);
+				setEndedIsSet(true);
 				break;
 			case 15:
 				if (field.type != 10) {
@@ -252,7 +252,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				lastSeen = iprot.readLong();
-				setBit6(true);
+				setLastSeenIsSet(true);
 				break;
 			case 16:
 				if (field.type != 11) {
@@ -274,7 +274,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				port = iprot.readInt();
-				setBit7(true);
+				setPortIsSet(true);
 				break;
 			case 19:
 				if (field.type != 11) {
@@ -296,7 +296,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				retries = iprot.readInt();
-				setBit8(true);
+				setRetriesIsSet(true);
 				break;
 			case 22:
 				if (field.type != 11) {
@@ -311,7 +311,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				timeout = iprot.readInt();
-				setBit9(true);
+				setTimeoutIsSet(true);
 				break;
 			case 24:
 				if (field.type != 11) {
@@ -333,7 +333,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				level = iprot.readInt();
-				setBit10(true);
+				setLevelIsSet(true);
 				break;
 			case 27:
 				if (field.type != 11) {
@@ -348,7 +348,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				sequence = iprot.readLong();
-				setBit11(true);
+				setSequenceIsSet(true);
 				break;
 			case 29:
 				if (field.type != 11) {
@@ -363,7 +363,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				status = iprot.readInt();
-				setBit12(true);
+				setStatusIsSet(true);
 				break;
 			case 31:
 				if (field.type != 11) {
@@ -378,7 +378,7 @@ public class Bundle2 implements Codable {
 					break;
 				}
 				code = iprot.readInt();
-				setBit13(true);
+				setCodeIsSet(true);
 				break;
 			case 33:
 				if (field.type != 11) {
@@ -404,7 +404,7 @@ public class Bundle2 implements Codable {
 
 	/**
 	 * Writes fields in ascending id order. Null strings are left out entirely. Numeric fields are
-	 * always written, because they have no null state and isSet_ is not checked here.
+	 * always written, because they have no null state and isSet is not checked here.
 	 */
 	@Override
 	public void write(Protocol oprot) throws ProtocolException {
@@ -606,7 +606,7 @@ public class Bundle2 implements Codable {
 		try {
 			// has() is checked first because optString, optInt and optLong return a default for a
 			// missing key. Without the check, an absent key would overwrite the field and, for
-			// numeric fields, mark its isSet_ slot.
+			// numeric fields, mark its isSet slot.
 			if (json.has(labelKey.getName())) {
 				this.label = json.optString(labelKey.getName());
 			}
@@ -615,7 +615,7 @@ public class Bundle2 implements Codable {
 				// optInt falls back to 0 when the value cannot be read as a number, yet the slot
 				// is still marked as set.
 				this.count = json.optInt(countKey.getName());
-				setBit0(true);
+				setCountIsSet(true);
 			}
 
 			if (json.has(aliasKey.getName())) {
@@ -628,12 +628,12 @@ public class Bundle2 implements Codable {
 
 			if (json.has(createdKey.getName())) {
 				this.createdAt = json.optLong(createdKey.getName());
-				setBit1(true);
+				setCreatedIsSet(true);
 			}
 
 			if (json.has(updatedKey.getName())) {
 				this.updatedAt = json.optLong(updatedKey.getName());
-				setBit2(true);
+				setUpdatedIsSet(true);
 			}
 
 			if (json.has(originKey.getName())) {
@@ -654,7 +654,7 @@ public class Bundle2 implements Codable {
 
 			if (json.has(expiresKey.getName())) {
 				this.expiresAt = json.optLong(expiresKey.getName());
-				setBit3(true);
+				setExpiresIsSet(true);
 			}
 
 			if (json.has(localeKey.getName())) {
@@ -663,17 +663,17 @@ public class Bundle2 implements Codable {
 
 			if (json.has(startedKey.getName())) {
 				this.startedAt = json.optLong(startedKey.getName());
-				setBit4(true);
+				setStartedIsSet(true);
 			}
 
 			if (json.has(endedKey.getName())) {
 				this.endedAt = json.optLong(endedKey.getName());
-				setBit5(true);
+				setEndedIsSet(true);
 			}
 
 			if (json.has(lastSeenKey.getName())) {
 				this.lastSeen = json.optLong(lastSeenKey.getName());
-				setBit6(true);
+				setLastSeenIsSet(true);
 			}
 
 			if (json.has(hostKey.getName())) {
@@ -686,7 +686,7 @@ public class Bundle2 implements Codable {
 
 			if (json.has(portKey.getName())) {
 				this.port = json.optInt(portKey.getName());
-				setBit7(true);
+				setPortIsSet(true);
 			}
 
 			if (json.has(schemeKey.getName())) {
@@ -699,7 +699,7 @@ public class Bundle2 implements Codable {
 
 			if (json.has(retriesKey.getName())) {
 				this.retries = json.optInt(retriesKey.getName());
-				setBit8(true);
+				setRetriesIsSet(true);
 			}
 
 			if (json.has(tokenKey.getName())) {
@@ -708,7 +708,7 @@ public class Bundle2 implements Codable {
 
 			if (json.has(timeoutKey.getName())) {
 				this.timeout = json.optInt(timeoutKey.getName());
-				setBit9(true);
+				setTimeoutIsSet(true);
 			}
 
 			if (json.has(realmKey.getName())) {
@@ -721,7 +721,7 @@ public class Bundle2 implements Codable {
 
 			if (json.has(levelKey.getName())) {
 				this.level = json.optInt(levelKey.getName());
-				setBit10(true);
+				setLevelIsSet(true);
 			}
 
 			if (json.has(tagKey.getName())) {
@@ -730,7 +730,7 @@ public class Bundle2 implements Codable {
 
 			if (json.has(sequenceKey.getName())) {
 				this.sequence = json.optLong(sequenceKey.getName());
-				setBit11(true);
+				setSequenceIsSet(true);
 			}
 
 			if (json.has(userKey.getName())) {
@@ -739,7 +739,7 @@ public class Bundle2 implements Codable {
 
 			if (json.has(statusKey.getName())) {
 				this.status = json.optInt(statusKey.getName());
-				setBit12(true);
+				setStatusIsSet(true);
 			}
 
 			if (json.has(messageKey.getName())) {
@@ -748,7 +748,7 @@ public class Bundle2 implements Codable {
 
 			if (json.has(codeKey.getName())) {
 				this.code = json.optInt(codeKey.getName());
-				setBit13(true);
+				setCodeIsSet(true);
 			}
 
 			if (json.has(detailKey.getName())) {
@@ -932,7 +932,7 @@ public class Bundle2 implements Codable {
 			}
 		}
 
-		// isSet_ is not compared, so only the stored value decides.
+		// isSet is not compared, so only the stored value decides.
 		if (this.count != rhs.count) {
 			return false;
 		}
@@ -1159,7 +1159,7 @@ public class Bundle2 implements Codable {
 	 */
 	public void setCount(int count) {
 		this.count = count;
-		setBit0(true);
+		setCountIsSet(true);
 	}
 
 	/**
@@ -1179,12 +1179,12 @@ public class Bundle2 implements Codable {
 	 */
 	public void setCreated(long created) {
 		this.createdAt = created;
-		setBit1(true);
+		setCreatedIsSet(true);
 	}
 
 	public void setUpdated(long updated) {
 		this.updatedAt = updated;
-		setBit2(true);
+		setUpdatedIsSet(true);
 	}
 
 	public void setOrigin(String origin) {
@@ -1205,7 +1205,7 @@ public class Bundle2 implements Codable {
 
 	public void setExpires(long expires) {
 		this.expiresAt = expires;
-		setBit3(true);
+		setExpiresIsSet(true);
 	}
 
 	public void setLocale(String locale) {
@@ -1214,17 +1214,17 @@ public class Bundle2 implements Codable {
 
 	public void setStarted(long started) {
 		this.startedAt = started;
-		setBit4(true);
+		setStartedIsSet(true);
 	}
 
 	public void setEnded(long ended) {
 		this.endedAt = ended;
-		setBit5(true);
+		setEndedIsSet(true);
 	}
 
 	public void setLastSeen(long lastSeen) {
 		this.lastSeen = lastSeen;
-		setBit6(true);
+		setLastSeenIsSet(true);
 	}
 
 	public void setHost(String host) {
@@ -1237,7 +1237,7 @@ public class Bundle2 implements Codable {
 
 	public void setPort(int port) {
 		this.port = port;
-		setBit7(true);
+		setPortIsSet(true);
 	}
 
 	public void setScheme(String scheme) {
@@ -1250,7 +1250,7 @@ public class Bundle2 implements Codable {
 
 	public void setRetries(int retries) {
 		this.retries = retries;
-		setBit8(true);
+		setRetriesIsSet(true);
 	}
 
 	/**
@@ -1262,12 +1262,12 @@ public class Bundle2 implements Codable {
 
 	public void setTimeout(int timeout) {
 		this.timeout = timeout;
-		setBit9(true);
+		setTimeoutIsSet(true);
 	}
 
 	public void setLevel(int level) {
 		this.level = level;
-		setBit10(true);
+		setLevelIsSet(true);
 	}
 
 	public void setTag(String tag) {
@@ -1276,7 +1276,7 @@ public class Bundle2 implements Codable {
 
 	public void setSequence(long sequence) {
 		this.sequence = sequence;
-		setBit11(true);
+		setSequenceIsSet(true);
 	}
 
 	public void setUser(String user) {
@@ -1285,7 +1285,7 @@ public class Bundle2 implements Codable {
 
 	public void setStatus(int status) {
 		this.status = status;
-		setBit12(true);
+		setStatusIsSet(true);
 	}
 
 	public void setMessage(String message) {
@@ -1294,7 +1294,7 @@ public class Bundle2 implements Codable {
 
 	public void setCode(int code) {
 		this.code = code;
-		setBit13(true);
+		setCodeIsSet(true);
 	}
 
 	public void setDetail(String detail) {
@@ -1385,63 +1385,63 @@ public class Bundle2 implements Codable {
 	 * Flags only record which numeric fields were loaded or set. Passing false clears the flag
 	 * without changing the stored value.
 	 */
-	public void setBit0(boolean value) {
-		this.isSet_[0] = value;
+	public void setCountIsSet(boolean value) {
+		this.isSet[0] = value;
 	}
 
-	public void setBit1(boolean value) {
-		this.isSet_[1] = value;
+	public void setCreatedIsSet(boolean value) {
+		this.isSet[1] = value;
 	}
 
-	public void setBit2(boolean value) {
-		this.isSet_[2] = value;
+	public void setUpdatedIsSet(boolean value) {
+		this.isSet[2] = value;
 	}
 
-	public void setBit3(boolean value) {
-		this.isSet_[3] = value;
+	public void setExpiresIsSet(boolean value) {
+		this.isSet[3] = value;
 	}
 
-	public void setBit4(boolean value) {
-		this.isSet_[4] = value;
+	public void setStartedIsSet(boolean value) {
+		this.isSet[4] = value;
 	}
 
-	public void setBit5(boolean value) {
-		this.isSet_[5] = value;
+	public void setEndedIsSet(boolean value) {
+		this.isSet[5] = value;
 	}
 
-	public void setBit6(boolean value) {
-		this.isSet_[6] = value;
+	public void setLastSeenIsSet(boolean value) {
+		this.isSet[6] = value;
 	}
 
-	public void setBit7(boolean value) {
-		this.isSet_[7] = value;
+	public void setPortIsSet(boolean value) {
+		this.isSet[7] = value;
 	}
 
-	public void setBit8(boolean value) {
-		this.isSet_[8] = value;
+	public void setRetriesIsSet(boolean value) {
+		this.isSet[8] = value;
 	}
 
-	public void setBit9(boolean value) {
-		this.isSet_[9] = value;
+	public void setTimeoutIsSet(boolean value) {
+		this.isSet[9] = value;
 	}
 
-	public void setBit10(boolean value) {
-		this.isSet_[10] = value;
+	public void setLevelIsSet(boolean value) {
+		this.isSet[10] = value;
 	}
 
-	public void setBit11(boolean value) {
-		this.isSet_[11] = value;
+	public void setSequenceIsSet(boolean value) {
+		this.isSet[11] = value;
 	}
 
-	public void setBit12(boolean value) {
-		this.isSet_[12] = value;
+	public void setStatusIsSet(boolean value) {
+		this.isSet[12] = value;
 	}
 
 	/**
-	 * Index 13 is the last slot, so isSet_ must keep at least 14 entries.
+	 * Index 13 is the last slot, so isSet must keep at least 14 entries.
 	 */
-	public void setBit13(boolean value) {
-		this.isSet_[13] = value;
+	public void setCodeIsSet(boolean value) {
+		this.isSet[13] = value;
 	}
 
 }
