@@ -596,11 +596,11 @@ public class Article2 implements Codable {
       return false;
     }
 
-    boolean thisHasfield = hasTitle();
-    boolean otherHasfield = other.hasTitle();
+    boolean thisHasTitle = hasTitle();
+    boolean otherHasTitle = other.hasTitle();
 
-    if (thisHasfield || otherHasfield) {
-      if (thisHasfield && otherHasfield) {
+    if (thisHasTitle || otherHasTitle) {
+      if (thisHasTitle && otherHasTitle) {
         // Reached only when both titles are non-null, so the equals call cannot throw on null
         // here.
         if (!this.title.equals(other.title)) {
@@ -612,11 +612,11 @@ public class Article2 implements Codable {
       }
     }
 
-    boolean thisHasfield1 = hasAuthor();
-    boolean otherHasfield1 = other.hasAuthor();
+    boolean thisHasAuthor = hasAuthor();
+    boolean otherHasAuthor = other.hasAuthor();
 
-    if (thisHasfield1 || otherHasfield1) {
-      if (thisHasfield1 && otherHasfield1) {
+    if (thisHasAuthor || otherHasAuthor) {
+      if (thisHasAuthor && otherHasAuthor) {
         if (!this.author.equals(other.author)) {
           return false;
         }
@@ -626,11 +626,11 @@ public class Article2 implements Codable {
       }
     }
 
-    boolean thisHasfield2 = hasSource();
-    boolean otherHasfield2 = other.hasSource();
+    boolean thisHasSource = hasSource();
+    boolean otherHasSource = other.hasSource();
 
-    if (thisHasfield2 || otherHasfield2) {
-      if (thisHasfield2 && otherHasfield2) {
+    if (thisHasSource || otherHasSource) {
+      if (thisHasSource && otherHasSource) {
         if (!this.source.equals(other.source)) {
           return false;
         }
@@ -646,11 +646,11 @@ public class Article2 implements Codable {
       return false;
     }
 
-    boolean thisHasfield3 = hasSummary();
-    boolean otherHasfield3 = other.hasSummary();
+    boolean thisHasSummary = hasSummary();
+    boolean otherHasSummary = other.hasSummary();
 
-    if (thisHasfield3 || otherHasfield3) {
-      if (thisHasfield3 && otherHasfield3) {
+    if (thisHasSummary || otherHasSummary) {
+      if (thisHasSummary && otherHasSummary) {
         if (!this.summary.equals(other.summary)) {
           return false;
         }
@@ -664,11 +664,11 @@ public class Article2 implements Codable {
       return false;
     }
 
-    boolean thisHasfield4 = hasBody();
-    boolean otherHasfield4 = other.hasBody();
+    boolean thisHasBody = hasBody();
+    boolean otherHasBody = other.hasBody();
 
-    if (thisHasfield4 || otherHasfield4) {
-      if (thisHasfield4 && otherHasfield4) {
+    if (thisHasBody || otherHasBody) {
+      if (thisHasBody && otherHasBody) {
         if (!this.body.equals(other.body)) {
           return false;
         }
@@ -678,11 +678,11 @@ public class Article2 implements Codable {
       }
     }
 
-    boolean thisHasfield5 = hasUrl();
-    boolean otherHasfield5 = other.hasUrl();
+    boolean thisHasUrl = hasUrl();
+    boolean otherHasUrl = other.hasUrl();
 
-    if (thisHasfield5 || otherHasfield5) {
-      if (thisHasfield5 && otherHasfield5) {
+    if (thisHasUrl || otherHasUrl) {
+      if (thisHasUrl && otherHasUrl) {
         if (!this.url.equals(other.url)) {
           return false;
         }
@@ -692,11 +692,11 @@ public class Article2 implements Codable {
       }
     }
 
-    boolean thisHasfield6 = hasPath();
-    boolean otherHasfield6 = other.hasPath();
+    boolean thisHasPath = hasPath();
+    boolean otherHasPath = other.hasPath();
 
-    if (thisHasfield6 || otherHasfield6) {
-      if (thisHasfield6 && otherHasfield6) {
+    if (thisHasPath || otherHasPath) {
+      if (thisHasPath && otherHasPath) {
         if (!this.path.equals(other.path)) {
           return false;
         }
@@ -706,11 +706,11 @@ public class Article2 implements Codable {
       }
     }
 
-    boolean thisHasfield7 = hasLabel();
-    boolean otherHasfield7 = other.hasLabel();
+    boolean thisHasLabel = hasLabel();
+    boolean otherHasLabel = other.hasLabel();
 
-    if (thisHasfield7 || otherHasfield7) {
-      if (thisHasfield7 && otherHasfield7) {
+    if (thisHasLabel || otherHasLabel) {
+      if (thisHasLabel && otherHasLabel) {
         if (!this.label.equals(other.label)) {
           return false;
         }
@@ -724,11 +724,11 @@ public class Article2 implements Codable {
       return false;
     }
 
-    boolean thisHasfield8 = hasOwner();
-    boolean otherHasfield8 = other.hasOwner();
+    boolean thisHasOwner = hasOwner();
+    boolean otherHasOwner = other.hasOwner();
 
-    if (thisHasfield8 || otherHasfield8) {
-      if (thisHasfield8 && otherHasfield8) {
+    if (thisHasOwner || otherHasOwner) {
+      if (thisHasOwner && otherHasOwner) {
         if (!this.owner.equals(other.owner)) {
           return false;
         }
@@ -738,11 +738,11 @@ public class Article2 implements Codable {
       }
     }
 
-    boolean thisHasfield9 = hasGroup();
-    boolean otherHasfield9 = other.hasGroup();
+    boolean thisHasGroup = hasGroup();
+    boolean otherHasGroup = other.hasGroup();
 
-    if (thisHasfield9 || otherHasfield9) {
-      if (thisHasfield9 && otherHasfield9) {
+    if (thisHasGroup || otherHasGroup) {
+      if (thisHasGroup && otherHasGroup) {
         if (!this.group.equals(other.group)) {
           return false;
         }
@@ -752,11 +752,11 @@ public class Article2 implements Codable {
       }
     }
 
-    boolean thisHasfield10 = hasRegion();
-    boolean otherHasfield10 = other.hasRegion();
+    boolean thisHasRegion = hasRegion();
+    boolean otherHasRegion = other.hasRegion();
 
-    if (thisHasfield10 || otherHasfield10) {
-      if (thisHasfield10 && otherHasfield10) {
+    if (thisHasRegion || otherHasRegion) {
+      if (thisHasRegion && otherHasRegion) {
         if (!this.region.equals(other.region)) {
           return false;
         }
@@ -766,11 +766,11 @@ public class Article2 implements Codable {
       }
     }
 
-    boolean thisHasfield11 = hasTag();
-    boolean otherHasfield11 = other.hasTag();
+    boolean thisHasTag = hasTag();
+    boolean otherHasTag = other.hasTag();
 
-    if (thisHasfield11 || otherHasfield11) {
-      if (thisHasfield11 && otherHasfield11) {
+    if (thisHasTag || otherHasTag) {
+      if (thisHasTag && otherHasTag) {
         if (!this.tag.equals(other.tag)) {
           return false;
         }
@@ -788,11 +788,11 @@ public class Article2 implements Codable {
       return false;
     }
 
-    boolean thisHasfield12 = hasNote();
-    boolean otherHasfield12 = other.hasNote();
+    boolean thisHasNote = hasNote();
+    boolean otherHasNote = other.hasNote();
 
-    if (thisHasfield12 || otherHasfield12) {
-      if (thisHasfield12 && otherHasfield12) {
+    if (thisHasNote || otherHasNote) {
+      if (thisHasNote && otherHasNote) {
         if (!this.note.equals(other.note)) {
           return false;
         }
@@ -802,11 +802,11 @@ public class Article2 implements Codable {
       }
     }
 
-    boolean thisHasfield13 = hasExtra();
-    boolean otherHasfield13 = other.hasExtra();
+    boolean thisHasExtra = hasExtra();
+    boolean otherHasExtra = other.hasExtra();
 
-    if (thisHasfield13 || otherHasfield13) {
-      if (thisHasfield13 && otherHasfield13) {
+    if (thisHasExtra || otherHasExtra) {
+      if (thisHasExtra && otherHasExtra) {
         if (!this.extra.equals(other.extra)) {
           return false;
         }
@@ -820,11 +820,11 @@ public class Article2 implements Codable {
       return false;
     }
 
-    boolean thisHasfield14 = hasKind();
-    boolean otherHasfield14 = other.hasKind();
+    boolean thisHasKind = hasKind();
+    boolean otherHasKind = other.hasKind();
 
-    if (thisHasfield14 || otherHasfield14) {
-      if (thisHasfield14 && otherHasfield14) {
+    if (thisHasKind || otherHasKind) {
+      if (thisHasKind && otherHasKind) {
         if (!this.kind.equals(other.kind)) {
           return false;
         }
@@ -834,11 +834,11 @@ public class Article2 implements Codable {
       }
     }
 
-    boolean thisHasfield15 = hasMode();
-    boolean otherHasfield15 = other.hasMode();
+    boolean thisHasMode = hasMode();
+    boolean otherHasMode = other.hasMode();
 
-    if (thisHasfield15 || otherHasfield15) {
-      if (thisHasfield15 && otherHasfield15) {
+    if (thisHasMode || otherHasMode) {
+      if (thisHasMode && otherHasMode) {
         if (!this.mode.equals(other.mode)) {
           return false;
         }

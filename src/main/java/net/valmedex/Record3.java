@@ -177,25 +177,25 @@ public class Record3 implements Codable {
 	 * non-null is a mismatch. Items are compared with Vector.equals, which depends on
 	 * AdUnitConfig.equals for the nested elements.
 	 */
-	public boolean sameAs(Record3 nn) {
-		if (nn == null) {
+	public boolean sameAs(Record3 other) {
+		if (other == null) {
 			return false;
 		}
 
-		if (enabled != nn.enabled) {
+		if (enabled != other.enabled) {
 			return false;
 		}
 
-		if (active != nn.active) {
+		if (active != other.active) {
 			return false;
 		}
 
 		{
-			boolean exists0 = hasToken();
-			boolean exists1 = nn.hasToken();
-			if (exists0 || exists1) {
-				if (exists0 && exists1) {
-					if (!token.equals(nn.token)) {
+			boolean thisHas = hasToken();
+			boolean otherHas = other.hasToken();
+			if (thisHas || otherHas) {
+				if (thisHas && otherHas) {
+					if (!token.equals(other.token)) {
 						return false;
 					}
 				} else {
@@ -204,58 +204,44 @@ public class Record3 implements Codable {
 			}
 		}
 
-		if (timestamp != nn.timestamp) {
+		if (timestamp != other.timestamp) {
 			return false;
 		}
 
-		if (count != nn.count) {
+		if (count != other.count) {
 			return false;
 		}
 
-		if (offset != nn.offset) {
+		if (offset != other.offset) {
 			return false;
 		}
 
-		if (size != nn.size) {
+		if (size != other.size) {
 			return false;
 		}
 
-		if (limit != nn.limit) {
+		if (limit != other.limit) {
 			return false;
 		}
 
-		if (deadline != nn.deadline) {
+		if (deadline != other.deadline) {
 			return false;
 		}
 
-		if (retries != nn.retries) {
+		if (retries != other.retries) {
 			return false;
 		}
 
-		if (version != nn.version) {
+		if (version != other.version) {
 			return false;
 		}
 
 		{
-			boolean exists0 = hasName();
-			boolean exists1 = nn.hasName();
-			if (exists0 || exists1) {
-				if (exists0 && exists1) {
-					if (!name.equals(nn.name)) {
-						return false;
-					}
-				} else {
-					return false;
-				}
-			}
-		}
-
-		{
-			boolean exists0 = hasLabel();
-			boolean exists1 = nn.hasLabel();
-			if (exists0 || exists1) {
-				if (exists0 && exists1) {
-					if (!label.equals(nn.label)) {
+			boolean thisHas = hasName();
+			boolean otherHas = other.hasName();
+			if (thisHas || otherHas) {
+				if (thisHas && otherHas) {
+					if (!name.equals(other.name)) {
 						return false;
 					}
 				} else {
@@ -265,11 +251,11 @@ public class Record3 implements Codable {
 		}
 
 		{
-			boolean exists0 = hasNote();
-			boolean exists1 = nn.hasNote();
-			if (exists0 || exists1) {
-				if (exists0 && exists1) {
-					if (!note.equals(nn.note)) {
+			boolean thisHas = hasLabel();
+			boolean otherHas = other.hasLabel();
+			if (thisHas || otherHas) {
+				if (thisHas && otherHas) {
+					if (!label.equals(other.label)) {
 						return false;
 					}
 				} else {
@@ -279,11 +265,25 @@ public class Record3 implements Codable {
 		}
 
 		{
-			boolean exists0 = hasItems();
-			boolean exists1 = nn.hasItems();
-			if (exists0 || exists1) {
-				if (exists0 && exists1) {
-					if (!items.equals(nn.items)) {
+			boolean thisHas = hasNote();
+			boolean otherHas = other.hasNote();
+			if (thisHas || otherHas) {
+				if (thisHas && otherHas) {
+					if (!note.equals(other.note)) {
+						return false;
+					}
+				} else {
+					return false;
+				}
+			}
+		}
+
+		{
+			boolean thisHas = hasItems();
+			boolean otherHas = other.hasItems();
+			if (thisHas || otherHas) {
+				if (thisHas && otherHas) {
+					if (!items.equals(other.items)) {
 						return false;
 					}
 				} else {
@@ -608,7 +608,7 @@ public class Record3 implements Codable {
 					Enumeration rows = items.elements();
 					while (rows.hasMoreElements()) {
 						Vector row = (Vector) rows.nextElement();
-						JSONArray arr1 = new JSONArray();
+						JSONArray rowArray = new JSONArray();
 						Enumeration units = row.elements();
 						while (units.hasMoreElements()) {
 							AdUnitConfig unit = (AdUnitConfig) units.nextElement();
@@ -616,10 +616,10 @@ public class Record3 implements Codable {
 							// works because JSONArray holds the reference, so the later writeJson
 							// call still shows up in the array.
 							JSONObject unitJson = new JSONObject();
-							arr1.put(unitJson);
+							rowArray.put(unitJson);
 							unit.writeJson(unitJson);
 						}
-						arr.put(arr1);
+						arr.put(rowArray);
 					}
 				}
 				jobj.put(ITEMS_FIELD.name(), arr);
@@ -696,11 +696,11 @@ public class Record3 implements Codable {
 					// Row and unit counts are taken once from the JSON arrays, so each Vector is
 					// sized exactly to its source.
 					for (int rowIndex = 0, rowCount = arr.length(); rowIndex < rowCount; ++rowIndex) {
-						JSONArray arr1 = arr.optJSONArray(rowIndex);
-						Vector<AdUnitConfig> row = new Vector<AdUnitConfig>(arr1.length());
-						for (int unitIndex = 0, unitCount = arr1.length(); unitIndex < unitCount; ++unitIndex) {
+						JSONArray rowArray = arr.optJSONArray(rowIndex);
+						Vector<AdUnitConfig> row = new Vector<AdUnitConfig>(rowArray.length());
+						for (int unitIndex = 0, unitCount = rowArray.length(); unitIndex < unitCount; ++unitIndex) {
 							AdUnitConfig unit = new AdUnitConfig();
-							JSONObject unitJson = arr1.optJSONObject(unitIndex);
+							JSONObject unitJson = rowArray.optJSONObject(unitIndex);
 							unit.readJson(unitJson);
 							row.addElement(unit);
 						}
