@@ -69,10 +69,10 @@ public class Batch implements Codable
       // The list header records element type 12 and the current size. The reader loops exactly
       // that many times, so the Vector must not change while it is being written.
       oprot.writeListBegin(new ContainerHeader((byte) 12, this.items.size()));
-      Enumeration items_e = this.items.elements();
-      while (items_e.hasMoreElements())
+      Enumeration itemElements = this.items.elements();
+      while (itemElements.hasMoreElements())
       {
-        ((Record) items_e.nextElement()).write(oprot);
+        ((Record) itemElements.nextElement()).write(oprot);
       }
       oprot.writeListEnd();
       oprot.writeFieldEnd();
@@ -88,20 +88,20 @@ public class Batch implements Codable
   try {
 
       if (this.header != null) {
-        JSONObject header_obj = new JSONObject();
-        this.header.writeJson(header_obj);
-        obj.put(headerKey.getName(), header_obj);
+        JSONObject headerJson = new JSONObject();
+        this.header.writeJson(headerJson);
+        obj.put(headerKey.getName(), headerJson);
       }
         if (this.items != null) {
-        JSONArray items_arr = new JSONArray();
-        Enumeration items_e = this.items.elements();
-        while (items_e.hasMoreElements()) {
-          Record tmp_obj = (Record) items_e.nextElement();
-          JSONObject item_obj = new JSONObject();
-          tmp_obj.writeJson(item_obj);
-          items_arr.put(item_obj);
+        JSONArray itemsJson = new JSONArray();
+        Enumeration itemElements = this.items.elements();
+        while (itemElements.hasMoreElements()) {
+          Record item = (Record) itemElements.nextElement();
+          JSONObject itemJson = new JSONObject();
+          item.writeJson(itemJson);
+          itemsJson.put(itemJson);
         }
-        obj.put(itemsKey.getName(), items_arr);
+        obj.put(itemsKey.getName(), itemsJson);
       }
     }
     catch (Exception ex) {
@@ -181,13 +181,13 @@ public class Batch implements Codable
         if(obj.has(itemsKey.getName())) {
           // Likewise, a non-array value yields null here, and length() then throws; the catch
           // turns this into a ProtocolException.
-          JSONArray items_arr = obj.optJSONArray(itemsKey.getName());
-          this.items = new Vector(items_arr.length());
-          Record tmp_elem;
-          for(int i=0; i<items_arr.length(); i++) {
-            tmp_elem = new Record() ;
-            tmp_elem.readJson(items_arr.optJSONObject(i));
-            this.items.addElement(tmp_elem);
+          JSONArray itemsJson = obj.optJSONArray(itemsKey.getName());
+          this.items = new Vector(itemsJson.length());
+          Record item;
+          for(int i=0; i<itemsJson.length(); i++) {
+            item = new Record() ;
+            item.readJson(itemsJson.optJSONObject(i));
+            this.items.addElement(item);
           }
         }
       }
