@@ -28,7 +28,7 @@ public class AdLoader {
     private final JSONObject config = new JSONObject();
     private final Context context;
     private final AdOptions settings;
-    private final Record3 adConfig;
+    private final PlacementConfig adConfig;
     private final Map<String, Object> extras;
     /**
      * Shared across loaders and set once from the first install time; frequency rules treat it as
@@ -36,7 +36,7 @@ public class AdLoader {
      */
     static Long sessionId;
 
-    public AdLoader(Context context, AdProviderRegistry registry, ExpiringListMap<String> cache, String placementId, AdOptions settings, Record3 adConfig, Map<String, Object> extras) {
+    public AdLoader(Context context, AdProviderRegistry registry, ExpiringListMap<String> cache, String placementId, AdOptions settings, PlacementConfig adConfig, Map<String, Object> extras) {
         this.context = context;
         this.registry = registry;
         this.cache = cache;
@@ -412,7 +412,7 @@ public class AdLoader {
         showWithCallback(context, StringConstants.PLACEMENT_DEFAULT, new EmptyTask(this));
 
         String requestId = this.placementId;
-        Record3 adConfig = this.adConfig;
+        PlacementConfig adConfig = this.adConfig;
         // Without a placement config there are no candidates, so the load fails with 100001.
         Vector<Vector<AdUnitConfig>> items = adConfig != null ? adConfig.getItems() : null;
         AdEventTracker.trackDefaultStart(requestId);

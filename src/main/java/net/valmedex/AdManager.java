@@ -78,7 +78,7 @@ public class AdManager {
         AdRequestUtils.setAdTitle(extras, config.testDeviceId);
         AdRequestUtils.setOptedOut(extras, config.debugEnabled);
         loaders.clear();
-        for (Map.Entry<String, Record3> placement : settings.getPlacements().entrySet()) {
+        for (Map.Entry<String, PlacementConfig> placement : settings.getPlacements().entrySet()) {
             loaders.put(placement.getKey(), new AdLoader(context, registry, cache, placement.getKey(),
                     policy, placement.getValue(), extras));
         }

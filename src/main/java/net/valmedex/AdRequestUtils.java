@@ -87,9 +87,9 @@ public class AdRequestUtils {
         return keyMap.get(str);
     }
 
-    public static Record3 getAdConfig(Map<String, Object> map) {
+    public static PlacementConfig getAdConfig(Map<String, Object> map) {
         Object o = map != null ? map.get(StringConstants.KEY_AD_CONFIG) : null;
-        return o instanceof Record3 ? (Record3) o : new Record3();
+        return o instanceof PlacementConfig ? (PlacementConfig) o : new PlacementConfig();
     }
 
     public static void sendBroadcastWithMessage(Context context, String str) {
@@ -250,7 +250,7 @@ public class AdRequestUtils {
         }
     }
 
-    public static void setAdConfig(Map<String, Object> map, Record3 adConfig) {
+    public static void setAdConfig(Map<String, Object> map, PlacementConfig adConfig) {
         if (map != null) {
             map.put(StringConstants.KEY_AD_CONFIG, adConfig);
         }

@@ -33,17 +33,17 @@ public class AdSettings2 implements Codable {
 
     private long timeoutMs;
     private AdOptions policy;
-    private Hashtable<String, Record3> placements;
+    private Hashtable<String, PlacementConfig> placements;
     private String adUnitId;
 
     public AdSettings2() {
         // Default timeout, 21600000 ms = 6 hours.
         this.timeoutMs = 21600000L;
         this.policy = new AdOptions();
-        this.placements = new Hashtable<String, Record3>();
+        this.placements = new Hashtable<String, PlacementConfig>();
     }
 
-    public Hashtable<String, Record3> getPlacements() {
+    public Hashtable<String, PlacementConfig> getPlacements() {
         return this.placements;
     }
 
@@ -103,7 +103,7 @@ public class AdSettings2 implements Codable {
             while (keys.hasMoreElements()) {
                 String key = keys.nextElement();
                 oprot.writeString(key);
-                ((Record3) placements.get(key)).write(oprot);
+                ((PlacementConfig) placements.get(key)).write(oprot);
             }
             oprot.writeMapEnd();
             oprot.writeFieldEnd();
@@ -134,7 +134,7 @@ public class AdSettings2 implements Codable {
                 Enumeration<String> keys = placements.keys();
                 while (keys.hasMoreElements()) {
                     String key = keys.nextElement();
-                    Record3 value = (Record3) placements.get(key);
+                    PlacementConfig value = (PlacementConfig) placements.get(key);
                     JSONObject rec = new JSONObject();
                     value.writeJson(rec);
                     map.put(key, rec);
@@ -205,10 +205,10 @@ public class AdSettings2 implements Codable {
                         MapInfo mapInfo = iprot.readMapBegin();
                         // Capacity doubles the entry count, e.g. 5 entries gives 10, to avoid
                         // rehashing while filling.
-                        this.placements = new Hashtable<String, Record3>(mapInfo.size * 2);
+                        this.placements = new Hashtable<String, PlacementConfig>(mapInfo.size * 2);
                         for (int i = 0; i < mapInfo.size; i++) {
                             String key = iprot.readString();
-                            Record3 value = new Record3();
+                            PlacementConfig value = new PlacementConfig();
                             value.read(iprot);
                             this.placements.put(key, value);
                         }
@@ -257,11 +257,11 @@ public class AdSettings2 implements Codable {
                 final JSONObject map = json.optJSONObject(PLACEMENTS_FIELD.getName());
                 // A non-object value makes map null, and the exception is wrapped as
                 // ProtocolException.
-                placements = new Hashtable<String, Record3>(map.length() * 2);
+                placements = new Hashtable<String, PlacementConfig>(map.length() * 2);
                 final Iterator<String> it = map.keys();
                 while (it.hasNext()) {
                     final String key = it.next();
-                    Record3 value = new Record3();
+                    PlacementConfig value = new PlacementConfig();
                     value.readJson(map.optJSONObject(key));
                     placements.put(key, value);
                 }
@@ -297,7 +297,7 @@ public class AdSettings2 implements Codable {
         bPresent = other.hasPlacements();
         if (aPresent || bPresent) {
             if (!(aPresent && bPresent)) return false;
-            // Uses Hashtable equals, so Record3 equality decides this.
+            // Uses Hashtable equals, so PlacementConfig equality decides this.
             if (!this.placements.equals(other.placements)) return false;
         }
         aPresent = this.hasAdUnitId();

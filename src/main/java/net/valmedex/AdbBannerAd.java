@@ -41,7 +41,7 @@ public class AdbBannerAd implements BannerAd {
     }
 
     public void show(Context context, AdRequest2 request, Map<String, Object> extras, AdListener2<Ad2> listener) {
-        Record3 config = AdRequestUtils.getAdConfig(extras);
+        PlacementConfig config = AdRequestUtils.getAdConfig(extras);
         AdUnitConfig slot = AdRequestUtils.getAdResponse(extras);
         Bundle extrasBundle = new Bundle();
         extrasBundle.putString("pubid", slot.getDescription());

@@ -50,7 +50,7 @@ public class DfpBannerAdapter implements BannerAd {
     public void show(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener2) {
         // options must carry both the config record and the ad unit config. The unit's description
         // becomes the "adUnitId" passed to the adapter, and its link is kept for getExtra.
-        Record3 record = AdRequestUtils.getAdConfig(options);
+        PlacementConfig record = AdRequestUtils.getAdConfig(options);
 
         AdUnitConfig adUnitConfig = AdRequestUtils.getAdResponse(options);
         Bundle bundle = new Bundle();

@@ -49,7 +49,7 @@ public class FacebookNativeAdapter implements RewardVideoAd {
 
     @Override
     public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
-        Record3 record = AdRequestUtils.getAdConfig(requestMap);
+        PlacementConfig record = AdRequestUtils.getAdConfig(requestMap);
         AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         Bundle serviceExtras = new Bundle();
         serviceExtras.putString("pubid", response.getDescription());

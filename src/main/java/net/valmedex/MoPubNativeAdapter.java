@@ -58,7 +58,7 @@ public class MoPubNativeAdapter implements RewardVideoAd {
 
     @Override
     public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
-        Record3 config = AdRequestUtils.getAdConfig(params);
+        PlacementConfig config = AdRequestUtils.getAdConfig(params);
         AdUnitConfig adConfig = AdRequestUtils.getAdResponse(params);
         Bundle serverParams = new Bundle();
         // The config's ad unit id goes to the mediation adapter, while adUnitId below stores the

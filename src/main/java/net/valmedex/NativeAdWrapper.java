@@ -51,7 +51,7 @@ public class NativeAdWrapper implements RewardVideoAd {
 
     @Override
     public void show(Context context, AdRequest2 adRequest, Map<String, Object> customData, AdListener2<Ad2> adListener) {
-        Record3 config = AdRequestUtils.getAdConfig(customData);
+        PlacementConfig config = AdRequestUtils.getAdConfig(customData);
         AdUnitConfig unitConfig = AdRequestUtils.getAdResponse(customData);
         long requestTime;
         Bundle serverParameters = new Bundle();

@@ -20,14 +20,14 @@ class WaterfallRunner implements Runnable {
     final Runnable onComplete;
     final List placements;
     final String placementId;
-    final Record3 requestInfo;
+    final PlacementConfig requestInfo;
     final Context context;
     /** True while run() issues a stage's requests; a request that ends at once then waits for it. */
     boolean issuing;
 
     WaterfallRunner(AdLoader adManager, LoadState state, Vector waterfall,
                            Runnable onComplete, List placements, String placementId,
-                           Record3 requestInfo, Context context) {
+                           PlacementConfig requestInfo, Context context) {
         this.adManager = adManager;
         this.state = state;
         this.waterfall = waterfall;

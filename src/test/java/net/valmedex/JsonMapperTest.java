@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class JsonMapperTest {
-    // Record3 holds bool, i32, i64, string and a list of lists of AdUnitConfig structs; Article3
+    // PlacementConfig holds bool, i32, i64, string and a list of lists of AdUnitConfig structs; Article3
     // adds double, and AdSettings2 (the shipped ad settings) a map of placements. The keys are the
     // descriptors' own names.
     @Test
@@ -25,16 +25,16 @@ public class JsonMapperTest {
                 .put(AdUnitConfig.priorityField.getName(), 3)
                 .put(AdUnitConfig.timestampField.getName(), 1L << 40);
         JSONObject placement = new JSONObject()
-                .put(Record3.ACTIVE_FIELD.name(), false)
-                .put(Record3.COUNT_FIELD.name(), -7)
-                .put(Record3.DEADLINE_FIELD.name(), Long.MIN_VALUE + 1)
-                .put(Record3.NAME_FIELD.name(), "placement")
-                .put(Record3.ITEMS_FIELD.name(), new JSONArray()
+                .put(PlacementConfig.ACTIVE_FIELD.name(), false)
+                .put(PlacementConfig.COUNT_FIELD.name(), -7)
+                .put(PlacementConfig.DEADLINE_FIELD.name(), Long.MIN_VALUE + 1)
+                .put(PlacementConfig.NAME_FIELD.name(), "placement")
+                .put(PlacementConfig.ITEMS_FIELD.name(), new JSONArray()
                         .put(new JSONArray().put(unit).put(new JSONObject()))
                         .put(new JSONArray()));
-        Record3 record = JsonMapper.fromJson(placement, Record3.class);
+        PlacementConfig record = JsonMapper.fromJson(placement, PlacementConfig.class);
         assertEquals(-7, record.getCount());
-        roundTrip(record, Record3.class);
+        roundTrip(record, PlacementConfig.class);
 
         Article3 article = JsonMapper.fromJson(new JSONObject()
                 .put(Article3.priceKey.getName(), -2.75), Article3.class);

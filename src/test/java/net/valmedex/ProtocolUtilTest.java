@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolUtilTest {
-    // Unknown fields of each container kind, nested, come before the one field Record3 knows.
+    // Unknown fields of each container kind, nested, come before the one field PlacementConfig knows.
     @Test
     public void readSkipsUnknownFieldsOfEveryContainerKind() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -36,11 +36,11 @@ public class ProtocolUtilTest {
         p.writeI32(9);
         p.writeFieldStop();
         p.writeFieldStop();
-        p.writeFieldBegin(Record3.NAME_FIELD);
+        p.writeFieldBegin(PlacementConfig.NAME_FIELD);
         p.writeString("kept");
         p.writeFieldStop();
 
-        Record3 record = JsonMapper.fromBytes(out.toByteArray(), Record3.class);
+        PlacementConfig record = JsonMapper.fromBytes(out.toByteArray(), PlacementConfig.class);
         assertEquals("kept", record.getName());
     }
 }

@@ -128,8 +128,8 @@ public class WaterfallTest {
             }
             stages.put(units);
         }
-        Record3 placement = new Record3();
-        placement.readJson(new JSONObject().put(Record3.ITEMS_FIELD.getName(), stages));
+        PlacementConfig placement = new PlacementConfig();
+        placement.readJson(new JSONObject().put(PlacementConfig.ITEMS_FIELD.getName(), stages));
         return new AdLoader(RuntimeEnvironment.getApplication(), registry, new ExpiringListMap<>(), "p",
                 new AdOptions(), placement, new HashMap<>());
     }

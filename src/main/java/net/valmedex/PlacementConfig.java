@@ -6,7 +6,7 @@ import java.util.Vector;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Record3 implements Codable {
+public class PlacementConfig implements Codable {
 	private static final StructDesc STRUCT_NAME = new StructDesc("");
 
 	/**
@@ -53,7 +53,7 @@ public class Record3 implements Codable {
 
 	}
 
-	public Record3() {
+	public PlacementConfig() {
 	}
 
 	public void setEnabledSet(boolean presentFlag) {
@@ -177,7 +177,7 @@ public class Record3 implements Codable {
 	 * non-null is a mismatch. Items are compared with Vector.equals, which depends on
 	 * AdUnitConfig.equals for the nested elements.
 	 */
-	public boolean sameAs(Record3 other) {
+	public boolean sameAs(PlacementConfig other) {
 		if (other == null) {
 			return false;
 		}
@@ -301,8 +301,8 @@ public class Record3 implements Codable {
 			return false;
 		}
 
-		if (obj instanceof Record3) {
-			return sameAs((Record3) obj);
+		if (obj instanceof PlacementConfig) {
+			return sameAs((PlacementConfig) obj);
 		}
 
 		return false;
