@@ -7,15 +7,13 @@ import java.security.NoSuchAlgorithmException;
 public class DigestUtils {
     public static byte[] digestUtf8(String source)
             throws UnsupportedEncodingException, NoSuchAlgorithmException {
-        byte[] unencodedBytes = source.getBytes("UTF-8");
-        return digestBytes(unencodedBytes);
+        return digestBytes(source.getBytes("UTF-8"));
     }
 
     public static byte[] digestBytes(byte[] unencoded)
             throws NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("");
-        byte[] digestReturn = digest.digest(unencoded);
-        return digestReturn;
+        return digest.digest(unencoded);
     }
 
     public static String hashString(String source)
