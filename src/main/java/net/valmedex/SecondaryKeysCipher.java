@@ -9,26 +9,26 @@ import javax.crypto.NoSuchPaddingException;
 /**
  * Second cipher, with its own key pair, used only for SecondaryKeys.
  */
-public class SecondaryCipher2 extends CipherBase {
-    private static SecondaryCipher2 instance;
+public class SecondaryKeysCipher extends CipherBase {
+    private static SecondaryKeysCipher instance;
 
-    public SecondaryCipher2() throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
+    public SecondaryKeysCipher() throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         super("9D0F8485805BBC4BBF8C900626C4977D", "7425EA15222C8695B2E4719493ECECDD");
     }
 
     /**
      * Same double-checked lazy pattern as DataCipher; the field is not volatile.
      */
-    public static SecondaryCipher2 getInstance() {
+    public static SecondaryKeysCipher getInstance() {
         if (instance != null) {
             return instance;
         }
-        synchronized (SecondaryCipher2.class) {
+        synchronized (SecondaryKeysCipher.class) {
             if (instance != null) {
                 return instance;
             }
             try {
-                instance = new SecondaryCipher2();
+                instance = new SecondaryKeysCipher();
             } catch (Exception ex) {
                 // The failure is only printed, so getInstance may keep returning null and will
                 // retry on each call.
