@@ -16,8 +16,8 @@ import java.util.Properties;
 import net.valmedex.AnalyticsTracker;
 import net.valmedex.EventTracker;
 import net.valmedex.FramebufferRecorder;
-import net.valmedex.RemoteConfig2;
-import net.valmedex.Settings3;
+import net.valmedex.AnalyticsConfig;
+import net.valmedex.RecordingSettings;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -36,21 +36,21 @@ class AnalyticsExample {
         Properties in = Example.input("analytics.properties");
         Application app = RuntimeEnvironment.getApplication();
         AnalyticsCollector collector = new AnalyticsCollector();
-        RemoteConfig2 config = new RemoteConfig2()
-                .setPrimary(in.getProperty("appName"))
-                .setSecondary(in.getProperty("channel"))
-                .setTertiary(collector.endpoint())
-                .setLabel(in.getProperty("appKey"))
+        AnalyticsConfig config = new AnalyticsConfig()
+                .setAppName(in.getProperty("appName"))
+                .setChannel(in.getProperty("channel"))
+                .setEndpoint(collector.endpoint())
+                .setAppKey(in.getProperty("appKey"))
                 .setDebugEnabled(Boolean.parseBoolean(in.getProperty("debugEnabled")))
-                .setEnabled(Boolean.parseBoolean(in.getProperty("quietMode")))
+                .setQuietMode(Boolean.parseBoolean(in.getProperty("quietMode")))
                 .setFacebookEnabled(Boolean.parseBoolean(in.getProperty("facebookEnabled")))
                 .setFirebaseEnabled(Boolean.parseBoolean(in.getProperty("firebaseEnabled")))
-                .setRetryCount(Integer.parseInt(in.getProperty("threadCount")))
-                .setExpiryMillis(Long.parseLong(in.getProperty("sessionTimeoutMs")))
-                .setRatio(Double.parseDouble(in.getProperty("sampleRate")))
-                .setPriority(Integer.parseInt(in.getProperty("queueLimit")))
-                .setLimit(Integer.parseInt(in.getProperty("maxFrameWidth")))
-                .setTimeoutMillis(Integer.parseInt(in.getProperty("samplingRate")));
+                .setThreadCount(Integer.parseInt(in.getProperty("threadCount")))
+                .setSessionTimeoutMillis(Long.parseLong(in.getProperty("sessionTimeoutMs")))
+                .setSampleRate(Double.parseDouble(in.getProperty("sampleRate")))
+                .setQueueLimit(Integer.parseInt(in.getProperty("queueLimit")))
+                .setMaxFrameWidth(Integer.parseInt(in.getProperty("maxFrameWidth")))
+                .setSamplingRate(Integer.parseInt(in.getProperty("samplingRate")));
         JSONObject json = new JSONObject();
         config.writeJson(json);
         System.out.println("AnalyticsTracker.init(" + json + ")");
@@ -80,7 +80,7 @@ class AnalyticsExample {
         int w = Integer.parseInt(in.getProperty("recorderWidth"));
         int h = Integer.parseInt(in.getProperty("recorderHeight"));
         FramebufferRecorder recorder = AnalyticsTracker.createRecorder(w, h);
-        Settings3 settings = EventTracker.getInstance(app).getEncoder();
+        RecordingSettings settings = EventTracker.getInstance(app).getRecordingSettings();
         System.out.println("createRecorder(" + w + ", " + h + ") -> " + recorder.getClass().getSimpleName()
                 + " running:" + recorder.isRunning() + " on the client's encoder: frames "
                 + settings.getWidth() + "x" + settings.getHeight() + " of screen "

@@ -28,7 +28,7 @@ public class AdLoader {
     private final JSONObject settingsJson = new JSONObject();
     private final Context context;
     private final AdOptions settings;
-    private final Record3 adConfig;
+    private final PlacementConfig adConfig;
     private final Map<String, Object> extras;
     /**
      * Shared across loaders and set once from the first install time; frequency rules treat it as
@@ -36,7 +36,7 @@ public class AdLoader {
      */
     static Long firstInstallTime;
 
-    public AdLoader(Context context, AdProviderRegistry registry, ExpiringListMap<String> cache, String placementId, AdOptions settings, Record3 adConfig, Map<String, Object> extras) {
+    public AdLoader(Context context, AdProviderRegistry registry, ExpiringListMap<String> cache, String placementId, AdOptions settings, PlacementConfig adConfig, Map<String, Object> extras) {
         this.context = context;
         this.registry = registry;
         this.cache = cache;
@@ -411,10 +411,10 @@ public class AdLoader {
         preloadWithCallback(context, StringConstants.PLACEMENT_DEFAULT, new EmptyTask(this));
 
         String requestId = this.placementId;
-        Record3 adConfig = this.adConfig;
+        PlacementConfig adConfig = this.adConfig;
         // Without a placement config there are no candidates, so the load fails with 100001.
         Vector<Vector<AdUnitConfig>> items = adConfig != null ? adConfig.getItems() : null;
-        EventTracker2.trackDefaultStart(requestId);
+        AdEventTracker.trackDefaultStart(requestId);
 
         if (listener != null) {
             // onAdClosed with a null ad is sent at the start of every load.
@@ -425,7 +425,7 @@ public class AdLoader {
         List<Candidate> candidates = flatten(items);
         if (candidates.size() <= 0) {
             // Code 100001 means there were no active candidates.
-            EventTracker2.trackDuration(requestId, 100001, SystemClock.elapsedRealtime() - start);
+            AdEventTracker.trackDuration(requestId, 100001, SystemClock.elapsedRealtime() - start);
             if (listener != null) {
                 listener.onAdFailed(null, 100001);
             }

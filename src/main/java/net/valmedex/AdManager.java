@@ -68,7 +68,7 @@ public class AdManager {
      */
     public void init(AdsConfig config) {
         eventListener = config.eventListener;
-        EventTracker2.init(context);
+        AdEventTracker.init(context);
         settings = readSettings(context);
         AdOptions policy = settings.getPolicy();
         AdSdkHolder.initialize(context, policy);
@@ -78,7 +78,7 @@ public class AdManager {
         AdRequestUtils.setTestDeviceId(extras, config.testDeviceId);
         AdRequestUtils.setDebugEnabled(extras, config.debugEnabled);
         loaders.clear();
-        for (Map.Entry<String, Record3> placement : settings.getPlacements().entrySet()) {
+        for (Map.Entry<String, PlacementConfig> placement : settings.getPlacements().entrySet()) {
             loaders.put(placement.getKey(), new AdLoader(context, registry, cache, placement.getKey(),
                     policy, placement.getValue(), extras));
         }

@@ -23,7 +23,7 @@ public class AdRequestUtils {
     private static final Map<String, String> altKeyMap = new HashMap();
 
     public static String getRequestId(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant121) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_REQUEST_ID) : null;
         if (o instanceof String) {
             return (String) o;
         }
@@ -31,7 +31,7 @@ public class AdRequestUtils {
     }
 
     public static String getTestDeviceId(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant124) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_TEST_DEVICE_ID) : null;
         if (o instanceof String) {
             return (String) o;
         }
@@ -39,7 +39,7 @@ public class AdRequestUtils {
     }
 
     public static int getStage(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant130) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_STAGE) : null;
         if (o instanceof Integer) {
             return (Integer) o;
         }
@@ -47,7 +47,7 @@ public class AdRequestUtils {
     }
 
     public static int getPosition(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant131) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_POSITION) : null;
         if (o instanceof Integer) {
             return (Integer) o;
         }
@@ -87,29 +87,29 @@ public class AdRequestUtils {
         return keyMap.get(str);
     }
 
-    public static Record3 getAdConfig(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant115) : null;
-        return o instanceof Record3 ? (Record3) o : new Record3();
+    public static PlacementConfig getAdConfig(Map<String, Object> map) {
+        Object o = map != null ? map.get(StringConstants.KEY_AD_CONFIG) : null;
+        return o instanceof PlacementConfig ? (PlacementConfig) o : new PlacementConfig();
     }
 
     public static void sendBroadcastWithMessage(Context context, String str) {
         if (context != null) {
             Intent e = new Intent(AdEventType.customActionSecondary);
             e.setPackage(context.getPackageName());
-            e.putExtra(StringConstants.stringConstant116, str);
+            e.putExtra(StringConstants.EXTRA_MESSAGE, str);
             context.sendBroadcast(e);
         }
     }
 
     public static void setPosition(Map<String, Object> map, int position) {
         if (map != null) {
-            map.put(StringConstants.stringConstant131, position);
+            map.put(StringConstants.KEY_POSITION, position);
         }
     }
 
     public static void setTrigger(Map<String, Object> map, String trigger) {
         if (map != null) {
-            map.put(StringConstants.stringConstant123, trigger);
+            map.put(StringConstants.KEY_TRIGGER, trigger);
         }
     }
 
@@ -125,18 +125,18 @@ public class AdRequestUtils {
     }
 
     public static AdUnitConfig getAdResponse(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant119) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_AD_RESPONSE) : null;
         return o instanceof AdUnitConfig ? (AdUnitConfig) o : new AdUnitConfig();
     }
 
     public static void setTestDeviceId(Map<String, Object> map, String testDeviceId) {
         if (map != null) {
-            map.put(StringConstants.stringConstant124, testDeviceId);
+            map.put(StringConstants.KEY_TEST_DEVICE_ID, testDeviceId);
         }
     }
 
     public static String getTrigger(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant123) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_TRIGGER) : null;
         if (o instanceof String) {
             return (String) o;
         }
@@ -149,7 +149,7 @@ public class AdRequestUtils {
     }
 
     public static boolean isDebugEnabled(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant125) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_DEBUG_ENABLED) : null;
         if (o instanceof Boolean) {
             return (Boolean) o;
         }
@@ -157,7 +157,7 @@ public class AdRequestUtils {
     }
 
     public static String getImageUrl(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant120) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_IMAGE_URL) : null;
         if (o instanceof String) {
             return (String) o;
         }
@@ -220,7 +220,7 @@ public class AdRequestUtils {
     }
 
     public static AdOptions getAdOptions(Map<String, Object> map) {
-        Object o = map != null ? map.get(StringConstants.stringConstant114) : null;
+        Object o = map != null ? map.get(StringConstants.KEY_AD_OPTIONS) : null;
         return o instanceof AdOptions ? (AdOptions) o : new AdOptions();
     }
 
@@ -240,37 +240,37 @@ public class AdRequestUtils {
 
     public static void setRequestId(Map<String, Object> map, String str) {
         if (map != null) {
-            map.put(StringConstants.stringConstant121, str);
+            map.put(StringConstants.KEY_REQUEST_ID, str);
         }
     }
 
     public static void setDebugEnabled(Map<String, Object> map, boolean debugEnabled) {
         if (map != null) {
-            map.put(StringConstants.stringConstant125, debugEnabled);
+            map.put(StringConstants.KEY_DEBUG_ENABLED, debugEnabled);
         }
     }
 
-    public static void setAdConfig(Map<String, Object> map, Record3 adConfig) {
+    public static void setAdConfig(Map<String, Object> map, PlacementConfig adConfig) {
         if (map != null) {
-            map.put(StringConstants.stringConstant115, adConfig);
+            map.put(StringConstants.KEY_AD_CONFIG, adConfig);
         }
     }
 
     public static void setAdOptions(Map<String, Object> map, AdOptions adOptions) {
         if (map != null) {
-            map.put(StringConstants.stringConstant114, adOptions);
+            map.put(StringConstants.KEY_AD_OPTIONS, adOptions);
         }
     }
 
     public static void setAdResponse(Map<String, Object> map, AdUnitConfig adResponse) {
         if (map != null) {
-            map.put(StringConstants.stringConstant119, adResponse);
+            map.put(StringConstants.KEY_AD_RESPONSE, adResponse);
         }
     }
 
     public static void setStage(Map<String, Object> map, int stage) {
         if (map != null) {
-            map.put(StringConstants.stringConstant130, stage);
+            map.put(StringConstants.KEY_STAGE, stage);
         }
     }
 

@@ -14,11 +14,11 @@ public class SslUtils {
     private static final HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
     private static final TrustManager[] trustManagers = null;
 
-    public static void disableSslVerification(URLConnection urlConnection) throws KeyManagementException, NoSuchAlgorithmException {
+    public static void applyDefaultVerification(URLConnection urlConnection) throws KeyManagementException, NoSuchAlgorithmException {
         if (urlConnection instanceof HttpsURLConnection) {
             HttpsURLConnection httpsURLConnection = (HttpsURLConnection) urlConnection;
             httpsURLConnection.setHostnameVerifier(hostnameVerifier);
-            SSLContext instance = SSLContext.getInstance(StringConstants.stringConstant154);
+            SSLContext instance = SSLContext.getInstance(StringConstants.SSL_PROTOCOL);
             instance.init(null, trustManagers, new SecureRandom());
             httpsURLConnection.setSSLSocketFactory(instance.getSocketFactory());
         }

@@ -122,32 +122,32 @@ public class TrackingManager {
      */
     public static String trackPair(String type, String productId) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildKeyedEvent(requestId, type, productId);
+        EventBuilder.logKeyedEvent(requestId, type, productId);
         ThreadUtils.runOnMainThread(new SubscribeTask(type, productId, requestId));
         return requestId;
     }
     public static String trackWithId(String type) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildEvent(requestId, type);
+        EventBuilder.logBasicEvent(requestId, type);
         ThreadUtils.runOnMainThread(new PageFetchTask(type, requestId));
 
         return requestId;
     }
     public static String trackTriple(String type, String productId, String purchaseToken) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildFullEvent(requestId, type, productId, purchaseToken);
+        EventBuilder.logFullEvent(requestId, type, productId, purchaseToken);
         ThreadUtils.runOnMainThread(new ReportTask(purchaseToken, requestId, type, productId));
         return requestId;
     }
     public static String trackWithData(String type, String productId) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildEventWithExtra(requestId, type, productId);
+        EventBuilder.logEventWithExtra(requestId, type, productId);
         ThreadUtils.runOnMainThread(new ProductQueryTask(type, productId, requestId));
         return requestId;
     }
     public static String trackSimple(String type) {
         String requestId = UUID.randomUUID().toString();
-        EventBuilder.buildSimpleEvent(requestId, type);
+        EventBuilder.logSimpleEvent(requestId, type);
         ThreadUtils.runOnMainThread(new CacheLoadTask(type, requestId));
         return requestId;
     }

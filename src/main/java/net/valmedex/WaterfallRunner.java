@@ -20,14 +20,14 @@ class WaterfallRunner implements Runnable {
     final Runnable onComplete;
     final List candidates;
     final String trigger;
-    final Record3 placementConfig;
+    final PlacementConfig placementConfig;
     final Context context;
     /** True while run() issues a stage's requests; a request that ends at once then waits for it. */
     boolean issuing;
 
     WaterfallRunner(AdLoader loader, LoadState state, Vector waterfall,
                            Runnable onComplete, List candidates, String trigger,
-                           Record3 placementConfig, Context context) {
+                           PlacementConfig placementConfig, Context context) {
         this.loader = loader;
         this.state = state;
         this.waterfall = waterfall;
@@ -115,19 +115,19 @@ class WaterfallRunner implements Runnable {
                 // slotCount reaches 3.
                 if (cap == null || cap < 0 || slotCount < cap) {
                     Map<String, Integer> limitRules = RuleParser.parse(slot.getLimitRules());
-                    // An empty limit rules map gets a default entry under stringConstant209 with the
+                    // An empty limit rules map gets a default entry under LIMIT_TOTAL with the
                     // request version, so the total-count check below still applies.
                     if (limitRules.size() <= 0) {
-                        limitRules.put(StringConstants.stringConstant209, placementConfig.getVersion());
+                        limitRules.put(StringConstants.LIMIT_TOTAL, placementConfig.getVersion());
                     }
-                    // Any one passing rule is enough; a stringConstant215 key passes outright.
-                    boolean passes = limitRules.containsKey(StringConstants.stringConstant215)
-                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant209, placementConfig.getVersion(), totalCount)
-                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant210, 1, groupCount)
-                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant212, 1, earlierGroupsCount)
-                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant211, slot.getOrder(), slotCount)
-                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant213, 1, atOrAbove)
-                            || AdLoader.isUnderLimit(limitRules, StringConstants.stringConstant214, 1, above);
+                    // Any one passing rule is enough; a NO_LIMIT key passes outright.
+                    boolean passes = limitRules.containsKey(StringConstants.NO_LIMIT)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.LIMIT_TOTAL, placementConfig.getVersion(), totalCount)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.LIMIT_GROUP, 1, groupCount)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.LIMIT_EARLIER_GROUPS, 1, earlierGroupsCount)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.LIMIT_SLOT, slot.getOrder(), slotCount)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.LIMIT_AT_OR_ABOVE, 1, atOrAbove)
+                            || AdLoader.isUnderLimit(limitRules, StringConstants.LIMIT_ABOVE, 1, above);
                     if (passes) {
                         Ad2 ad = this.loader.registry.getAd(
                                 slot.getName(), slot.getTag(), slot.getLabel(), slot.getDescription());

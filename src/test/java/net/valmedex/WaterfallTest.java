@@ -128,8 +128,8 @@ public class WaterfallTest {
             }
             stages.put(units);
         }
-        Record3 placement = new Record3();
-        placement.readJson(new JSONObject().put(Record3.ITEMS_FIELD.getName(), stages));
+        PlacementConfig placement = new PlacementConfig();
+        placement.readJson(new JSONObject().put(PlacementConfig.ITEMS_FIELD.getName(), stages));
         return new AdLoader(RuntimeEnvironment.getApplication(), registry, new ExpiringListMap<>(), "p",
                 new AdOptions(), placement, new HashMap<>());
     }
@@ -156,7 +156,7 @@ public class WaterfallTest {
     @Test
     public void aPlacementWithoutConfigFailsItsLoad() {
         Context app = RuntimeEnvironment.getApplication();
-        EventTracker2.init(app);
+        AdEventTracker.init(app);
         AdLoader loader = new AdLoader(app, new AdProviderRegistry(), new ExpiringListMap<>(), "p",
                 new AdOptions(), null, new HashMap<>());
         final int[] failed = {0};
