@@ -12,8 +12,8 @@ public interface Ad2 {
      */
     Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener);
-    void load(AdRequest2 request, AdListener2<Ad2> listener);
+    void load(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener);
+    void show(AdRequest2 request, AdListener2<Ad2> listener);
     boolean isReady();
     void destroy();
     Object getExtra(String key);

@@ -123,7 +123,7 @@ public class AdManager {
 
     /** Shows a served ad with the request; its events go to the listener. */
     public static void showServedAd(Context context, Ad2 ad, AdRequest2 request, AdListener2<Ad2> listener) {
-        ad.load(request, listener);
+        ad.show(request, listener);
     }
 
     public String describeCachedAds(String placementId) {

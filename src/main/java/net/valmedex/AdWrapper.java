@@ -45,16 +45,16 @@ class AdWrapper implements Ad2 {
     /**
      * A wrapped ad cannot be shown through the wrapper; this always throws.
      */
-    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
         throw new IllegalStateException();
     }
 
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
         if (listener != null) {
             this.listeners.addListener(listener);
         }
         // The callback reports the delegate's events against this wrapper.
-        this.delegate.load(request, new WrapperCallback(this));
+        this.delegate.show(request, new WrapperCallback(this));
     }
 
     public boolean isReady() {

@@ -14,7 +14,7 @@ import com.norbenix.adb.AdbAdapter;
 import java.util.Map;
 
 /**
- * Banner backed by a mediation banner adapter: show() starts the request, load() attaches the
+ * Banner backed by a mediation banner adapter: load() starts the request, show() attaches the
  * resulting view. loaded turns true only when the adapter reports a load.
  */
 public class AdbBannerAd implements BannerAd {
@@ -32,7 +32,7 @@ public class AdbBannerAd implements BannerAd {
     }
 
     public Object getExtra(String str) {
-        // Only stringConstant132 is answered, with the slot link from the last show(); other keys
+        // Only stringConstant132 is answered, with the slot link from the last load(); other keys
         // give null.
         if (StringConstants.stringConstant132.equals(str)) {
             return this.link;
@@ -40,7 +40,7 @@ public class AdbBannerAd implements BannerAd {
         return null;
     }
 
-    public void show(Context context, AdRequest2 request, Map<String, Object> extras, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> extras, AdListener2<Ad2> listener) {
         PlacementConfig config = AdRequestUtils.getAdConfig(extras);
         AdUnitConfig slot = AdRequestUtils.getAdResponse(extras);
         Bundle extrasBundle = new Bundle();
@@ -63,7 +63,7 @@ public class AdbBannerAd implements BannerAd {
                 extrasBundle, adSize, mediationRequest, new Bundle());
     }
 
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
         ViewGroup viewGroup = request.getContainer();
         // Without a container nothing is attached and the listener is left unset.
         if (viewGroup == null) return;
@@ -71,11 +71,11 @@ public class AdbBannerAd implements BannerAd {
         View adView = this.adapter.getBannerView();
         if (request.isShouldShow()) viewGroup.setVisibility(View.VISIBLE);
         if (request.isAutoShow()) ViewUtils.showIn(viewGroup, adView);
-        // A view already in this container is left alone, so repeated load() calls don't add it or
+        // A view already in this container is left alone, so repeated show() calls don't add it or
         // its attach listener twice.
         if (adView.getParent() == viewGroup) return;
         // An explicit child-directed flag in the request wins over the config's active flag
-        // captured in show().
+        // captured in load().
         boolean forChildren = request.getChildDirected() != null
                 ? request.getChildDirected()
                 : this.childDirected;

@@ -11,7 +11,7 @@ import com.norbenix.adb.AdbAdapter;
 import java.util.Map;
 
 /**
- * Interstitial backed by a mediation adapter: show() only requests the ad, load() displays it once
+ * Interstitial backed by a mediation adapter: load() only requests the ad, show() displays it once
  * the adapter has reported a load.
  */
 public class AdbInterstitialAd implements InterstitialAd {
@@ -28,15 +28,15 @@ public class AdbInterstitialAd implements InterstitialAd {
     }
 
     public Object getExtra(String str) {
-        // Only stringConstant133 is answered, with the duration from the last show(); null before
-        // any show().
+        // Only stringConstant133 is answered, with the duration from the last load(); null before
+        // any load().
         if (StringConstants.stringConstant133.equals(str)) {
             return this.expiry;
         }
         return null;
     }
 
-    public void show(Context context, AdRequest2 request, Map<String, Object> extras, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> extras, AdListener2<Ad2> listener) {
         AdUnitConfig slot = AdRequestUtils.getAdResponse(extras);
         this.expiry = slot.getDuration();
         Bundle extrasBundle = new Bundle();
@@ -55,7 +55,7 @@ public class AdbInterstitialAd implements InterstitialAd {
      * Called before a load was reported, it sends error 100008 to the listeners instead of showing
      * anything.
      */
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
         this.adapterListeners.setListener(listener);
         if (!this.loaded) {
             this.adapterListeners.onAdError(this, 100008);

@@ -39,13 +39,13 @@ public class AppLovinRewardedAdapter implements RewardedAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
         AdOptions options = AdRequestUtils.getAdOptions(requestMap);
         AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         // Stored for getExtra(KEY_DURATION). It is set before the region check, so it is kept even
         // when the load fails at once.
         duration = response.getDuration();
-        // The application context is kept rather than the caller's, because load() shows the ad
+        // The application context is kept rather than the caller's, because show() shows the ad
         // with it after this call returns.
         this.context = context.getApplicationContext();
         final String zoneId = response.getDescription();
@@ -73,7 +73,7 @@ public class AppLovinRewardedAdapter implements RewardedAd {
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
         listeners.setListener(listener);
         // Showing before any load, or before preload finishes, reports error 100008 instead of
         // calling into the SDK.

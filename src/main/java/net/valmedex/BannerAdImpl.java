@@ -22,7 +22,7 @@ public class BannerAdImpl implements BannerAd {
     final AdCallbackRegistry<Ad2> listeners = new AdCallbackRegistry<>();
     private WebView webView;
 
-    public void show(final Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
+    public void load(final Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
         final String page = AdRequestUtils.getDisplayUrl(params);
         final String clickUrl = AdRequestUtils.getAdResponse(params).getLink();
         final long startTime = SystemClock.elapsedRealtime();
@@ -42,7 +42,7 @@ public class BannerAdImpl implements BannerAd {
             });
             webView.loadUrl(page);
         }
-        // Reported after show() returns, as the networks' SDKs do; a unit without a page is no fill.
+        // Reported after load() returns, as the networks' SDKs do; a unit without a page is no fill.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -53,7 +53,7 @@ public class BannerAdImpl implements BannerAd {
         });
     }
 
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
         ViewGroup container = request.getContainer();
         if (container == null || webView == null) return;
         listeners.setListener(listener);

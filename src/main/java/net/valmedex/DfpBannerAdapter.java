@@ -47,7 +47,7 @@ public class DfpBannerAdapter implements BannerAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener) {
         // options must carry both the config record and the ad unit config. The unit's description
         // becomes the "adUnitId" passed to the adapter, and its link is kept for getExtra.
         PlacementConfig record = AdRequestUtils.getAdConfig(options);
@@ -57,7 +57,7 @@ public class DfpBannerAdapter implements BannerAd {
         bundle.putString("adUnitId", adUnitConfig.getDescription());
         // MEDIUM_RECTANGLE is the fallback size handed to parseAdSize.
         AdSize adSize = AdRequestUtils.parseAdSize(AdRequestUtils.getDisplayUrl(options), AdSize.MEDIUM_RECTANGLE);
-        // Remembered for load, where the request's own child-directed value overrides it when
+        // Remembered for show, where the request's own child-directed value overrides it when
         // non-null.
         childDirected = record.isActive();
         adapterInfo = adUnitConfig.getLink();
@@ -71,7 +71,7 @@ public class DfpBannerAdapter implements BannerAd {
     }
 
     @Override
-    public void load(AdRequest2 adRequest2, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 adRequest2, AdListener2<Ad2> listener) {
         ViewGroup container = adRequest2.getContainer();
         // Without a container nothing is attached and the listener is not replaced.
         if (container == null) return;

@@ -42,10 +42,10 @@ public class DfpInterstitialAdapter implements InterstitialAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 adRequest, Map<String, Object> options, AdListener2<Ad2> listener) {
         final AdUnitConfig adUnitConfig = AdRequestUtils.getAdResponse(options);
         // The unit's duration is exposed as the interstitial timestamp extra; getExtra returns
-        // null before the first show.
+        // null before the first load.
         interstitialTimestamp = adUnitConfig.getDuration();
         Bundle bundle = new Bundle();
         bundle.putString("adUnitId", adUnitConfig.getDescription());
@@ -57,10 +57,10 @@ public class DfpInterstitialAdapter implements InterstitialAd {
         interstitialAdapter.requestInterstitialAd(toActivity(context), new DfpInterstitialListener(this, startTime),bundle, AdRequestUtils.createMediationRequest(AdRequestUtils.isDebugEnabled(options)), new Bundle());
     }
     @Override
-    public void load(AdRequest2 adRequest, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 adRequest, AdListener2<Ad2> listener) {
         this.listeners.setListener(listener);
         // ready turns true only in DfpInterstitialListener.onAdLoaded and false on destroy. Until
-        // then load reports error 100008 instead of showing.
+        // then show reports error 100008 instead of showing.
         if (!this.ready) {
             this.listeners.notifyAdError(this, 100008);
         } else {

@@ -44,7 +44,7 @@ public class FacebookBannerAdapter implements BannerAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
         PlacementConfig record = AdRequestUtils.getAdConfig(requestMap);
         AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         Bundle serviceExtras = new Bundle();
@@ -65,7 +65,7 @@ public class FacebookBannerAdapter implements BannerAd {
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
         final ViewGroup container = request.getContainer();
         // With no container nothing happens, and the listener stays registered.
         if (container == null) {

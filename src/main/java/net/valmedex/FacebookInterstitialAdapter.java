@@ -36,7 +36,7 @@ public class FacebookInterstitialAdapter implements InterstitialAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
         AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         // The response's duration, for getExtra(KEY_DURATION).
         duration = response.getDuration();
@@ -51,7 +51,7 @@ public class FacebookInterstitialAdapter implements InterstitialAd {
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
         listeners.setListener(listener);
         // Showing before a successful load reports 100008 and never calls showInterstitial().
         if (!loaded) {

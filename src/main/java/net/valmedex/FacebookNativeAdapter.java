@@ -48,7 +48,7 @@ public class FacebookNativeAdapter implements NativeFormatAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
         PlacementConfig record = AdRequestUtils.getAdConfig(requestMap);
         AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         Bundle serviceExtras = new Bundle();
@@ -72,7 +72,7 @@ public class FacebookNativeAdapter implements NativeFormatAd {
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
         // Not loaded, or no request: nothing is shown and the listener stays registered.
         if (nativeAd == null || request == null) {
             return;

@@ -41,7 +41,7 @@ public class FacebookRewardedVideoAdapter implements RewardedAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> requestMap, AdListener2<Ad2> listener) {
         AdUnitConfig response = AdRequestUtils.getAdResponse(requestMap);
         duration = response.getDuration();
         Bundle serviceExtras = new Bundle();
@@ -62,7 +62,7 @@ public class FacebookRewardedVideoAdapter implements RewardedAd {
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
         listeners.setListener(listener);
         // Showing before a successful load reports 100008 and never calls showVideo().
         if (!loaded) {

@@ -84,7 +84,7 @@ AdLifecycle {
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
         AdCallbackRegistry<Ad2> callbacks = this.getCallbacks();
         // Events after show use the show request's config, or null when no request is given.
         callbacks.setConfig(request != null ? request.getParams() : null);
@@ -100,7 +100,7 @@ AdLifecycle {
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> map, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> map, AdListener2<Ad2> listener) {
         AdOptions adOptions = AdRequestUtils.getAdOptions(map);
         AdUnitConfig adUnitConfig = AdRequestUtils.getAdResponse(map);
         // The timestamp and app context are recorded before any validation, so they are set even

@@ -23,7 +23,7 @@ public class InterstitialAdImpl implements InterstitialAd {
     private String trackingUrl;
     boolean loaded = false;
 
-    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
         AdUnitConfig unit = AdRequestUtils.getAdResponse(params);
         final long startTime = SystemClock.elapsedRealtime();
         this.context = context.getApplicationContext();
@@ -34,7 +34,7 @@ public class InterstitialAdImpl implements InterstitialAd {
         listeners.setRequestParams(params);
         listeners.setOwner(this);
         loaded = !TextUtils.isEmpty(video);
-        // Reported after show() returns, as the networks' SDKs do; a unit without a video is no fill.
+        // Reported after load() returns, as the networks' SDKs do; a unit without a video is no fill.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -46,7 +46,7 @@ public class InterstitialAdImpl implements InterstitialAd {
     }
 
     /** Before a load, or a second time, it sends error 100008 instead of playing. */
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
         listeners.setListener(listener);
         if (!loaded) {
             listeners.notifyAdError(this, 100008);

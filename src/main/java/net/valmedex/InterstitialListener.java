@@ -36,14 +36,14 @@ class InterstitialListener implements MediationInterstitialListener {
     }
 
     public void onAdLoaded(MediationInterstitialAdapter adapter) {
-        // Set before notifying, so a listener may call load() at once and have the ad shown.
+        // Set before notifying, so a listener may call show() at once and have the ad shown.
         this.owner.loaded = true;
         long elapsed = SystemClock.elapsedRealtime() - this.startTime;
         this.owner.adapterListeners.onAdLoaded(this.owner, elapsed);
     }
 
     /**
-     * Opens are ignored; AdbInterstitialAd.load() raises onAdStarted itself.
+     * Opens are ignored; AdbInterstitialAd.show() raises onAdStarted itself.
      */
     public void onAdOpened(MediationInterstitialAdapter adapter) {
         // no-op

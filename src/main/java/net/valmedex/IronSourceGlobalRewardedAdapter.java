@@ -31,7 +31,7 @@ public class IronSourceGlobalRewardedAdapter implements RewardedAd, AdLifecycle 
     }
 
     @Override
-    public void show(
+    public void load(
             final Context context,
             final AdRequest2 request,
             final Map<String, Object> extras,
@@ -44,7 +44,7 @@ public class IronSourceGlobalRewardedAdapter implements RewardedAd, AdLifecycle 
             listener.onAdFailed(this, 100001);
             return;
         }
-        // A new callback is registered on every show, bound to this instance.
+        // A new callback is registered on every load, bound to this instance.
         AdRegistry.registerListener(new RewardedVideoCallback(this, this.appContext));
         // A loaded ad reports onAdClicked and skips load dispatch.
         if (AdRegistry.isAdLoaded()) {
@@ -60,7 +60,7 @@ public class IronSourceGlobalRewardedAdapter implements RewardedAd, AdLifecycle 
     }
 
     @Override
-    public void load(final AdRequest2 request, final AdListener2<Ad2> listener) {
+    public void show(final AdRequest2 request, final AdListener2<Ad2> listener) {
 
         listeners.setParams(request != null ? request.getParams() : null);
         listeners.setCallback(listener);

@@ -30,7 +30,7 @@ public class IronSourceRewardedAdapter implements RewardedAd, AdLifecycle {
     private Long duration;
 
     /**
-     * Set on each show so the shared listener can broadcast without holding a per-ad context.
+     * Set on each load so the shared listener can broadcast without holding a per-ad context.
      */
     static Context appContext;
 
@@ -87,7 +87,7 @@ public class IronSourceRewardedAdapter implements RewardedAd, AdLifecycle {
      * this one; if an ad is already loaded, reports onAdClicked and stops.
      */
     @Override
-    public void show(
+    public void load(
             final Context context,
             final AdRequest2 request,
             final Map<String, Object> extras,
@@ -95,7 +95,7 @@ public class IronSourceRewardedAdapter implements RewardedAd, AdLifecycle {
 
         AdOptions options = AdRequestUtils.getAdOptions(extras);
         AdUnitConfig config = AdRequestUtils.getAdResponse(extras);
-        // Recorded before the checks, so getExtra reports it even when show fails.
+        // Recorded before the checks, so getExtra reports it even when load fails.
         this.duration = config.getDuration();
         appContext = context.getApplicationContext();
         final AdCallbackRegistry<Ad2> listeners = getListenerSet();
@@ -108,7 +108,7 @@ public class IronSourceRewardedAdapter implements RewardedAd, AdLifecycle {
             listener.onAdFailed(this, 100001);
             return;
         }
-        // Registered on every show; the listener object is the same each time.
+        // Registered on every load; the listener object is the same each time.
         AdRegistry.registerListener(videoListener);
         if (AdRegistry.isAdLoaded(adUnitId)) {
             listener.onAdClicked(this);
@@ -128,7 +128,7 @@ public class IronSourceRewardedAdapter implements RewardedAd, AdLifecycle {
      * the show event.
      */
     @Override
-    public void load(final AdRequest2 request, final AdListener2<Ad2> listener) {
+    public void show(final AdRequest2 request, final AdListener2<Ad2> listener) {
 
         AdCallbackRegistry<Ad2> listeners = getListenerSet();
         listeners.setParams(request != null ? request.getParams() : null);

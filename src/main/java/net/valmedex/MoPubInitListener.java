@@ -4,7 +4,7 @@ import com.mopub.common.SdkInitializationListener;
 import com.mopub.common.logging.MoPubLog;
 
 /**
- * Only logs that initialization finished; show() does not wait for it.
+ * Only logs that initialization finished; load() does not wait for it.
  */
 final class MoPubInitListener implements SdkInitializationListener {
     @Override

@@ -16,8 +16,8 @@ import com.mopub.mobileads.dfp.adapters.MoPubAdapter;
 import java.util.Map;
 
 /**
- * Wraps the mediation native adapter so a native ad is fetched by show() and attached to a
- * container by load(); isReady() is true once a load callback has stored nativeAd.
+ * Wraps the mediation native adapter so a native ad is fetched by load() and attached to a
+ * container by show(); isReady() is true once a load callback has stored nativeAd.
  */
 public class MoPubNativeAdapter implements NativeFormatAd {
 
@@ -57,7 +57,7 @@ public class MoPubNativeAdapter implements NativeFormatAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
         PlacementConfig config = AdRequestUtils.getAdConfig(params);
         AdUnitConfig adConfig = AdRequestUtils.getAdResponse(params);
         Bundle serverParams = new Bundle();
@@ -67,7 +67,7 @@ public class MoPubNativeAdapter implements NativeFormatAd {
         childDirected = config.isActive();
         link = adConfig.getLink();
         // Falls back to MEDIUM_RECTANGLE when the size string cannot be parsed; used only to build
-        // a default binder in load().
+        // a default binder in show().
         adSize = AdRequestUtils.parseAdSize(adConfig.getUrl(), AdSize.MEDIUM_RECTANGLE);
         listeners.addListener(listener);
         listeners.setParams(params);
@@ -84,7 +84,7 @@ public class MoPubNativeAdapter implements NativeFormatAd {
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> handler) {
+    public void show(AdRequest2 request, AdListener2<Ad2> handler) {
         // Nothing is rendered until an ad has loaded; every early return here leaves the handler
         // unregistered.
         if (nativeAd == null || request == null) {
@@ -129,7 +129,7 @@ public class MoPubNativeAdapter implements NativeFormatAd {
             return;
         }
         // A non-null override on the request replaces the child-directed flag taken from the ad
-        // settings in show().
+        // settings in load().
         boolean forChildren = request.getChildDirected() != null ? request.getChildDirected() : childDirected;
         AdRequestUtils.addAttachListener(logger, mainHandler, view, this, listeners, forChildren, null);
         ViewUtils.removeFromParent(view);

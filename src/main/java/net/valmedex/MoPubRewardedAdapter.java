@@ -122,7 +122,7 @@ public class MoPubRewardedAdapter implements RewardedAd, AdLifecycle {
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
         AdUnitConfig config = AdRequestUtils.getAdResponse(params);
         expiry = config.getDuration();
         AdCallbackRegistry<Ad2> listeners = getListeners();
@@ -135,7 +135,7 @@ public class MoPubRewardedAdapter implements RewardedAd, AdLifecycle {
         }
         initSdk(context, adUnitId);
         appContext = context.getApplicationContext();
-        // The listener is a single static object, so installing it again on every show is
+        // The listener is a single static object, so installing it again on every load is
         // harmless.
         MoPubRewardedVideos.setRewardedVideoListener(rewardListener);
         // A video already cached is reported through onAdClicked and no new load starts.
@@ -153,7 +153,7 @@ public class MoPubRewardedAdapter implements RewardedAd, AdLifecycle {
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> handler) {
+    public void show(AdRequest2 request, AdListener2<Ad2> handler) {
         AdCallbackRegistry<Ad2> listeners = getListeners();
         listeners.setRequest((request != null) ? request.getParams() : null);
         listeners.setListener(handler);

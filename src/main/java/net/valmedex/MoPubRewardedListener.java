@@ -58,7 +58,7 @@ final class MoPubRewardedListener implements MoPubRewardedVideoListener {
         final AdCallbackRegistry<Ad2> listeners = MoPubRewardedAdapter.listenerMap.get(adUnitId);
         final MoPubRewardedAdapter owner = MoPubRewardedAdapter.instances.get(adUnitId);
         if (listeners != null) {
-            // Reports -1 ms when no load was started through show().
+            // Reports -1 ms when no load was started.
             listeners.notifyFailedWithTime(owner, MoPubRewardedAdapter.toAdError(errorCode), MoPubRewardedAdapter.loadStartTime != null? SystemClock.elapsedRealtime()-MoPubRewardedAdapter.loadStartTime: -1);
         }
     }

@@ -16,8 +16,8 @@ import com.norbenix.adb.AdbAdapter;
 import java.util.Map;
 
 /**
- * Wraps a mediation native adapter: show() requests the ad, the listener stores the loaded object
- * in nativeAd, and load() renders it into the request's container.
+ * Wraps a mediation native adapter: load() requests the ad, the listener stores the loaded object
+ * in nativeAd, and show() renders it into the request's container.
  */
 public class NativeAdWrapper implements NativeFormatAd {
 
@@ -50,19 +50,19 @@ public class NativeAdWrapper implements NativeFormatAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 adRequest, Map<String, Object> customData, AdListener2<Ad2> adListener) {
+    public void load(Context context, AdRequest2 adRequest, Map<String, Object> customData, AdListener2<Ad2> adListener) {
         PlacementConfig config = AdRequestUtils.getAdConfig(customData);
         AdUnitConfig unitConfig = AdRequestUtils.getAdResponse(customData);
         long requestTime;
         Bundle serverParameters = new Bundle();
 
         serverParameters.putString("pubid", unitConfig.getDescription());
-        // The child-directed flag comes from the config's active state and is used in load() only
+        // The child-directed flag comes from the config's active state and is used in show() only
         // when the request gives no child-directed value.
         childDirected = config.isActive();
         adUnitId = unitConfig.getDescription();
         // Falls back to a medium rectangle when the configured size can't be parsed; the size only
-        // matters when load() has to build a default binder.
+        // matters when show() has to build a default binder.
         adSize = AdRequestUtils.parseAdSize(unitConfig.getUrl(), AdSize.MEDIUM_RECTANGLE);
         eventDispatcher.addListener(adListener);
         eventDispatcher.setRequestOptions(customData);
@@ -83,7 +83,7 @@ public class NativeAdWrapper implements NativeFormatAd {
     }
 
     @Override
-    public void load(AdRequest2 adRequest, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 adRequest, AdListener2<Ad2> listener) {
         // Does nothing until a load callback has stored an ad; the caller's listener isn't told.
         if (nativeAd == null || adRequest == null) {
             return;

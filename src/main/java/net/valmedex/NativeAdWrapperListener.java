@@ -52,7 +52,7 @@ class NativeAdWrapperListener implements MediationNativeListener {
     @Override
     public void onAdLoaded(MediationNativeAdapter mediationNativeAdapter, NativeAdMapper nativeAdMapper) {
         // Storing the mapper is what makes owner.isReady() true; it has to happen before
-        // notifyLoaded so listeners can call load() right away.
+        // notifyLoaded so listeners can call show() right away.
         owner.nativeAd = nativeAdMapper;
         owner.eventDispatcher.notifyLoaded(owner, SystemClock.elapsedRealtime() - requestStartTime);
 
@@ -79,7 +79,7 @@ class NativeAdWrapperListener implements MediationNativeListener {
 
     @Override
     public void zza(MediationNativeAdapter mediationNativeAdapter, NativeCustomTemplateAd nativeCustomTemplateAd) {
-        // This custom-template load callback also stores the ad, which load() renders through the
+        // This custom-template load callback also stores the ad, which show() renders through the
         // custom-template path.
         owner.nativeAd = nativeCustomTemplateAd;
         owner.eventDispatcher.notifyLoaded(owner, SystemClock.elapsedRealtime() - requestStartTime);

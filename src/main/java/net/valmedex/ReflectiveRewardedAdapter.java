@@ -61,7 +61,7 @@ public class ReflectiveRewardedAdapter implements RewardedAd {
     @Override
     public void destroy() {
         if (rewardedVideoAd != null) {
-            // context is only set by show(); if destroy() comes before any show(), the ad receives
+            // context is only set by load(); if destroy() comes before any load(), the ad receives
             // null.
             rewardedVideoAd.destroy(context);
         }
@@ -76,7 +76,7 @@ public class ReflectiveRewardedAdapter implements RewardedAd {
     }
 
     @Override
-    public void show(Context context, AdRequest2 adRequest, Map<String, Object>
+    public void load(Context context, AdRequest2 adRequest, Map<String, Object>
             customData, AdListener2<Ad2> adListener) {
         this.context = context;
         AdUnitConfig config = AdRequestUtils.getAdResponse(customData);
@@ -101,7 +101,7 @@ public class ReflectiveRewardedAdapter implements RewardedAd {
     }
 
     @Override
-    public void load(AdRequest2 adRequest, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 adRequest, AdListener2<Ad2> listener) {
         eventDispatcher.setCurrentListener(listener);
         if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.show();

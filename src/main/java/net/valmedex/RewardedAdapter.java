@@ -38,7 +38,7 @@ public class RewardedAdapter implements RewardedAd, AdLifecycle {
     }
 
     @Override
-    public void show(Context context, AdRequest2 adRequest, Map<String, Object> customData,
+    public void load(Context context, AdRequest2 adRequest, Map<String, Object> customData,
                      AdListener2<Ad2> adListener) {
         this.context = context;
         eventDispatcher.setOptions(customData);
@@ -87,7 +87,7 @@ public class RewardedAdapter implements RewardedAd, AdLifecycle {
     }
 
     @Override
-    public void load(AdRequest2 adRequest, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 adRequest, AdListener2<Ad2> listener) {
         eventDispatcher.setOptions(adRequest != null ? adRequest.getParams() : null);
         eventDispatcher.setCurrentListener(listener);
         if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {

@@ -81,7 +81,7 @@ public class UnityRewardedAdapter implements RewardedAd, AdLifecycle {
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
         AdOptions options = AdRequestUtils.getAdOptions(params);
         AdUnitConfig config = AdRequestUtils.getAdResponse(params);
         expiry = config.getDuration();
@@ -128,7 +128,7 @@ public class UnityRewardedAdapter implements RewardedAd, AdLifecycle {
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> handler) {
+    public void show(AdRequest2 request, AdListener2<Ad2> handler) {
         AdCallbackRegistry<Ad2> listeners = getListeners();
         listeners.setRequest((request != null) ? request.getParams() : null);
         listeners.setListener(handler);

@@ -116,7 +116,7 @@ public class VungleAdapter implements RewardedAd, AdLifecycle {
     public Object getExtra(String key) {
 
         if(StringConstants.stringConstant133.equals(key)) {
-            // Null until show has run.
+            // Null until load has run.
             return duration;
         }
 
@@ -124,7 +124,7 @@ public class VungleAdapter implements RewardedAd, AdLifecycle {
     }
 
     @Override
-    public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
+    public void load(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
 
         AdOptions adOpts = AdRequestUtils.getAdOptions(params);
 
@@ -145,10 +145,10 @@ public class VungleAdapter implements RewardedAd, AdLifecycle {
             return;
         }
 
-        // Init completes through its callback; show continues without waiting for it.
+        // Init completes through its callback; load continues without waiting for it.
         initVungle(context, vungleAppId);
 
-        // The ad unit's description must equal this adapter's placement id, otherwise show fails
+        // The ad unit's description must equal this adapter's placement id, otherwise load fails
         // with 100001.
         if(!this.placementId.equals(adUnit.getDescription())) {
 
@@ -173,7 +173,7 @@ public class VungleAdapter implements RewardedAd, AdLifecycle {
     }
 
     @Override
-    public void load(AdRequest2 request, AdListener2<Ad2> listener) {
+    public void show(AdRequest2 request, AdListener2<Ad2> listener) {
 
         AdCallbackRegistry<Ad2> callbacks = getCallbacks();
 
@@ -181,7 +181,7 @@ public class VungleAdapter implements RewardedAd, AdLifecycle {
 
         callbacks.setListener(listener);
 
-        // With nothing playable for the placement, load reports 100008 instead of playing.
+        // With nothing playable for the placement, show reports 100008 instead of playing.
         if(!Vungle.canPlayAd(placementId)) {
 
             callbacks.notifyFailed(this, 100008);

@@ -139,12 +139,12 @@ class WaterfallRunner implements Runnable {
                             // Only AdLifecycle ads are cached up front, before the request starts.
                             this.loader.cache.add(requestId, ad, timeoutMs);
                         }
-                        // Counted and marked pending before show(), so a callback that fires at
+                        // Counted and marked pending before load(), so a callback that fires at
                         // once still finds its id.
                         this.state.activeCount++;
                         this.state.pendingIds.put(requestId, 1);
                         TimeoutRunnable tr = new TimeoutRunnable(this, currentStage, requestId);
-                        ad.show(context, new AdRequestBuilder(context, this.loader.placementId).build(),
+                        ad.load(context, new AdRequestBuilder(context, this.loader.placementId).build(),
                                 this.loader.buildRequestParams(trigger, slot, currentStage, idx),
                                 new WaterfallCallback(this, tr, currentStage, requestId, timeoutMs));
                         // The timeout is at least one second: a slot timestamp of 300 still waits

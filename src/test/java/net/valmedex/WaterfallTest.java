@@ -39,7 +39,7 @@ public class WaterfallTest {
         }
 
         @Override
-        public void show(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
+        public void load(Context context, AdRequest2 request, Map<String, Object> params, AdListener2<Ad2> listener) {
             requested.add(behaviour);
             if (behaviour.equals("fill")) {
                 ready = true;
@@ -49,7 +49,7 @@ public class WaterfallTest {
             }
         }
 
-        @Override public void load(AdRequest2 request, AdListener2<Ad2> listener) {}
+        @Override public void show(AdRequest2 request, AdListener2<Ad2> listener) {}
         @Override public boolean isReady() { return ready; }
         @Override public void destroy() { destroyed = true; }
         @Override public Object getExtra(String key) { return null; }
